@@ -1,0 +1,8 @@
+package com.sina.lottery.base.http;
+
+/**
+ * Selects the HttpUtil call in RequestRouter.fetch.
+ */
+public enum HttpMethod {
+    GET, POST, PUT, DELETE
+}

@@ -1,0 +1,4 @@
+package com.sina.lottery.base.utils.rank_utils;
+
+public @interface RankTypeEnum$RankType {
+}

@@ -1,0 +1,7 @@
+package com.sina.lottery.common.entity;
+
+/**
+ * Class with no fields.
+ */
+public class EmptyEntity {
+}

@@ -1,0 +1,26 @@
+package com.sina.lottery.match.entity;
+
+import com.sina.lottery.common.entity.BaseEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Marked Serializable, but StatusBean does not implement Serializable. Java serialization
+ * therefore fails whenever status is not null.
+ */
+public class ForecastResultEntity extends BaseEntity implements Serializable {
+
+    public String matchId;
+    public String timestamp;
+    public StatusBean status;
+    public List<ForecastDataEntity> data;
+
+
+    public static class StatusBean {
+
+        public int code;
+        public String msg;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.sina.lottery.match.entity
+
+/**
+ * Picks the arrow colour in TeamInformationAdapter: red, gray or blue.
+ */
+enum class InformationEnum {
+    Good, Middle, Bad
+}

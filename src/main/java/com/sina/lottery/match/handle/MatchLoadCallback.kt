@@ -1,0 +1,9 @@
+package com.sina.lottery.match.handle
+
+/**
+ * Pair of load start and end hooks.
+ */
+interface MatchLoadCallback {
+    fun onLoadStart()
+    fun onLoadEnd()
+}

@@ -1,0 +1,46 @@
+package com.sina.lottery.match.util
+
+object TextFormatUtils {
+
+    @JvmStatic
+    fun String.removeDigits(): String {
+        // Splitting on digit runs and rejoining drops every digit; "a12b3" gives "ab".
+        return Regex("\\d+").split(this).joinToString("")
+    }
+
+    @JvmStatic
+    fun String.extractDigitsValues(): String {
+        return Regex("\\d+").findAll(this).map { it.value }.joinToString("")
+    }
+
+    @JvmStatic
+    fun String.takeFirstSeven(): String {
+        return take(7)
+    }
+
+    @JvmStatic
+    fun String.takeFirst(n: Int): String {
+        return take(n)
+    }
+
+    // Truncates (does not round) to one decimal place.
+    @JvmStatic
+    fun toOneDecimal(secondsStr: String?): String {
+        if (secondsStr.isNullOrEmpty()) return ""
+        val seconds = secondsStr.toDoubleOrNull() ?: return ""
+        // Multiply, cut to Int, divide: 2.37 gives 2.3 and -2.37 gives -2.3, because toInt
+        // truncates toward zero.
+        val result = ((seconds * 10).toInt().toDouble()) / 10
+        return "$result"
+    }
+
+    @JvmStatic
+    fun toSignedOneDecimal(secondsStr: String?): String {
+        if (secondsStr.isNullOrEmpty()) return ""
+        val seconds = secondsStr.toDoubleOrNull() ?: return ""
+        val result = ((seconds * 10).toInt().toDouble()) / 10
+        val formatted = "$result"
+        // Only positive values get "+"; zero prints "0.0" and negatives keep their own "-".
+        return if (seconds > 0) "+$formatted" else formatted
+    }
+}
