@@ -21,6 +21,8 @@ for aar in $(tr ':' ' ' < "$t/aars.txt"); do
     unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$t/classes" -x 'META-INF/*' 'module-info.class' 2>/dev/null || [ $? -eq 11 ]; fi
+      # Kotlin finds a library's top-level functions (core-ktx extensions) through its .kotlin_module
+      if [ -f "$j" ]; then unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       aapt2 compile --dir "$d/res" -o "$t/flat/$name.zip"
@@ -32,12 +34,17 @@ done
 
 python3 "$base/build/pins.py" "$base/src/left-out/java" "$base/build/pins.txt" > "$t/stable-ids.txt"
 
+# The video player SDK copies its plugin apk from the app's assets and loads it at run time; the
+# stand-in plugin (stubs/sinavideo-plugin) is an apk of the plugin's package, its code is in stubs/.
+rm -rf "$t/assets"; mkdir -p "$t/assets"
+aapt2 link -o "$t/assets/PlayerSDKCore-1.apk" -I "$fw" --manifest "$base/stubs/sinavideo-plugin/AndroidManifest.xml"
+
 rm -f "$t/flat/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$t/flat/app.zip"
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
   --auto-add-overlay --no-version-vectors --stable-ids "$t/stable-ids.txt" \
-  --java "$t/generated-sources/r" --output-text-symbols "$t/R.txt" \
+  --java "$t/generated-sources/r" --output-text-symbols "$t/R.txt" -A "$t/assets" \
   "${libs[@]}" -R "$t/flat/app.zip"
 
 python3 "$base/build/rjava.py" "$t/R.txt" "$t/generated-sources/r" "$t/aar" $modules

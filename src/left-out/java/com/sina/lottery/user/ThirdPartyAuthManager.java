@@ -66,7 +66,7 @@ public class ThirdPartyAuthManager {
     public boolean isWeixinInstalled(){
         // A null wxApi is reported as not installed.
         if(wxApi == null) {
-            LogUtils2.log("SystemUserManager", "not install weixin");
+            LogUtils2.debug("SystemUserManager", "not install weixin");
             return false;
         }
         return wxApi.isWXAppInstalled();
@@ -83,7 +83,7 @@ public class ThirdPartyAuthManager {
         if(wbApi != null){
             // Needs a current activity; when there is none, or wbApi is null, no authorization
             // starts and the listener is never called.
-            Activity activity = com.blankj.utilcode.util.a.d();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if(activity != null){
                 wbApi.authorize(activity,listener);
             }
@@ -99,7 +99,7 @@ public class ThirdPartyAuthManager {
             req.state = "sina_caitong_lottery";
             wxApi.sendReq(req);
         } else {
-            LogUtils2.log("SystemUserManager", "not install weixin");
+            LogUtils2.debug("SystemUserManager", "not install weixin");
         }
     }
 }

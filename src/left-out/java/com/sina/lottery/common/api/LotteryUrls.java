@@ -49,9 +49,9 @@ public class LotteryUrls {
         /**
          * BaseApplication fields are read once, when this class initializes.
          */
-        public static final String versionParam = "&__version__=" + BaseApplication.b;
-        public static final String vernoParam = "&__verno__=" + BaseApplication.c;
-        public static final String channelParam = "&__channel__=" + BaseApplication.d;
+        public static final String versionParam = "&__version__=" + BaseApplication.versionName;
+        public static final String vernoParam = "&__verno__=" + BaseApplication.versionCode;
+        public static final String channelParam = "&__channel__=" + BaseApplication.channel;
         public static final String jsonQuery = "?__caller__=android" + versionParam + vernoParam + "&format=json";
         /**
          * Same as jsonQuery but starts with "&", for appending to a URL that already has a query.

@@ -2,7 +2,7 @@ package com.sina.lottery.common.bitmap;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.GsonUtils;
 import com.sina.lottery.base.http.ParamSigner;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.common.entity.PdtAndPriceBean;
@@ -162,7 +162,7 @@ public class ApiParams {
         params.put("cat1", "couponPrices");
         // The product list is serialized into one string value, so the signature covers that
         // serialized form.
-        params.put("productsInfo", k.e(priceBeans));
+        params.put("productsInfo", GsonUtils.toJson(priceBeans));
         params.put("sign", ParamSigner.buildSignature(params));
         return params;
     }

@@ -14,6 +14,10 @@ import com.sina.lottery.base.utils.prefs.MmkvUtils
  * 通知权限与通知引导管理
  */
 object NetworkState{
+    /** The callers reach the object through instance. */
+    @JvmField
+    val instance = this
+
     /**
      * 检查通知权限
      */

@@ -15,6 +15,10 @@ import java.util.concurrent.TimeUnit
  * is held in memory or in the "FILE_SCORE_DIALOG" store.
  */
 object ScorePopupHelper {
+    /** The callers reach the object through instance. */
+    @JvmField
+    val instance = this
+
 
     private var showCount: Int = 0
     private const val maxCount = 20

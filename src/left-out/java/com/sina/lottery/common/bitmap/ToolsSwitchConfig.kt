@@ -9,6 +9,10 @@ import com.sina.lottery.base.utils.prefs.MmkvUtils
  * switch is read from storage on each call.
  */
 object ToolsSwitchConfig {
+    /** The callers reach the object through instance. */
+    @JvmField
+    val instance = this
+
     lateinit var footballMatchSettings: FootballMatchSettings
     lateinit var basketballMatchSettings: BasketballMatchSettings
 

@@ -4,6 +4,10 @@ import com.sina.lottery.base.BaseApplication
 import com.sina.lottery.base.utils.prefs.MmkvUtils
 
 object UserLikePrefs {
+    /** The callers reach the object through instance. */
+    @JvmField
+    val instance = this
+
     fun getUserLikeType(): String {
         // Defaults to "all" when nothing has been stored.
         return MmkvUtils.getValueFrom(BaseApplication.instance, "sp_user_center_v2",

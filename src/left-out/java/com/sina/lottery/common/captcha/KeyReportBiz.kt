@@ -30,7 +30,7 @@ class KeyReportBiz(private val ctx: Context, private val listener: KeyReportCall
 
     override fun requestFailed(requestCode: Int, result: LoadResult?, errorMsg: String?) {
         super.requestFailed(requestCode, result, errorMsg)
-        ToastUtils.w(errorMsg)
+        ToastUtils.showShort(errorMsg)
         listener!!.onFail()
     }
 

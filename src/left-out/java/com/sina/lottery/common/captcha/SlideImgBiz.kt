@@ -23,7 +23,7 @@ class SlideImgBiz(ctx: Context, private val listener: SlideImgCallback) : Common
     override fun requestFailed(requestCode: Int, result: LoadResult?, errorMsg: String?) {
         super.requestFailed(requestCode, result, errorMsg)
         // The server message is shown to the user before the listener is told about the failure.
-        ToastUtils.w(errorMsg)
+        ToastUtils.showShort(errorMsg)
         listener!!.onFail()
     }
 

@@ -16,22 +16,22 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class CustomExpertViewNoZhanjiBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleDraweeView expertIcon;
+  public final SimpleDraweeView ivLogo;
 
   @NonNull
-  public final SimpleDraweeView expertIconOther;
+  public final SimpleDraweeView extraView;
 
   @NonNull
   public final FrameLayout faceContainer;
 
   @NonNull
-  public final TextView docCountText;
+  public final TextView tvNewsCount;
 
   @NonNull
-  public final TextView expertNameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvTag;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -41,16 +41,16 @@ public abstract class CustomExpertViewNoZhanjiBinding extends ViewDataBinding {
    * swaps fields of the same type.
    */
   protected CustomExpertViewNoZhanjiBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, SimpleDraweeView expertIcon,
-      SimpleDraweeView expertIconOther, FrameLayout faceContainer, TextView docCountText,
-      TextView expertNameText, TextView tagText) {
+      int _localFieldCount, ConstraintLayout rootLayout, SimpleDraweeView ivLogo,
+      SimpleDraweeView extraView, FrameLayout faceContainer, TextView tvNewsCount,
+      TextView tvName, TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.expertIcon = expertIcon;
-    this.expertIconOther = expertIconOther;
+    this.ivLogo = ivLogo;
+    this.extraView = extraView;
     this.faceContainer = faceContainer;
-    this.docCountText = docCountText;
-    this.expertNameText = expertNameText;
-    this.tagText = tagText;
+    this.tvNewsCount = tvNewsCount;
+    this.tvName = tvName;
+    this.tvTag = tvTag;
   }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CustomNumberDocItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView couponPriceText;
+  public final TextView tvCouponPrice;
 
   @NonNull
-  public final TextView docPriceText;
+  public final TextView tvDocPrice;
 
   @NonNull
   public final TextView docTitleText;
@@ -27,11 +27,11 @@ public abstract class CustomNumberDocItemBinding extends ViewDataBinding {
    * views.
    */
   protected CustomNumberDocItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView couponPriceText, TextView docPriceText, TextView docTitleText,
+      TextView tvCouponPrice, TextView tvDocPrice, TextView docTitleText,
       TextView gameTypeIssueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.couponPriceText = couponPriceText;
-    this.docPriceText = docPriceText;
+    this.tvCouponPrice = tvCouponPrice;
+    this.tvDocPrice = tvDocPrice;
     this.docTitleText = docTitleText;
     this.gameTypeIssueText = gameTypeIssueText;
   }

@@ -42,7 +42,7 @@ public class CommonBiz extends BaseBiz {
     @Override
     public void showAnnouncementDialog() {
         if (getContext() != null) {
-            AnnouncementManager.getInstance().showAnnouncement(getContext(), true);
+            AnnouncementManager.getInstance().requestAnnouncement(getContext(), true);
         }
     }
 }

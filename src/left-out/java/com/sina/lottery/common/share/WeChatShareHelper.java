@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.router.RouterUtils;
-import com.sina.lottery.base.tracker.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.NetworkUtil;
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.base.utils.info.AppInfo;

@@ -13,7 +13,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.sina.lottery.base.tracker.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.common.R;
 import com.sina.weibo.sdk.api.ImageObject;

@@ -384,7 +384,7 @@ public class BaseActivity extends BaseThreadActivity implements EasyPermissions.
     @Override
     public void showAnnouncementDialog() {
         super.showAnnouncementDialog();
-        AnnouncementManager.getInstance().showDialog(this, false);
+        AnnouncementManager.getInstance().requestAnnouncement(this, false);
     }
 
 

@@ -24,12 +24,12 @@ import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.pull2refresh.PullToRefreshView;
 import com.sina.lottery.base.router.service.IUserService;
-import com.sina.lottery.base.routing.Router;
+import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.utils.NetworkUtil;
 import com.sina.lottery.base.view.DotLoadingView;
 import com.sina.lottery.common.R;
 import com.sina.lottery.common.frame.BroadcastUtil;
-import com.sina.lottery.common.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -511,11 +511,11 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
 
         setContentView(R.layout.activity_base_recycler);
         initView();
-        Router.getRouter().inject(this);
+        RouterUtils.getRouter().inject(this);
         // The receiver is registered before userService is set, so a broadcast arriving in between
         // is ignored by the null check in onReceive.
         BroadcastUtil.getRegisterBuilder().addAction("login_status_changed").setReceiver(refreshReceiver).register();
-        userService = Router.getUserService();
+        userService = RouterUtils.getUserService();
     }
 
     @Override

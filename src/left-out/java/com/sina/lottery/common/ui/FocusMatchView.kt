@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.sina.lottery.common.R
 import com.sina.lottery.common.adapter.FocusMatchBannerAdapter
-import com.sina.lottery.common.bitmap.MatchNavigator
+import com.sina.lottery.match.util.MatchRouteNavigator
 import com.sina.lottery.common.databinding.ViewFocusMatchBinding
 import com.sina.lottery.common.entity.MatchDetailEntity
 import com.youth.banner.Banner
@@ -63,7 +63,7 @@ class FocusMatchView @JvmOverloads constructor(
                 "2"
             }
 
-            MatchNavigator.navigateToMatchDetail(tempItem.matchId, type, "expert")
+            MatchRouteNavigator.navigateToMatchDetailWithTab(tempItem.matchId, type, "expert")
         }
     }
 

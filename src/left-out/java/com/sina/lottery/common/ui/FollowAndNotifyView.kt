@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
 import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.router.service.IUserService
 import com.sina.lottery.base.view.CommonDialog
@@ -57,7 +57,7 @@ class FollowAndNotifyView @JvmOverloads constructor(
     // 按钮的宽度
     private val narrowWidth = 29f
     /**
-     * Sizes in dp, converted by v.a; the narrow width fits the list icon or the "already on"
+     * Sizes in dp, converted by SizeUtils.dp2px; the narrow width fits the list icon or the "already on"
      * state, the wide one leaves room for the label.
      */
     private val wideWidth = 62f
@@ -100,16 +100,16 @@ class FollowAndNotifyView @JvmOverloads constructor(
         // and closed means wide.
         if (isList) {
             binding.tvNotify.setImageResource(R.drawable.selector_notify_in_list)
-            layoutParams.width = v.a(narrowWidth)
+            layoutParams.width = SizeUtils.dp2px(narrowWidth)
         } else {
             binding.tvNotify.setImageResource(R.drawable.selector_notify)
             if (isOpen) {
-                layoutParams.width = v.a(narrowWidth)
+                layoutParams.width = SizeUtils.dp2px(narrowWidth)
             } else {
-                layoutParams.width = v.a(wideWidth)
+                layoutParams.width = SizeUtils.dp2px(wideWidth)
             }
         }
-        layoutParams.height = v.a(29f)
+        layoutParams.height = SizeUtils.dp2px(29f)
         binding.tvNotify.layoutParams = layoutParams
         binding.tvNotify.requestLayout()
     }
@@ -212,9 +212,9 @@ class FollowAndNotifyView @JvmOverloads constructor(
             updateNotifyWidth(isBtnSelected)
         }
         if (isBtnSelected) {
-            ToastUtils.w("已开启专家方案消息推送")
+            ToastUtils.showShort("已开启专家方案消息推送")
         } else {
-            ToastUtils.w("已关闭专家方案消息推送")
+            ToastUtils.showShort("已关闭专家方案消息推送")
         }
     }
 
@@ -261,9 +261,9 @@ class FollowAndNotifyView @JvmOverloads constructor(
     private fun updateNotifyWidth(isNotify: Boolean) {
         val layoutParams = binding.tvNotify.layoutParams
         if (isNotify) {
-            layoutParams.width = v.a(narrowWidth)
+            layoutParams.width = SizeUtils.dp2px(narrowWidth)
         } else {
-            layoutParams.width = v.a(wideWidth)
+            layoutParams.width = SizeUtils.dp2px(wideWidth)
         }
         binding.tvNotify.layoutParams = layoutParams
         binding.tvNotify.requestLayout()
@@ -302,14 +302,14 @@ class FollowAndNotifyView @JvmOverloads constructor(
 
             override fun onSubscribeError(result: Boolean) {
                 // 订阅失败
-                ToastUtils.w("操作失败，请重试")
+                ToastUtils.showShort("操作失败，请重试")
             }
         })
 
         followBiz = FollowBiz(ctx, followOn)
         followBiz?.setActionCallback(object : FollowBiz.ActionCallback {
             override fun onFailed(result: Boolean) {
-                ToastUtils.w("操作失败")
+                ToastUtils.showShort("操作失败")
             }
 
             override fun onMessage(msg: String?) {
@@ -319,10 +319,10 @@ class FollowAndNotifyView @JvmOverloads constructor(
             override fun onSucceeded(isFollowed: Boolean) {
                 updateFollowState(isFollowed)
                 if (isFollowed) {
-                    ToastUtils.w(ctx.resources.getString(R.string.expert_follow_suc_tip))
+                    ToastUtils.showShort(ctx.resources.getString(R.string.expert_follow_suc_tip))
                     actionCallback?.onFirstAction()
                 } else {
-                    ToastUtils.w(ctx.resources.getString(R.string.expert_unfollow_suc_tip))
+                    ToastUtils.showShort(ctx.resources.getString(R.string.expert_unfollow_suc_tip))
                     actionCallback?.onSecondAction()
                 }
             }

@@ -119,7 +119,7 @@ class HorizontalRvAndIndicatorView @JvmOverloads constructor(
                 val item = list[position]
                     ?: return@setOnItemClickListener
                 val openRoute = item.openRoute
-                LogUtils2.logDebug("kfw openRoute", openRoute)
+                LogUtils2.debug("kfw openRoute", openRoute)
 
                 var requestCode: Int? = null
                 // These tool routes open for a result with request code 1000; any other route is

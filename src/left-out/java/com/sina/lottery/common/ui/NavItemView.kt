@@ -68,7 +68,7 @@ class NavItemView @JvmOverloads constructor(
 
         val openRoute = item.openRoute
 
-        LogUtils2.logDebug("kfw openRoute", openRoute)
+        LogUtils2.debug("kfw openRoute", openRoute)
         var requestCode: Int? = null
         // Live routes also use request code 1000, like the tool routes below.
         if (item.openRoute.contains("lotteryLive")) {

@@ -49,7 +49,7 @@ class NotificationExpertDocDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        DialogStyleHelper.setupBottomSheetDialog(dialog)
+        DialogStyleHelper.applyStyle(dialog)
 
         // The layout is inflated with no parent because it is handed to the dialog as its content
         // view.

@@ -23,11 +23,11 @@ class OpenLottoVipAccessView @JvmOverloads constructor(
     init {
         popUp = BlackPopUpWithArrow(ctx)
         popUp?.setContentText("开通后获赠38炮弹数字彩免单券，\n可用于解锁方案")
-        // The dismiss is guarded, so the runnable does nothing when popUp is null or n() returns
+        // The dismiss is guarded, so the runnable does nothing when popUp is null or isShowing is
         // false.
         dismissRunnable = Runnable{
-            if (popUp!=null && popUp!!.n()){
-                popUp?.e()
+            if (popUp!=null && popUp!!.isShowing){
+                popUp?.dismiss()
             }
         }
     }

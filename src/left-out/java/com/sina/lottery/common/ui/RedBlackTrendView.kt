@@ -17,7 +17,7 @@ class RedBlackTrendView @JvmOverloads constructor(
     private val binding: RedBlackTrendViewBinding =
         DataBindingUtil.inflate(LayoutInflater.from(ctx), R.layout.red_black_trend_view, this, true)
 
-    fun setRedOrBlack(isRed: Boolean) {
+    fun setRed(isRed: Boolean) {
         // Both views take the same selected state, so they always switch between red and black
         // together.
         binding.tvTrend.isSelected = isRed

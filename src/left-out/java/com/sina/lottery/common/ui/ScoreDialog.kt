@@ -212,7 +212,7 @@ class ScoreDialog(private val ctx: Context, private val showType: String) : Base
         val biz = FeedbackBiz(ctx, object : FeedbackCallback {
             // 提交失败
             override fun onFail() {
-                ToastUtils.w("请重新尝试")
+                ToastUtils.showShort("请重新尝试")
             }
 
             // 提交成功

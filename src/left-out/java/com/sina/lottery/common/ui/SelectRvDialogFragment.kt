@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,7 +37,7 @@ class SelectRvDialogFragment : BottomSheetDialogFragment() {
      * therefore changes what the adapter draws.
      */
     private fun setupRecycler(list: List<TitleWithSelectBean>, pos: Int) {
-        LogUtils.j("sjp", "pos:+$pos")
+        LogUtils.dTag("sjp", "pos:+$pos")
         // Options are laid out in 3 columns.
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
 
@@ -150,9 +150,9 @@ class SelectRvDialogFragment : BottomSheetDialogFragment() {
         )
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         // Peek height and sheet height get the same value, so the sheet opens at its full size.
-        behavior.peekHeight = v.a(200f)
+        behavior.peekHeight = SizeUtils.dp2px(200f)
         //修改弹窗的高度
-        bottomSheet.layoutParams.height = v.a(200f)
+        bottomSheet.layoutParams.height = SizeUtils.dp2px(200f)
         // Not hideable, so dragging the sheet down does not dismiss it.
         behavior.isHideable = false
 

@@ -121,7 +121,7 @@ class SelectWithLeftAndRight @JvmOverloads constructor(val ctx: Context, attrs: 
             updateRightButtons()
             binding.titleText.text = list?.get(position)
         } else {
-            ToastUtils.z("越界");
+            ToastUtils.showShort("越界");
         }
     }
 

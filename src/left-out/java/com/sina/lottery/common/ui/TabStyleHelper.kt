@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.sina.lottery.common.R
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textColor
 
 /**
  * Tab 自定义视图及选中样式工具
@@ -52,13 +52,13 @@ object TabStyleHelper {
             setBoldText(tabName!!)
             tabIcon?.visibility = View.VISIBLE
 
-            c_2.e(tabName, ContextCompat.getColor(ctx, R.color.B))
+            tabName.textColor = ContextCompat.getColor(ctx, R.color.B)
         } else {
             // INVISIBLE keeps the icon's space, so the text does not shift when the selection
             // changes.
             tabIcon?.visibility = View.INVISIBLE
             setNormalText(tabName!!)
-            c_2.e(tabName, ContextCompat.getColor(ctx, R.color.N7))
+            tabName.textColor = ContextCompat.getColor(ctx, R.color.N7)
 
         }
     }

@@ -24,15 +24,15 @@ class TeamNameAndLogoView @JvmOverloads constructor(
         if (isFootball) {
             binding.logoImage.hierarchy
                 .apply {
-                    A(R.drawable.seat_football_team_icon)
+                    setPlaceholderImage(R.drawable.seat_football_team_icon)
                 }
-            binding.logoImage.hierarchy.x(R.drawable.seat_football_team_icon)
+            binding.logoImage.hierarchy.setFailureImage(R.drawable.seat_football_team_icon)
         } else {
             binding.logoImage.hierarchy
                 .apply {
-                    A(R.drawable.seat_nba_team_icon)
+                    setPlaceholderImage(R.drawable.seat_nba_team_icon)
                 }
-            binding.logoImage.hierarchy.x(R.drawable.seat_nba_team_icon)
+            binding.logoImage.hierarchy.setFailureImage(R.drawable.seat_nba_team_icon)
         }
         // Loaded after the fallback drawable is set, so it shows while the image loads.
         binding.logoImage.setImageURI(logoUrl)

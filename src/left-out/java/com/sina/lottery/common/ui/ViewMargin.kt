@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
 import com.sina.lottery.base.utils.display.ScreenUtils
 import com.sina.lottery.base.utils.display.StatusBarUtils
 
@@ -25,9 +25,9 @@ fun View.setMarginTopWithStatusBar(value:Float=0.0f){
         val lp = this.layoutParams
         if (lp is ViewGroup.MarginLayoutParams) {
 
-            // The status bar height is already in pixels; only the extra value goes through v.a.
+            // The status bar height is already in pixels; only the extra value goes through SizeUtils.dp2px.
             // For example, a 72 px bar plus the converted value gives the top margin.
-            val height=ScreenUtils.getStatusBarHeight()+v.a(value)
+            val height=ScreenUtils.getStatusBarHeight()+SizeUtils.dp2px(value)
             lp.topMargin = height
             // The params are reassigned so that the change triggers a new layout.
             this.layoutParams = lp
@@ -47,7 +47,7 @@ fun View.setMarginTop(){
         val total=ScreenUtils.getStatusBarHeight()+this.layoutParams.height
 
 
-        LogUtils.j("mrq","total"+total+"--view"+this.layoutParams.height+"status"+ScreenUtils.getStatusBarHeight())
+        LogUtils.dTag("mrq","total"+total+"--view"+this.layoutParams.height+"status"+ScreenUtils.getStatusBarHeight())
         (this.parent as ViewGroup).apply {
             val lp=this.layoutParams
             lp.height = total
@@ -68,9 +68,9 @@ fun View.setMarginTopBigger(){
         val lp = this.layoutParams
         if (lp is ViewGroup.MarginLayoutParams) {
 
-            // This is a fixed 7 converted by v.a and added below the status bar height.
+            // This is a fixed 7 converted by SizeUtils.dp2px and added below the status bar height.
             val setWidth=7f
-            val height=ScreenUtils.getStatusBarHeight()+v.a(setWidth)
+            val height=ScreenUtils.getStatusBarHeight()+SizeUtils.dp2px(setWidth)
             lp.topMargin = height
             this.layoutParams = lp
         }

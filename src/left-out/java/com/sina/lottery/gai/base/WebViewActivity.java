@@ -43,7 +43,7 @@ import com.velnolio.utils.display.DensityUtil;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.jsbridge.JsBridge;
 import com.sina.lottery.gai.jsbridge.base.IJsBridgeView;
 import com.sina.lottery.gai.jsbridge.helper.JsBroadcastReceiver;

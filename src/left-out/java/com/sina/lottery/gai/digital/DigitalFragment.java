@@ -31,7 +31,7 @@ import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshListView;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.constant.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseFragment;
 import com.sina.lottery.gai.base.WebViewActivity;
 import com.sina.lottery.gai.dao.Dao;

@@ -29,7 +29,7 @@ import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.digital.adapter.VideoListAdapter;
 import com.sina.lottery.gai.digital.entity.LotteryVideoListEntity;
 import com.sina.lottery.gai.live.view.LiveVideoView;

@@ -40,7 +40,7 @@ import com.sina.lottery.gai.base.BaseFragment;
 import com.sina.lottery.gai.base.adapter.BaseFragmentPagerAdapter;
 import com.sina.lottery.gai.base.widget.CustomLinearLayoutManager;
 import com.sina.lottery.gai.base.widget.CustomScrollView;
-import com.sina.lottery.gai.base.widget.CustomViewPager;
+import com.sina.lottery.common.widget.CustomViewPager;
 import com.sina.lottery.gai.base.widget.ExpandableLayout;
 import com.sina.lottery.gai.base.widget.PagerSlidingTabStrip;
 import com.sina.lottery.gai.expert.adapter.ExpertDocAdapter;

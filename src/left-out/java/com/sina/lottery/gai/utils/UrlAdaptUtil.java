@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.sina.lottery.base.constant.H5URL;
+import com.sina.lottery.base.constants.H5URL;
 import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.share.WeChatShareHelper;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.ui.WebViewActivity;
 import com.sina.lottery.gai.shop.MarketDetailActivity;
 import com.sina.lottery.gai.shop.ui.MarketActivity;

@@ -1,5 +1,6 @@
 package com.sina.lottery.hero.api;
 
+import com.sina.lottery.base.constants.HostConstants;
 import com.sina.lottery.common.api.LotteryUrls;
 
 /**
@@ -68,13 +69,13 @@ public class HeroUrls {
             + "/api/jjc/ai/ranking_tabs"
             + LotteryUrls.QueryParams.jsonQuery;
     /**
-     * Uses a fixed host rather than LotteryUrls, so it does not follow viewHost changes.
+     * On the API base rather than LotteryUrls, so it does not follow viewHost changes.
      */
-    public static String szcRankingTabsUrl = "https://interface.lottery.example"
+    public static String szcRankingTabsUrl = HostConstants.API_BASE
             + "/sports/caitong/app/get_szc_ai_ranking_tabs_v640.d.json"
             + LotteryUrls.QueryParams.jsonQuery;
 
-    public static String allHeroTabsUrl = "https://interface.lottery.example"
+    public static String allHeroTabsUrl = HostConstants.API_BASE
             + "/sports/caitong/app/get_all_hero_tabs.d.json"
             + LotteryUrls.QueryParams.jsonQuery;
 

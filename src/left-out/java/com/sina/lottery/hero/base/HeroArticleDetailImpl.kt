@@ -68,7 +68,7 @@ class HeroArticleDetailImpl : ArticleDetailImpl() {
                 heroInfo.logo,
                 onlineNewsCount,
                 tag,
-                isSport,
+                isSport(),
                 zhanJiTags,
                 if (heroHashTags.isNullOrEmpty()) {
                     heroView.buildParams(
@@ -89,9 +89,9 @@ class HeroArticleDetailImpl : ArticleDetailImpl() {
     fun initHeaderViews() {
         activity?.run {
             ScreenUtils.resetDensity(this)
-            titleView.setTextColor(resources.getColor(R.color.title_black))
+            tvTitle.setTextColor(resources.getColor(R.color.title_black))
             val root =
-                LayoutInflater.from(this).inflate(R.layout.header_hero_article_detail, headerLayout)
+                LayoutInflater.from(this).inflate(R.layout.header_hero_article_detail, llArticleHeader)
             // Every lateinit view is set here, so initHeaderViews must run before any bind or show
             // method; with no activity they stay unset and later use throws.
             tvArticleTitle = root.findViewById(R.id.doc_detail_title)
@@ -127,9 +127,9 @@ class HeroArticleDetailImpl : ArticleDetailImpl() {
         if (tip.isNotBlank()) {
             if (null == followTipDialog) {
                 followTipDialog = CommonDialog.Builder(activity)
-                    .m(tip)
-                    .d(R.string.confirm)
-                    .a().apply {
+                    .setMessage(tip)
+                    .setPositiveTextRes(R.string.confirm)
+                    .build().apply {
                         // Registered as a lifecycle observer so the dialog can follow the
                         // activity's lifecycle.
                         activity?.lifecycle?.addObserver(this)
@@ -160,11 +160,11 @@ class HeroArticleDetailImpl : ArticleDetailImpl() {
         heroInfo?.run {
             if (null == unfollowDialog) {
                 unfollowDialog = CommonDialog.Builder(activity)
-                    .l(R.string.hero_unfollow_dialog_tip)
-                    .d(R.string.confirm)
-                    .c(unfollowListener)
-                    .g(R.string.cancel)
-                    .a().apply {
+                    .setMessageRes(R.string.hero_unfollow_dialog_tip)
+                    .setPositiveTextRes(R.string.confirm)
+                    .setFirstButtonClickListener(unfollowListener)
+                    .setNegativeTextRes(R.string.cancel)
+                    .build().apply {
                         activity?.lifecycle?.addObserver(this)
                     }
             }
@@ -188,7 +188,7 @@ class HeroArticleDetailImpl : ArticleDetailImpl() {
 
     override fun bindViews(activity: BaseActivity?, root: View) {
         super.bindViews(activity, root)
-        titleView.setText(R.string.hero_doc_detail_title)
+        tvTitle.setText(R.string.hero_doc_detail_title)
         toolbar.setMarginTop()
     }
 }

@@ -12,10 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sina.lottery.common.R$layout;
 import com.sina.lottery.common.databinding.TopViewWithToolbarBinding;
 import com.sina.lottery.hero.BR;
-import com.sina.lottery.hero.R$id;
+import com.sina.lottery.hero.R;
 
 public class ActivityHeroAdvantageMatchBindingImpl extends ActivityHeroAdvantageMatchBinding {
     /**
@@ -32,11 +31,11 @@ public class ActivityHeroAdvantageMatchBindingImpl extends ActivityHeroAdvantage
     static {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"top_view_with_toolbar"}, new int[]{1}, new int[]{R$layout.top_view_with_toolbar});
+        includedLayouts.setIncludes(0, new String[]{"top_view_with_toolbar"}, new int[]{1}, new int[]{com.sina.lottery.common.R.layout.top_view_with_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.title_container, 2);
-        sparseIntArray.put(R$id.matchRv, 3);
+        sparseIntArray.put(R.id.title_container, 2);
+        sparseIntArray.put(R.id.matchRv, 3);
     }
 
     public ActivityHeroAdvantageMatchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,12 +16,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sina.lottery.base.view.DotLoadingView;
-import com.sina.lottery.common.R$layout;
 import com.sina.lottery.common.databinding.TopViewWithToolbarBinding;
 import com.sina.lottery.common.widget.CustomViewPager;
 import com.sina.lottery.common.widget.PagerSlidingTabStrip;
 import com.sina.lottery.hero.BR;
-import com.sina.lottery.hero.R$id;
+import com.sina.lottery.hero.R;
 
 public class ActivityHeroDetailV2BindingImpl extends ActivityHeroDetailV2Binding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,17 +38,17 @@ public class ActivityHeroDetailV2BindingImpl extends ActivityHeroDetailV2Binding
         // slot 5 under the view at slot 2, which is flRoot. Slots 3 and 6 to 11 are id'd views.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"top_view_with_toolbar"}, new int[]{4}, new int[]{R$layout.top_view_with_toolbar});
-        includedLayouts.setIncludes(2, new String[]{"include_hero_info"}, new int[]{5}, new int[]{com.sina.lottery.hero.R$layout.include_hero_info});
+        includedLayouts.setIncludes(0, new String[]{"top_view_with_toolbar"}, new int[]{4}, new int[]{com.sina.lottery.common.R.layout.top_view_with_toolbar});
+        includedLayouts.setIncludes(2, new String[]{"include_hero_info"}, new int[]{5}, new int[]{com.sina.lottery.hero.R.layout.include_hero_info});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.error_container, 3);
-        sparseIntArray.put(R$id.hero_detail_loading, 6);
-        sparseIntArray.put(R$id.hero_detail_header_container, 7);
-        sparseIntArray.put(R$id.flTabs, 8);
-        sparseIntArray.put(R$id.tab_hero_detail, 9);
-        sparseIntArray.put(R$id.vp_hero_detail, 10);
-        sparseIntArray.put(R$id.iv_hero_detail_to_top, 11);
+        sparseIntArray.put(R.id.error_container, 3);
+        sparseIntArray.put(R.id.hero_detail_loading, 6);
+        sparseIntArray.put(R.id.hero_detail_header_container, 7);
+        sparseIntArray.put(R.id.flTabs, 8);
+        sparseIntArray.put(R.id.tab_hero_detail, 9);
+        sparseIntArray.put(R.id.vp_hero_detail, 10);
+        sparseIntArray.put(R.id.iv_hero_detail_to_top, 11);
     }
 
     public ActivityHeroDetailV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,10 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sina.lottery.common.R$layout;
 import com.sina.lottery.common.databinding.TopViewWithToolbarBinding;
 import com.sina.lottery.hero.BR;
-import com.sina.lottery.hero.R$id;
+import com.sina.lottery.hero.R;
 
 public class ActivityHeroRankingDetailBindingImpl extends ActivityHeroRankingDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,10 +27,10 @@ public class ActivityHeroRankingDetailBindingImpl extends ActivityHeroRankingDet
         // 3 slots: root 0, the toolbar include at 1, and flMain at 2.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"top_view_with_toolbar"}, new int[]{1}, new int[]{R$layout.top_view_with_toolbar});
+        includedLayouts.setIncludes(0, new String[]{"top_view_with_toolbar"}, new int[]{1}, new int[]{com.sina.lottery.common.R.layout.top_view_with_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.flMain, 2);
+        sparseIntArray.put(R.id.flMain, 2);
     }
 
     public ActivityHeroRankingDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sina.lottery.hero.R$id;
+import com.sina.lottery.hero.R;
 
 public class ActivitySportsAiHomeBindingImpl extends ActivitySportsAiHomeBinding {
     @Nullable
@@ -28,11 +28,11 @@ public class ActivitySportsAiHomeBindingImpl extends ActivitySportsAiHomeBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.flTitleContainer, 1);
-        sparseIntArray.put(R$id.flToolBar, 2);
-        sparseIntArray.put(R$id.btnBack, 3);
-        sparseIntArray.put(R$id.tabLayout, 4);
-        sparseIntArray.put(R$id.vp, 5);
+        sparseIntArray.put(R.id.flTitleContainer, 1);
+        sparseIntArray.put(R.id.flToolBar, 2);
+        sparseIntArray.put(R.id.btnBack, 3);
+        sparseIntArray.put(R.id.tabLayout, 4);
+        sparseIntArray.put(R.id.vp, 5);
     }
 
     public ActivitySportsAiHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -41,10 +41,10 @@ public class FollowBiz extends CommonBiz {
     public void follow(String orecastId) {
         // Request code 2 makes requestSuccess and requestFailed report back with subscribeHero =
         // true.
-        httpHelper.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(HeroRequestParams.makeFollowParams(true, orecastId))
-                .requestCode(2).build().execute();
+        httpHelper.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(HeroRequestParams.makeFollowParams(true, orecastId))
+                .setRequestId(2).build().execute();
     }
 
     /**
@@ -56,10 +56,10 @@ public class FollowBiz extends CommonBiz {
         if (TextUtils.isEmpty(forecastIds)) {
             return;
         }
-        httpHelper.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(HeroRequestParams.makeFollowStatusParams(forecastIds))
-                .requestCode(1).build().execute();
+        httpHelper.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(HeroRequestParams.makeFollowStatusParams(forecastIds))
+                .setRequestId(1).build().execute();
     }
 
     public void setFollowCallback(FollowCallback callback) {
@@ -75,10 +75,10 @@ public class FollowBiz extends CommonBiz {
      */
     public void unfollow(String orecastId) {
         // Request code 3 makes the callbacks report with subscribeHero = false.
-        httpHelper.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(HeroRequestParams.makeFollowParams(false, orecastId))
-                .requestCode(3).build().execute();
+        httpHelper.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(HeroRequestParams.makeFollowParams(false, orecastId))
+                .setRequestId(3).build().execute();
     }
 
     @Override

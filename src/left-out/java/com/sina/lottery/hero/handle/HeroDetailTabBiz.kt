@@ -14,7 +14,7 @@ class HeroDetailTabBiz(context: Context, private val listener: HeroDetailTabList
     private var tabType = ""
 
     interface HeroDetailTabListener {
-        fun onTabsLoaded(tabs: MutableList<HeroDetailTabEntity.TabInfo>)
+        fun onTabsLoaded(tabs: List<HeroDetailTabEntity.TabInfo>)
         fun onTabsFailed()
     }
 
@@ -22,7 +22,7 @@ class HeroDetailTabBiz(context: Context, private val listener: HeroDetailTabList
         // The type is stored before the request because the response callback picks the tab set by
         // it; a second call before the first answers changes which set the first response yields.
         tabType = type
-        requestHelper.requestBuilder()
+        requestHelper.newRequest()
                 .setUrl(HeroUrls.detailTabsUrl)
                 .setMethod(HttpMethod.GET)
                 .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)

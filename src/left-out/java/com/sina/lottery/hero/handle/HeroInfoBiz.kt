@@ -22,8 +22,8 @@ class HeroInfoBiz(
     }
 
     fun requestHeroInfo(heroId: String) {
-        requestHelper.requestBuilder()
-            .setUrl(String.format(HeroUrls.URL_GET_HERO_DETAIL, heroId))
+        requestHelper.newRequest()
+            .setUrl(String.format(HeroUrls.heroInfoUrl, heroId))
             .setMethod(HttpMethod.GET)
             .build().execute()
     }

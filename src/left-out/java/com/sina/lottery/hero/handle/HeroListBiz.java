@@ -67,7 +67,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
     }
 
     private void requestPage(int requestId) {
-        httpHelper.builder().url(pageUrl).method(HttpMethod.GET).requestCode(requestId).build().execute();
+        httpHelper.newRequest().setUrl(pageUrl).setMethod(HttpMethod.GET).setRequestId(requestId).build().execute();
     }
 
     public void follow(int pos, String forecastId) {
@@ -131,7 +131,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
         String url = String.format(HeroUrls.heroRankUrl, "hot_football");
         // httpHelper is not null-checked here. It is reached only from paths that either checked
         // it or answer httpHelper's own requests.
-        httpHelper.builder().url(url).method(HttpMethod.GET).requestCode(4).build().execute();
+        httpHelper.newRequest().setUrl(url).setMethod(HttpMethod.GET).setRequestId(4).build().execute();
     }
 
     public void reload() {

@@ -33,8 +33,8 @@ public class IntelligentSubTabBiz extends CommonBiz {
     public void requestTabs() {
         // No request code is set, so the result handlers ignore the id. DATA_UPDATE_CACHE also
         // stores the response for reuse.
-        requestHelper.builder().url(HeroUrls.allHeroTabsUrl).method(HttpMethod.GET)
-                .cacheMode(DataSourceMode.DATA_UPDATE_CACHE).build().execute();
+        requestHelper.newRequest().setUrl(HeroUrls.allHeroTabsUrl).setMethod(HttpMethod.GET)
+                .setDataSource(DataSourceMode.DATA_UPDATE_CACHE).build().execute();
     }
 
     @Override

@@ -44,7 +44,7 @@ class RankingDetailFragmentPresenter(context: Context,
      */
     fun loadRankingTabs() {
         tabKey?.let {
-            netHelper.requestBuilder().setUrl(it).setMethod(HttpMethod.GET)
+            netHelper.newRequest().setUrl(it).setMethod(HttpMethod.GET)
                     .build().execute()
         }
     }
@@ -60,7 +60,7 @@ class RankingDetailFragmentPresenter(context: Context,
         // hears back once per response.
         if (data.isNullOrBlank()) listener.onRankingFailed()
         else {
-            val list = ParseObj.getList(data, RankingTabEntity::class.java)
+            val list = ParseObj.getList<RankingTabEntity>(data, RankingTabEntity::class.java)
             listener.onRankingLoaded(list)
         }
     }

@@ -61,7 +61,7 @@ class SportsLotteryIntelligentPresenter(context: Context,
      * responses apart.
      */
     private fun requestIntelligentData() {
-        netHelper.requestBuilder()
+        netHelper.newRequest()
                 .setUrl(HeroUrls.jjcIndexUrl)
                 .setRequestId(entityRequestCode)
                 .setMethod(HttpMethod.GET).build().execute()
@@ -70,7 +70,7 @@ class SportsLotteryIntelligentPresenter(context: Context,
     }
 
     private fun requestDocTabs() {
-        netHelper.requestBuilder()
+        netHelper.newRequest()
                 .setUrl(HeroUrls.jjcNewsTabsUrl)
                 .setRequestId(tabsRequestCode)
                 .setMethod(HttpMethod.GET)
@@ -110,7 +110,7 @@ class SportsLotteryIntelligentPresenter(context: Context,
                 if (status == null || status.code != 0)
                     ToastUtil.show(context, status?.msg)
                 else {
-                    val list = ParseObj.getList(data, ItemDocTabEntity::class.java)
+                    val list = ParseObj.getList<ItemDocTabEntity>(data, ItemDocTabEntity::class.java)
                     view.updateDocTabs(list?.toMutableList())
                 }
             }

@@ -93,7 +93,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
                 // Entries with a null or blank apiUrl get no tab, so the tab count can be lower
                 // than the list size.
                 if (!entity.apiUrl.isNullOrBlank()) {
-                    val fragment = HomeHeroRankingFragment.factory.newInstance(apiUrl = entity.apiUrl, isDc = false)
+                    val fragment = HomeHeroRankingFragment.newInstance(url = entity.apiUrl, isSport = false)
                     fragment.title = entity.title
 
                     //设置榜单样式
@@ -141,7 +141,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
             //清除原有数据
             docFragments.clear()
             for (entity in tabs) {
-                val fragment = HeroDocListFragment.FACTORY.newInstance(docType = entity.type)
+                val fragment = HeroDocListFragment.newInstance(docType = entity.type)
                 fragment.title = entity.title
                 docFragments += fragment
             }
@@ -164,7 +164,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
                         if (index == it.currentItem) {
                             fragment.scrollToTopAndRefreshPage()
                         } else if (fragment is HeroDocListFragment) {
-                            fragment.setPendingScrollToTop(needScrollToTop = true)
+                            fragment.setScrollToTopPending(pending = true)
                         }
                     }
                 }
@@ -177,6 +177,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
         viewPager?.adapter = docPagerAdapter
         tabStrip?.setViewPager(viewPager)
         tabStrip?.setSelectedTabBold(true)
+        EventBusHelper.getInstance().register(this)
 
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -226,7 +227,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
         for (fragment in docFragments) {
             // Assumes every entry in docFragments is a HeroDocListFragment; the loop stops at the
             // first matching type.
-            if (TextUtils.equals((fragment as HeroDocListFragment).getDocType(), message.type)) {
+            if (TextUtils.equals((fragment as HeroDocListFragment).docType, message.type)) {
                 docFragments.remove(fragment)
                 break
             }

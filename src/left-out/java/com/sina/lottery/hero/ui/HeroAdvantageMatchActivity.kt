@@ -13,7 +13,7 @@ import com.sina.lottery.common.ui.setMarginTop
 import com.sina.lottery.hero.R
 import com.sina.lottery.hero.adapter.AdvantageMatchAdapter
 import com.sina.lottery.hero.databinding.ActivityHeroAdvantageMatchBinding
-import com.sina.lottery.hero.entity.AdvantageInMatchEntity
+import com.sina.lottery.hero.entity.RankBean
 
 /**
  * des:参考方案页 场次列表
@@ -36,7 +36,7 @@ class HeroAdvantageMatchActivity : BaseActivity() {
             R.layout.activity_hero_advantage_match
         )
         //获取关联数据
-        val data: List<AdvantageInMatchEntity> =
+        val data: List<RankBean> =
             intent?.getParcelableArrayListExtra(HERO_ADVANTAGE_MATCH_LIST) ?: emptyList()
         // Shows the string resource without its first character and with surrounding whitespace
         // trimmed.

@@ -334,7 +334,7 @@ class HeroDetailV2Activity: BaseActivity(), HeroDetailView {
         if (!TextUtils.isEmpty(msg) && !isFinishing && !isDestroyed) {
             CommonDialog.Builder(this)
                 .setMessage(msg)
-                .setPositiveText(R.string.confirm)
+                .setPositiveTextRes(R.string.confirm)
                 .create().show()
         }
 

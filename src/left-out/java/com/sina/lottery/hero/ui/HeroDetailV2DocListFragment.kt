@@ -65,12 +65,12 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
             refreshView?.setRefreshing(false)
             refreshView?.isEnabled = refreshEnabled
         }
-        docAdapter.loadMoreModule.p()
+        docAdapter.loadMoreModule.loadMoreComplete()
         if (boolean) {
-            docAdapter.loadMoreModule.t(true)
+            docAdapter.loadMoreModule.isEnableLoadMore = true
             docAdapter.loadMoreModule.setOnLoadMoreListener(this)
         } else {
-            docAdapter.loadMoreModule.t(false)
+            docAdapter.loadMoreModule.isEnableLoadMore = false
         }
     }
 
@@ -120,7 +120,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
         getZJRecord.setOnClickListener(this)
         tvGloryRecord.setOnClickListener(this)
 
-        if (zhanJi != null && zhanJi.isShow == true) {
+        if (zhanJi != null && zhanJi.isShow()) {
             clRecentZJ.visibility = View.VISIBLE
             rlZJTitle.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(zhanJi.tag)) {
@@ -161,7 +161,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
             rlZJTitle.visibility = View.GONE
             clRecentZJ.visibility = View.GONE
         }
-        if (history != null && history.isShow) {
+        if (history != null && history.isShow()) {
             clZCTitle.visibility = View.VISIBLE
             flZjView.visibility = View.VISIBLE
             zcZjView.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
 
     private fun buildUrl() {
         if (!heroId.isNullOrEmpty() && !docType.isNullOrEmpty()) {
-            requestUrl = String.format(HeroUrls.URL_HERO_DETAIL_DOCS_V2, heroId, docType, pageIndex)
+            requestUrl = String.format(HeroUrls.heroDetailNewsUrl, heroId, docType, pageIndex)
         }
     }
 

@@ -59,7 +59,7 @@ class HeroDocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(), ListLoa
         val type = docType ?: return null
         // The URL always asks for page 1 with 20 items; for example type "zc" fills the first
         // placeholder, then 1 and 20.
-        val url = String.format(HeroUrls.URL_HERO_INDEX_DOCS, type, 1, 20)
+        val url = String.format(HeroUrls.heroNewsUrl, type, 1, 20)
         docListAdapter.setOnItemClickListener { ada, _, position ->
             if (position < ada.data.size) {
                 val heroId = (ada.getItem(position) as HeroItemDocEntity).heroId

@@ -10,7 +10,7 @@ import com.sina.lottery.common.ui.BaseActivity
 import com.sina.lottery.common.ui.applyImmersiveStatus
 import com.sina.lottery.common.ui.setMarginTop
 import com.sina.lottery.hero.R
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textResource
 
 @Route(path = "/hero/heroDocRecordRule")
 class HeroDocRecordRuleActivity : BaseActivity() {
@@ -48,8 +48,8 @@ class HeroDocRecordRuleActivity : BaseActivity() {
 
         // Any type other than 1 or 2 leaves the rule text view as the layout set it.
         when (mDocType) {
-            1 -> c_2.f(tvDocRecordRule, R.string.hero_match_zj_rule)
-            2 -> c_2.f(tvDocRecordRule, R.string.hero_number_zj_rule)
+            1 -> tvDocRecordRule.textResource = R.string.hero_match_zj_rule
+            2 -> tvDocRecordRule.textResource = R.string.hero_number_zj_rule
         }
     }
 

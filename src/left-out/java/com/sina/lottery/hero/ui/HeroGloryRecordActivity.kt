@@ -52,7 +52,7 @@ class HeroGloryRecordActivity : BaseRecyclerActivity(), BaseQuickAdapter.OnItemC
                 setOnItemClickListener(this@HeroGloryRecordActivity)
             }
             // heroId fills the first placeholder and the normalized type the second.
-            mPath = String.format(HeroUrls.URL_PAO_HERO_REWARD, heroId, type)
+            mPath = String.format(HeroUrls.heroRewardUrl, heroId, type)
             init(
                 RequestConfig(mAdapter, mPath, mTitle, HeroItemDocEntity::class.java).apply {
                     refreshEnabled = true

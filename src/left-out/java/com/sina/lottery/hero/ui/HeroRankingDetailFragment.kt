@@ -125,7 +125,7 @@ class HeroRankingDetailFragment : BaseFragment(), RankingListener {
         if (activityCreated && userVisibleHint && isFirstLoad) {
             isFirstLoad = false
             // Passes false to the presenter, since the flag is cleared just above.
-            presenter?.isFirstLoad = isFirstLoad
+            presenter?.setFirstLoad(isFirstLoad)
             presenter?.loadRankingTabs()
         }
     }

@@ -34,7 +34,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textResource
 
 class SportsLotteryIntelligentViewImpl(private val context: Context, private val fragmentManager: FragmentManager) : CommonPageView(), LifecycleObserver {
     private var banner: Banner<FocusOpenEntity, FocusImageAdapter>? = null
@@ -178,10 +178,10 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
         // Items with a blank API URL are skipped, so there can be fewer tabs than rankings.
         rankingFragments.clear()
         for (itemData in rankings) {
-            val apiUrl = itemData.getApiUrl()
+            val apiUrl = itemData.apiUrl
             if (!apiUrl.isNullOrBlank()) {
-                val rankingFragment = HomeHeroRankingFragment.factory.create(itemData.getApiUrl(), true)
-                rankingFragment.setTitle(itemData.getTitle())
+                val rankingFragment = HomeHeroRankingFragment.newInstance(itemData.apiUrl, true)
+                rankingFragment.setTitle(itemData.title)
                 rankingFragment.tabId = itemData.tabId
                 rankingFragments.add(rankingFragment)
             }
@@ -205,7 +205,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
         if (isTabListChanged(docTabs, tabs)) {
             docFragments.clear()
             for (itemData in tabs) {
-                val fragment = HeroDocListFragment.create(itemData.type)
+                val fragment = HeroDocListFragment.newInstance(itemData.type)
                 fragment.title = itemData.title
                 docFragments.add(fragment)
             }
@@ -228,7 +228,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
                             fragment.scrollToTopAndRefreshPage()
                         } else {
                             if (fragment is HeroDocListFragment) {
-                                fragment.setPendingScrollToTop(true)
+                                fragment.setScrollToTopPending(true)
                             }
                         }
                     }
@@ -245,7 +245,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
 
         titleText?.run {
             visibility = View.VISIBLE
-            c_2.f(this, R.string.all_doc_tip)
+            textResource = R.string.all_doc_tip
         }
         tabDividerBottom?.visibility = View.GONE
         // This registration is matched by unregister in onDestroy. Without it, the bus would keep

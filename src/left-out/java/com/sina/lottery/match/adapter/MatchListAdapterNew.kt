@@ -13,7 +13,7 @@ import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.DateUtil
 import com.sina.lottery.base.utils.FastClickGuard
 import com.sina.lottery.base.utils.LogUtils2
-import com.sina.lottery.base.utils.view.CardCountBinder
+import com.sina.lottery.base.utils.format.CardCountBinder
 import com.sina.lottery.common.bitmap.NetworkState
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.match.R
@@ -127,7 +127,7 @@ class MatchListAdapterNew(
 
                 val item = items[clickedPosition]
                 if (TextUtils.isEmpty(item.matchId)) {
-                    ToastUtils.w(emptyTeamText)
+                    ToastUtils.showShort(emptyTeamText)
                     return@setOnClickListener
                 }
 
@@ -163,7 +163,7 @@ class MatchListAdapterNew(
             if (absoluteAdapterPosition in 0..<size) {
                 val item = items[holder.absoluteAdapterPosition]
                 if (TextUtils.isEmpty(item.matchId)) {
-                    ToastUtils.w(emptyTeamText)
+                    ToastUtils.showShort(emptyTeamText)
                     return@setOnClickListener
                 }
 
@@ -182,7 +182,7 @@ class MatchListAdapterNew(
                     else -> ""
                 }
 
-                MatchRouteNavigator.navigateToMatch(
+                MatchRouteNavigator.navigateToMatchDetailWithTab(
                     item.matchId, catId, pageType
                 )
             } else {
@@ -194,15 +194,15 @@ class MatchListAdapterNew(
 
     private fun bindCards(binding: ItemMatchListBinding, item: MatchDetailBean) {
         if (showRedCards) {
-            CardCountBinder.bind(binding.tvRedCard1, item.redCardCount1)
-            CardCountBinder.bind(binding.tvRedCard2, item.redCardCount2)
+            CardCountBinder.setTextOrHide(binding.tvRedCard1, item.redCardCount1)
+            CardCountBinder.setTextOrHide(binding.tvRedCard2, item.redCardCount2)
         } else {
             binding.tvRedCard1.visibility = View.GONE
             binding.tvRedCard2.visibility = View.GONE
         }
         if (showYellowCards) {
-            CardCountBinder.bind(binding.tvYellowCard1, item.yellowCardCount1)
-            CardCountBinder.bind(binding.tvYellowCard2, item.yellowCardCount2)
+            CardCountBinder.setTextOrHide(binding.tvYellowCard1, item.yellowCardCount1)
+            CardCountBinder.setTextOrHide(binding.tvYellowCard2, item.yellowCardCount2)
         } else {
             binding.tvYellowCard1.visibility = View.GONE
             binding.tvYellowCard2.visibility = View.GONE
@@ -366,9 +366,9 @@ class MatchListAdapterNew(
         // 两队排名提取值相同时才展示
         if (((if (isEuropean) showPositionEuro else showPositionAsia) && !item.team1Position.isNullOrBlank() && !item.team2Position.isNullOrBlank())) {
             val team1Position =
-                TextFormatUtils.extractDigits(item.team1Position).toString().trim()
+                TextFormatUtils.removeDigits(item.team1Position).toString().trim()
             val team2Position =
-                TextFormatUtils.extractDigits(item.team2Position).toString().trim()
+                TextFormatUtils.removeDigits(item.team2Position).toString().trim()
             if (!isEuropean && item.league == "NBA") {
                 if (item.team1Position.isNullOrBlank() || item.team2Position.isNullOrBlank()) {
                     binding.tvTeam1Position.visibility = View.GONE

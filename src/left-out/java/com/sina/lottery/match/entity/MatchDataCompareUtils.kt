@@ -18,7 +18,7 @@ class MatchDataCompareUtils {
             MutableList<MatchDetailBean> {
 
             // If the old list holds the same matchId twice, the later entry wins.
-            val oldMap = LinkedHashMap<String, MatchDetailBean>()
+            val oldMap = LinkedHashMap<String?, MatchDetailBean>()
             for (matchBasicDetail in originalData) {
                 oldMap[matchBasicDetail.matchId] = matchBasicDetail
             }

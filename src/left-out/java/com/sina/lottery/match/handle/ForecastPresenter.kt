@@ -112,7 +112,7 @@ class ForecastPresenter(
         val heroType = heroTypes[heroType0]
         // Football maps to sport "1"; every other sportsType, basketball included, is sent as "2".
         val sport = if (TextUtils.equals(sportsType, "football")) "1" else "2"
-        val addressFormat = MatchUrlConfig.MatchApiUrls.URL_MATCH_DETAIL_HERO_DOCS
+        val addressFormat = MatchUrlConfig.MatchApiUrls.heroMatchUrl
         val address = String.format(
             addressFormat, matchId, sport,
             heroType, heroPage.toString(), pageSize.toString()

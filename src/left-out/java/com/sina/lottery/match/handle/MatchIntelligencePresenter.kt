@@ -19,7 +19,7 @@ class MatchIntelligencePresenter(
 ) : CommonBiz(ctx) {
 
     fun loadIntelligence(isFootball: Boolean, matchId: String) {
-        val template = MatchUrlConfig.MatchApiUrls.URL_TEAM_INFORMATION
+        val template = MatchUrlConfig.MatchApiUrls.payCatUrl
         val url = if (isFootball) {
             // The template takes two arguments in order: the intelligence name for the sport, then
             // the match id.

@@ -89,7 +89,7 @@ public class MatchListBiz extends CommonBiz {
     }
 
     public boolean isFirstDate(int dateIndex) {
-        return this.dateIndex == 0;
+        return dateIndex == 0;
     }
 
     public boolean isFirstIssue(int issueIndex) {
@@ -117,7 +117,7 @@ public class MatchListBiz extends CommonBiz {
             this.dateIndex = dateIndex;
             return true;
         } else {
-            ToastUtils.y("暂无赛程");
+            ToastUtils.showShort("暂无赛程");
             return false;
         }
     }
@@ -126,7 +126,7 @@ public class MatchListBiz extends CommonBiz {
             this.issueIndex = issueIndex;
             return true;
         } else {
-            ToastUtils.y("暂无赛程");
+            ToastUtils.showShort("暂无赛程");
             return false;
         }
     }
@@ -159,7 +159,7 @@ public class MatchListBiz extends CommonBiz {
                 List<MatchDetailBean> issueMatches = matchList.getResult().getIssueMatches();//未开始、进行中的期赛程
                 // Issue schedules show the merged list of issue matches and in-progress matches,
                 // not the plain data list.
-                List<MatchDetailBean> list = MatchListFilter.instance.mergeMatchLists(matches, issueMatches);
+                List<MatchDetailBean> list = MatchListFilter.INSTANCE.mergeMatchLists(matches, issueMatches);
                 //赛程期号数组
                 if (issueIndex == -1) {
                     issueNos = matchList.getResult().getIssueNos();

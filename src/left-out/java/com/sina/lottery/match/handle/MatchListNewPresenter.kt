@@ -268,7 +268,7 @@ class MatchListNewPresenter(
      */
     private fun startRefreshFor15s() {
         if (_isAutoRefresh) {
-            val refreshSeconds = if (isScoreList) BaseApplication.getMatchScoreRefreshTime() else BaseApplication.getMatchListRefreshTime()
+            val refreshSeconds = if (isScoreList) BaseApplication.getFootballRefreshInterval() else BaseApplication.getBasketballRefreshInterval()
             if (refreshSeconds > 0) {
                 // Seconds are converted to milliseconds, for example 15 becomes 15000.
                 handler.postDelayed(refreshRunnable, refreshSeconds * 1000L)
@@ -294,8 +294,8 @@ class MatchListNewPresenter(
     private fun showDateDialog() {
         val hint =
             if (isIssue) "请选择期号" else "请选择日期"
-        mDateDialog = SelectDateDialogFragment.newInstance(titles, hint, selectedIndex)
-        mDateDialog?.setDismissListener { dialog: DialogInterface? -> view.setLoadMoreVisible(false) }
+        mDateDialog = SelectDateDialogFragment.create(titles, hint, selectedIndex)
+        mDateDialog?.setOnDismissListener { dialog: DialogInterface? -> view.setLoadMoreVisible(false) }
         mDateDialog?.setOnItemClickListener(object : SelectDateDialogFragment.OnItemClickListener {
             override fun onItemClicked(position: Int) {
                 selectIndex(position)
@@ -395,14 +395,14 @@ class MatchListNewPresenter(
      * 是否可回到上一个日期或期号
      */
     fun hasPrevious(position: Int): Boolean {
-        return if (isIssue) model.hasPreviousIssue(position) else model.hasPreviousDate(position)
+        return if (isIssue) !model.isFirstIssue(position) else !model.isFirstDate(position)
     }
 
     /**
      * 是否可回到下一个日期或期号
      */
     fun hasNext(position: Int): Boolean {
-        return if (isIssue) model.hasNextIssue(position) else model.hasNextDate(position)
+        return if (isIssue) !model.isLastIssue(position) else !model.isLastDate(position)
     }
 
     fun toggleFollow(matchId: String, isFollow: Boolean) {

@@ -371,7 +371,7 @@ class MatchRankingListPresenter(
     override fun onPaymentProcessing(matchId: String?, matchDate: String?) {
         rankingView.hideProgress()
 
-        MatchRouteNavigator.openMatchPage(matchId, matchDate)
+        MatchRouteNavigator.navigateToMatchDetail(matchId, matchDate)
     }
 
     override fun onPaymentSucceeded(payOrderNo: String?, payTradeNo: String?) {
@@ -383,7 +383,7 @@ class MatchRankingListPresenter(
             return
         }
 
-        MatchRouteNavigator.openPaidPage(payTradeNo, arrayOf(payOrderNo))
+        MatchRouteNavigator.navigateToProductOrder(payTradeNo, arrayOf(payOrderNo))
     }
 
     fun refresh() {

@@ -5,7 +5,7 @@ import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.DataSourceMode
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToastCopy
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.match.config.MatchUrlConfig
 import com.sina.lottery.match.entity.MatchTabBean
@@ -20,9 +20,9 @@ class MatchTabPresenter(
 
     fun loadTabs(type1: Boolean) {
         val url = if (type1) {
-            MatchUrlConfig.MatchApiUrls.URL_MATCH_TABS_TYPE1
+            MatchUrlConfig.MatchApiUrls.matchTabsUrlType1
         } else {
-            MatchUrlConfig.MatchApiUrls.URL_MATCH_TABS_TYPE2
+            MatchUrlConfig.MatchApiUrls.matchTabsUrlType2
         }
         // DATA_UPDATE_CACHE is passed, unlike the network-only mode used in
         // MatchIntelligencePresenter.
@@ -46,11 +46,11 @@ class MatchTabPresenter(
         // unresolved.
         if (status != null) {
             if (status.code == 0) {
-                val tabs = ParseObj.getList(response, MatchTabBean::class.java)
+                val tabs = ParseObj.getList<MatchTabBean>(response, MatchTabBean::class.java)
                 listener.onTabsLoaded(tabs)
             } else {
                 // A non-zero status shows the server message before the failure callback.
-                ErrorToasts.showErrorToastCopy(status.msg, status.code)
+                showErrorToastCopy(status.msg, status.code)
                 listener.onTabsFailed()
             }
         }

@@ -41,7 +41,7 @@ class PaymentStatusBiz(context: Context, private val listener: PaymentStatusList
         if (payOrderNo.isNullOrBlank() || payTradeNo.isNullOrBlank()) return
 
         // The format string takes the trade number first and the order number second.
-        val url = String.format(MatchUrlConfig.Urls.URL_PAYMENT_STATUS, payTradeNo, payOrderNo)
+        val url = String.format(MatchUrlConfig.MatchApiUrls.payStatusUrl, payTradeNo, payOrderNo)
         sendRequest(url)
     }
 
@@ -55,7 +55,7 @@ class PaymentStatusBiz(context: Context, private val listener: PaymentStatusList
         super.requestSuccess(reqTp, rsp)
 
         val result: ResultEntity<PaymentStatusEntity>? =
-            ParseObj.getResultObj(rsp, PaymentStatusEntity::class.java)
+            ParseObj.getResultObj(rsp, PaymentStatusEntity::class.java) as ResultEntity<PaymentStatusEntity>?
 
         val status = result?.status
         val data = result?.data

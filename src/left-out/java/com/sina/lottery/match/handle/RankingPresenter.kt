@@ -60,9 +60,9 @@ class RankingPresenter(
         // matches.
         val pageSize = 5
         val template = if (isFootball) {
-            MatchUrlConfig.MatchApiUrls.URL_FOOTBALL_LEAGUE_RANKING
+            MatchUrlConfig.MatchApiUrls.footballPaoLeagueRankUrl
         } else {
-            MatchUrlConfig.MatchApiUrls.URL_BASKETBALL_LEAGUE_RANKING
+            MatchUrlConfig.MatchApiUrls.basketballPaoLeagueRankUrl
         }
         // Template arguments in order: league id, season id, page number, page size.
         return String.format(template, leagueId, seasonId, page, pageSize)
@@ -76,9 +76,9 @@ class RankingPresenter(
     ): String {
         val pageSize = 5
         val template = if (isFootball) {
-            MatchUrlConfig.MatchApiUrls.URL_FOOTBALL_TEAM_RANKING
+            MatchUrlConfig.MatchApiUrls.footballPaoTeamRankUrl
         } else {
-            MatchUrlConfig.MatchApiUrls.URL_BASKETBALL_TEAM_RANKING
+            MatchUrlConfig.MatchApiUrls.basketballPaoTeamRankUrl
         }
         return String.format(template, leagueId, seasonId, page, pageSize)
     }

@@ -175,7 +175,7 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
                         // the footer stays visible for loading more. A shorter list means
                         // everything is shown. When there is no presenter, the page size is taken
                         // as 5.
-                        if (heroDocFiltered.size == (presenter?.pageSize ?: 5)) {
+                        if (heroDocFiltered.size == (presenter?.getPageSize() ?: 5)) {
                             if (footerAdded) {
                                 footerView?.visibility = View.VISIBLE
                             }
@@ -326,7 +326,7 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
                     // of 23 hides it. With no presenter the total counts as 0, so the footer is
                     // hidden.
                     footerView?.visibility =
-                        if (result.size < (presenter?.total ?: 0)) View.VISIBLE
+                        if (result.size < (presenter?.getTotal() ?: 0)) View.VISIBLE
                         else View.GONE
                 }
             } else {
@@ -354,7 +354,7 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
             forecastList.addAll(result)
             if (forecastAdapter == null) {
                 forecastAdapter = ForecastGameTypeAdapter1(forecastList, isFootball)
-                forecastAdapter!!.matchName = matchName
+                forecastAdapter!!.setMatchName(matchName)
                 aiDcRecyclerView!!.adapter = forecastAdapter
             } else {
                 forecastAdapter!!.notifyDataSetChanged()
@@ -402,8 +402,8 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
             recyclerView!!.layoutManager = LinearLayoutManager(context)
             recyclerView!!.adapter = heroDocsAdapter
             heroDocsAdapter.setOnItemClickListener(this)
-            heroDocsAdapter.loadMoreModule.u(CustomLoadMoreView())
-            heroDocsAdapter.loadMoreModule.t(false)
+            heroDocsAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+            heroDocsAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             // Headers appear in the order they are added: AI forecast first, then the hero tabs,
             // then the empty notice.
             addAiDcHeader()

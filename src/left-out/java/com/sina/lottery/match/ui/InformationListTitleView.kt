@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingUtil
 import com.sina.lottery.match.R
 import com.sina.lottery.match.databinding.ViewInformationTitleBinding
 import com.sina.lottery.match.entity.InformationEnum
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.textColor
 
 /**
  * Title row for one information group, styled per InformationEnum with its count in the text.
@@ -42,29 +43,20 @@ class InformationListTitleView @JvmOverloads constructor(
                 binding.tvTitle.text = "有利情报($nums)"
                 // Good uses a fixed red text colour with the red indicator, Bad a fixed blue one;
                 // only Middle reads its colour from resources.
-                c_2.e(binding.tvTitle, Color.parseColor("#FFEE0A24"))
-                c_2.b(
-                    binding.ivIndicator,
-                    R.drawable.shape_red_gradient_radius_2
-                )
+                binding.tvTitle.textColor = Color.parseColor("#FFEE0A24")
+                binding.ivIndicator.backgroundResource = R.drawable.shape_red_gradient_radius_2
             }
 
             InformationEnum.Middle -> {
                 binding.tvTitle.text = "中立情报($nums)"
-                c_2.e(binding.tvTitle, ContextCompat.getColor(ctx, R.color.N8))
-                c_2.b(
-                    binding.ivIndicator,
-                    R.drawable.shape_gray_gradient_radius_2
-                )
+                binding.tvTitle.textColor = ContextCompat.getColor(ctx, R.color.N8)
+                binding.ivIndicator.backgroundResource = R.drawable.shape_gray_gradient_radius_2
             }
 
             InformationEnum.Bad -> {
                 binding.tvTitle.text = "不利情报($nums)"
-                c_2.e(binding.tvTitle, Color.parseColor("#FF1474EF"))
-                c_2.b(
-                    binding.ivIndicator,
-                    R.drawable.shape_blue_gradient_radius_2
-                )
+                binding.tvTitle.textColor = Color.parseColor("#FF1474EF")
+                binding.ivIndicator.backgroundResource = R.drawable.shape_blue_gradient_radius_2
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.sina.lottery.base.router.RouterUtils
+import com.sina.lottery.base.router.service.IUserService
 import com.sina.lottery.base.utils.LogUtils2
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
 import com.sina.lottery.common.ui.BaseFragment
@@ -31,6 +32,8 @@ class MatchFragment : BaseFragment() {
     private lateinit var binding: FootballMatchFragmentBinding
 
     private var tabBarController: MatchLoadCallback? = null
+
+    private val userService: IUserService = RouterUtils.getUserService()
 
     private val tabList = mutableListOf<MatchTabBean>()
 

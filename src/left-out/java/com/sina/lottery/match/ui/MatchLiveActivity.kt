@@ -22,7 +22,7 @@ class MatchLiveActivity : BaseActivity() {
     private var url: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_match_live)
 
         //隐藏底部虚拟按键和状态栏

@@ -107,14 +107,14 @@ class MatchRankingFragment : BaseFragment() {
             // and 10 end. Neighbouring tabs are therefore 6 design px apart. A lone tab takes the
             // first branch.
             if (index == 0) {
-                lpView.marginStart = disPadding
-                lpView.marginEnd = disMargin
+                lpView.setMarginStart(disPadding)
+                lpView.setMarginEnd(disMargin)
             } else if (index == fragments.size - 1) {
-                lpView.marginStart = disMargin
-                lpView.marginEnd = disPadding
+                lpView.setMarginStart(disMargin)
+                lpView.setMarginEnd(disPadding)
             } else {
-                lpView.marginStart = disMargin
-                lpView.marginEnd = disMargin
+                lpView.setMarginStart(disMargin)
+                lpView.setMarginEnd(disMargin)
             }
             tvGameType.layoutParams = lpView
             tvGameType.text = fragments[index].getTitle()

@@ -55,31 +55,31 @@ class MatchSettingActivity : BaseActivity() {
         bindClickListeners()
         binding.apply {
             switchNotifyOnlyCollect.isSelected =
-                if (isFootball) ToolsSwitchConfig.isNotifyOnlyCollectFootball else ToolsSwitchConfig.isNotifyOnlyCollectBasketball
+                if (isFootball) ToolsSwitchConfig.isNotifyOnlyCollectFootball() else ToolsSwitchConfig.isNotifyOnlyCollectBasketball()
             switchSetTop.isSelected =
-                if (isFootball) ToolsSwitchConfig.isSetTopFootball else ToolsSwitchConfig.isSetTopBasketball
+                if (isFootball) ToolsSwitchConfig.isSetTopFootball() else ToolsSwitchConfig.isSetTopBasketball()
             switchScoreSound.isSelected =
-                if (isFootball) ToolsSwitchConfig.isScoreSoundFootball else ToolsSwitchConfig.isScoreSoundBasketball
+                if (isFootball) ToolsSwitchConfig.isScoreSoundFootball() else ToolsSwitchConfig.isScoreSoundBasketball()
             switchScoreVibration.isSelected =
-                if (isFootball) ToolsSwitchConfig.isScoreVibrationFootball else ToolsSwitchConfig.isScoreVibrationBasketball
+                if (isFootball) ToolsSwitchConfig.isScoreVibrationFootball() else ToolsSwitchConfig.isScoreVibrationBasketball()
             switchShowRank.isSelected =
-                if (isFootball) ToolsSwitchConfig.isShowRankFootball else ToolsSwitchConfig.isShowRankBasketball
+                if (isFootball) ToolsSwitchConfig.isShowRankFootball() else ToolsSwitchConfig.isShowRankBasketball()
             switchShowIndex.isSelected =
-                if (isFootball) ToolsSwitchConfig.isShowIndexFootball else ToolsSwitchConfig.isShowIndexBasketball
+                if (isFootball) ToolsSwitchConfig.isShowIndexFootball() else ToolsSwitchConfig.isShowIndexBasketball()
             if (isFootball) {
-                switchScoreUi.isSelected = ToolsSwitchConfig.isScoreUi
+                switchScoreUi.isSelected = ToolsSwitchConfig.isScoreUi()
                 footballRedCardGroup.visibility = View.VISIBLE
                 footballOptions.visibility = View.VISIBLE
                 footballDisplayGroup.visibility = View.VISIBLE
                 layoutScoreUi.visibility = View.VISIBLE
 
-                switchRedCardSound.isSelected = ToolsSwitchConfig.isRedCardSound
-                switchRedCardVibration.isSelected = ToolsSwitchConfig.isRedCardVibration
-                switchRedCardUi.isSelected = ToolsSwitchConfig.isRedCardUi
+                switchRedCardSound.isSelected = ToolsSwitchConfig.isRedCardSound()
+                switchRedCardVibration.isSelected = ToolsSwitchConfig.isRedCardVibration()
+                switchRedCardUi.isSelected = ToolsSwitchConfig.isRedCardUi()
 
-                switchYellowCard.isSelected = ToolsSwitchConfig.isYellowCard
-                switchShowRedCard.isSelected = ToolsSwitchConfig.isShowRedCard
-                switchShowNeutralFootball.isSelected = ToolsSwitchConfig.isShowNeutralFootball
+                switchYellowCard.isSelected = ToolsSwitchConfig.isYellowCard()
+                switchShowRedCard.isSelected = ToolsSwitchConfig.isShowRedCard()
+                switchShowNeutralFootball.isSelected = ToolsSwitchConfig.isShowNeutralFootball()
             } else {
                 footballDisplayGroup.visibility = View.GONE
                 footballRedCardGroup.visibility = View.GONE
@@ -126,9 +126,9 @@ class MatchSettingActivity : BaseActivity() {
         val next = !it.isSelected
         it.isSelected = next
         if (activity.isFootball) {
-            ToolsSwitchConfig.isShowRankFootball = next
+            ToolsSwitchConfig.setShowRankFootball(next)
         } else {
-            ToolsSwitchConfig.isShowRankBasketball = next
+            ToolsSwitchConfig.setShowRankBasketball(next)
         }
     }
 
@@ -136,9 +136,9 @@ class MatchSettingActivity : BaseActivity() {
         val next = !it.isSelected
         it.isSelected = next
         if (activity.isFootball) {
-            ToolsSwitchConfig.isShowIndexFootball = next
+            ToolsSwitchConfig.setShowIndexFootball(next)
         } else {
-            ToolsSwitchConfig.isShowIndexBasketball = next
+            ToolsSwitchConfig.setShowIndexBasketball(next)
         }
     }
 
@@ -146,9 +146,9 @@ class MatchSettingActivity : BaseActivity() {
         val next = !it.isSelected
         it.isSelected = next
         if (activity.isFootball) {
-            ToolsSwitchConfig.isNotifyOnlyCollectFootball = next
+            ToolsSwitchConfig.setNotifyOnlyCollectFootball(next)
         } else {
-            ToolsSwitchConfig.isNotifyOnlyCollectBasketball = next
+            ToolsSwitchConfig.setNotifyOnlyCollectBasketball(next)
         }
     }
 
@@ -156,9 +156,9 @@ class MatchSettingActivity : BaseActivity() {
         val next = !it.isSelected
         it.isSelected = next
         if (activity.isFootball) {
-            ToolsSwitchConfig.isSetTopFootball = next
+            ToolsSwitchConfig.setSetTopFootball(next)
         } else {
-            ToolsSwitchConfig.isSetTopBasketball = next
+            ToolsSwitchConfig.setSetTopBasketball(next)
         }
     }
 
@@ -166,9 +166,9 @@ class MatchSettingActivity : BaseActivity() {
         val next = !it.isSelected
         it.isSelected = next
         if (activity.isFootball) {
-            ToolsSwitchConfig.isScoreSoundFootball = next
+            ToolsSwitchConfig.setScoreSoundFootball(next)
         } else {
-            ToolsSwitchConfig.isScoreSoundBasketball = next
+            ToolsSwitchConfig.setScoreSoundBasketball(next)
         }
     }
 
@@ -176,9 +176,9 @@ class MatchSettingActivity : BaseActivity() {
         val next = !it.isSelected
         it.isSelected = next
         if (activity.isFootball) {
-            ToolsSwitchConfig.isScoreVibrationFootball = next
+            ToolsSwitchConfig.setScoreVibrationFootball(next)
         } else {
-            ToolsSwitchConfig.isScoreVibrationBasketball = next
+            ToolsSwitchConfig.setScoreVibrationBasketball(next)
         }
     }
 
@@ -188,48 +188,48 @@ class MatchSettingActivity : BaseActivity() {
     private fun toggleShowNeutralFootball(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isShowNeutralFootball = next
+        ToolsSwitchConfig.setShowNeutralFootball(next)
     }
 
     private fun toggleShowRedCard(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isShowRedCard = next
+        ToolsSwitchConfig.setShowRedCard(next)
     }
 
     private fun toggleYellowCard(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isYellowCard = next
+        ToolsSwitchConfig.setYellowCard(next)
     }
 
     private fun toggleScoreUi(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isScoreUi = next
+        ToolsSwitchConfig.setScoreUi(next)
     }
 
     private fun toggleRedCardSound(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isRedCardSound = next
+        ToolsSwitchConfig.setRedCardSound(next)
     }
 
     private fun toggleRedCardVibration(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isRedCardVibration = next
+        ToolsSwitchConfig.setRedCardVibration(next)
     }
 
     private fun toggleRedCardUi(it: View) {
         val next = !it.isSelected
         it.isSelected = next
-        ToolsSwitchConfig.isRedCardUi = next
+        ToolsSwitchConfig.setRedCardUi(next)
     }
 
     private fun initView() {
         // tipView learns the sport here in onCreate, before the first refresh() in onResume.
-        binding.tipView.setFootball(isFootball)
+        binding.tipView.config(isFootball)
         setupToolbar()
         refreshSwitches()
     }
@@ -237,7 +237,7 @@ class MatchSettingActivity : BaseActivity() {
     private fun setupToolbar() {
         // The title is the only text that differs by sport.
         val titleText = if (isFootball) "足球功能设置" else "篮球功能设置"
-        binding.topBar.apply {
+        binding.toolbar.apply {
             toolbar.setMarginTop()
             title.text = titleText
             leftButton.setOnClickListener { handleExit() }
@@ -309,6 +309,6 @@ class MatchSettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every return to the foreground, not only after creation.
-        binding.tipView.refresh()
+        binding.tipView.syncState()
     }
 }

@@ -63,10 +63,10 @@ class ScoreOrRedCardDialog(
     }
 
     private fun setupPopup() {
-        V(false)
-        S(0)
-        f0(80)
-        a0(-200)
+        setOutSideDismiss(false)
+        setBackgroundColor(0)
+        setPopupGravity(80)
+        setOffsetY(-200)
     }
 
     override fun onDismiss() {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -42,7 +42,7 @@ class SelectDateDialogFragment : BottomSheetDialogFragment() {
 
 
     private fun setupList(dateList: List<TitleSelectBean>, dataPos: Int) {
-        LogUtils.j("dbg", "pos:+$dataPos")
+        LogUtils.d("dbg", "pos:+$dataPos")
         binding.timeList.layoutManager = LinearLayoutManager(requireContext())
         val titleAdapter = TitleAdapter(dateList)
         // Every flag is cleared before the tapped one is set, so exactly one item stays selected.
@@ -121,8 +121,8 @@ class SelectDateDialogFragment : BottomSheetDialogFragment() {
         val bottomSheet =
             dialog.delegate.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.peekHeight = v.a(350.0f)
-        bottomSheet.layoutParams.height = v.a(350.0f)
+        behavior.peekHeight = SizeUtils.dp2px(350.0f)
+        bottomSheet.layoutParams.height = SizeUtils.dp2px(350.0f)
         behavior.isHideable = false
     }
 

@@ -115,7 +115,7 @@ class SelectLeagueActivityV2 : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
         if (getIntentDataAndNecessaryParameterCheck()) {
             return
         }
@@ -129,7 +129,7 @@ class SelectLeagueActivityV2 : BaseActivity() {
     private fun init() {
         toolbar = findViewById(R.id.toolbar)
         if (toolbar != null) {
-            setMarginTop(toolbar!!)
+            toolbar!!.setMarginTop()
         }
         leftButton = findViewById(R.id.left_button)
         leftButton!!.setImageResource(R.drawable.icon_back_black)
@@ -178,7 +178,7 @@ class SelectLeagueActivityV2 : BaseActivity() {
         sectionAdapter = SectionedRecyclerViewAdapter()
 
         if (hotLeagues?.isNotEmpty() == true) {
-            sectionAdapter!!.b(
+            sectionAdapter!!.addSection(
                 HOT_KEY,
                 HotLeagueAdapter(hotLeagues, object : LeagueClickListener {
                     override fun onLeagueClick(position: Int, league: League) {
@@ -190,7 +190,7 @@ class SelectLeagueActivityV2 : BaseActivity() {
         }
         if (sections.isNotEmpty()) {
             sections.entries.forEach {
-                sectionAdapter!!.b(
+                sectionAdapter!!.addSection(
                     it.key,
                     LeagueGroupAdapter(it.key, it.value, object : LeagueClickListener {
                         override fun onLeagueClick(position: Int, league: League) {
@@ -208,7 +208,7 @@ class SelectLeagueActivityV2 : BaseActivity() {
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // 分组头占满一行
-                return if (sectionAdapter!!.n(position) == 0) {
+                return if (sectionAdapter!!.getSectionItemViewType(position) == 0) {
                     spanCount
                 } else 1
             }
@@ -272,10 +272,10 @@ class SelectLeagueActivityV2 : BaseActivity() {
         view: View,
         i: Int
     ) {
-        val section = sectionAdapter?.l(indexList[i])
-        val header = sectionAdapter?.d(section)
+        val section = sectionAdapter?.getSection(indexList[i])
+        val header = sectionAdapter?.getAdapterForSection(section)
 
-        val sectionFirstPos = (header?.b() ?: 0) + 1 // 头视图放在 Adapter前面， +1 得到真实Adapter里的第一个位置，即保证滑到据头部距离
+        val sectionFirstPos = (header?.headerPosition ?: 0) + 1 // 头视图放在 Adapter前面， +1 得到真实Adapter里的第一个位置，即保证滑到据头部距离
         leagueList?.smoothScrollToPosition(sectionFirstPos)
     }
 

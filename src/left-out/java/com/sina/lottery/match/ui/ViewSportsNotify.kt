@@ -67,32 +67,32 @@ class ViewSportsNotify
 
     private fun refreshState() {
         if (isSimple) {
-            val matchOn = ToolsSwitchConfig.isSimpleMatchNotifyOn()
+            val matchOn = ToolsSwitchConfig.isNotifyAllFootball()
             binding.ivMatchSwitch.isSelected = matchOn
             if (matchOn) {
-                binding.ivGoalSwitch.isSelected = ToolsSwitchConfig.isSimpleGoalNotifyOn()
+                binding.ivGoalSwitch.isSelected = ToolsSwitchConfig.isNotifyEnterFootball()
                 binding.tvGoal.isEnabled = true
 
-                binding.ivStatusSwitch.isSelected = ToolsSwitchConfig.isSimpleStatusNotifyOn()
+                binding.ivStatusSwitch.isSelected = ToolsSwitchConfig.isNotifyStatesFootball()
                 binding.tvStatus.isEnabled = true
 
-                binding.ivCardSwitch.isSelected = ToolsSwitchConfig.isSimpleCardNotifyOn()
+                binding.ivCardSwitch.isSelected = ToolsSwitchConfig.isNotifyRedCardFootball()
                 binding.tvCard.isEnabled = true
 
-                binding.ivEndSwitch.isSelected = ToolsSwitchConfig.isSimpleEndNotifyOn()
+                binding.ivEndSwitch.isSelected = ToolsSwitchConfig.isNotifyStartFootball()
                 binding.tvEnd.isEnabled = true
             } else {
                 // 禁用开关
                 disableAllNotify()
             }
         } else {
-            val matchOn = ToolsSwitchConfig.isMatchNotifyOn()
+            val matchOn = ToolsSwitchConfig.isNotifyAllBasketball()
             binding.ivMatchSwitch.isSelected = matchOn
             if (matchOn) {
-                binding.ivGoalSwitch.isSelected = ToolsSwitchConfig.isGoalNotifyOn()
+                binding.ivGoalSwitch.isSelected = ToolsSwitchConfig.isNotifyStartBasketball()
                 binding.tvGoal.isEnabled = true
 
-                binding.ivStatusSwitch.isSelected = ToolsSwitchConfig.isStatusNotifyOn()
+                binding.ivStatusSwitch.isSelected = ToolsSwitchConfig.isNotifyStatesBasketball()
                 binding.tvStatus.isEnabled = true
             } else {
                 // 禁用开关
@@ -119,9 +119,9 @@ class ViewSportsNotify
             v.isSelected = !v.isSelected
 
             if (isSimple) {
-                ToolsSwitchConfig.setSimpleMatchNotifyOn(binding.ivMatchSwitch.isSelected)
+                ToolsSwitchConfig.setNotifyAllFootball(binding.ivMatchSwitch.isSelected)
             } else {
-                ToolsSwitchConfig.setMatchNotifyOn(binding.ivMatchSwitch.isSelected)
+                ToolsSwitchConfig.setNotifyAllBasketball(binding.ivMatchSwitch.isSelected)
             }
 
             if (binding.ivMatchSwitch.isSelected) {
@@ -139,7 +139,7 @@ class ViewSportsNotify
             if (binding.ivMatchSwitch.isSelected) {
                 return true
             } else {
-                ToastUtils.z("请先打开比赛通知开关")
+                ToastUtils.showShort("请先打开比赛通知开关")
             }
         }
         return false
@@ -165,9 +165,9 @@ class ViewSportsNotify
             binding.ivGoalSwitch.isSelected = !binding.ivGoalSwitch.isSelected
 
             if (isSimple) {
-                ToolsSwitchConfig.setSimpleGoalNotifyOn(binding.ivGoalSwitch.isSelected)
+                ToolsSwitchConfig.setNotifyEnterFootball(binding.ivGoalSwitch.isSelected)
             } else {
-                ToolsSwitchConfig.setGoalNotifyOn(binding.ivGoalSwitch.isSelected)
+                ToolsSwitchConfig.setNotifyStartBasketball(binding.ivGoalSwitch.isSelected)
             }
         }
     }
@@ -177,9 +177,9 @@ class ViewSportsNotify
             v.isSelected = !v.isSelected
 
             if (isSimple) {
-                ToolsSwitchConfig.setSimpleStatusNotifyOn(binding.ivStatusSwitch.isSelected)
+                ToolsSwitchConfig.setNotifyStatesFootball(binding.ivStatusSwitch.isSelected)
             } else {
-                ToolsSwitchConfig.setStatusNotifyOn(binding.ivStatusSwitch.isSelected)
+                ToolsSwitchConfig.setNotifyStatesBasketball(binding.ivStatusSwitch.isSelected)
             }
         }
     }
@@ -188,7 +188,7 @@ class ViewSportsNotify
         if (checkSwitchOn()) {
             binding.ivCardSwitch.isSelected = !binding.ivCardSwitch.isSelected
 
-            ToolsSwitchConfig.setSimpleCardNotifyOn(binding.ivCardSwitch.isSelected)
+            ToolsSwitchConfig.setNotifyRedCardFootball(binding.ivCardSwitch.isSelected)
         }
     }
 
@@ -196,55 +196,55 @@ class ViewSportsNotify
         if (checkSwitchOn()) {
             binding.ivEndSwitch.isSelected = !binding.ivEndSwitch.isSelected
 
-            ToolsSwitchConfig.setSimpleEndNotifyOn(binding.ivEndSwitch.isSelected)
+            ToolsSwitchConfig.setNotifyStartFootball(binding.ivEndSwitch.isSelected)
         }
     }
 
     private fun enableAllNotify() {
         enableGoalItems()
         if (isSimple) {
-            ToolsSwitchConfig.setSimpleGoalNotifyOn(true)
+            ToolsSwitchConfig.setNotifyEnterFootball(true)
         } else {
-            ToolsSwitchConfig.setGoalNotifyOn(true)
+            ToolsSwitchConfig.setNotifyStartBasketball(true)
         }
 
         enableStatusSwitch()
         if (isSimple) {
-            ToolsSwitchConfig.setSimpleStatusNotifyOn(true)
+            ToolsSwitchConfig.setNotifyStatesFootball(true)
         } else {
-            ToolsSwitchConfig.setStatusNotifyOn(true)
+            ToolsSwitchConfig.setNotifyStatesBasketball(true)
         }
 
         if (isSimple) {
             enableCardItems()
-            ToolsSwitchConfig.setSimpleCardNotifyOn(true)
+            ToolsSwitchConfig.setNotifyRedCardFootball(true)
 
             enableEndItems()
-            ToolsSwitchConfig.setSimpleEndNotifyOn(true)
+            ToolsSwitchConfig.setNotifyStartFootball(true)
         }
     }
 
     private fun disableAllNotify() {
         disableGoalItems()
         if (isSimple) {
-            ToolsSwitchConfig.setSimpleGoalNotifyOn(false)
+            ToolsSwitchConfig.setNotifyEnterFootball(false)
         } else {
-            ToolsSwitchConfig.setGoalNotifyOn(false)
+            ToolsSwitchConfig.setNotifyStartBasketball(false)
         }
 
         disableStatusSwitch()
         if (isSimple) {
-            ToolsSwitchConfig.setSimpleStatusNotifyOn(false)
+            ToolsSwitchConfig.setNotifyStatesFootball(false)
         } else {
-            ToolsSwitchConfig.setStatusNotifyOn(false)
+            ToolsSwitchConfig.setNotifyStatesBasketball(false)
         }
 
         if (isSimple) {
             disableCardItems()
-            ToolsSwitchConfig.setSimpleCardNotifyOn(false)
+            ToolsSwitchConfig.setNotifyRedCardFootball(false)
 
             disableEndItems()
-            ToolsSwitchConfig.setSimpleEndNotifyOn(false)
+            ToolsSwitchConfig.setNotifyStartFootball(false)
         }
     }
 

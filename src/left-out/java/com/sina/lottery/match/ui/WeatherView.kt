@@ -21,7 +21,7 @@ class WeatherView @JvmOverloads constructor(
     )
 
     fun updateWeather(weatherType: String, environment: String) {
-        binding.weatherText.text = environment
+        binding.tvWeather.text = environment
         // Codes "1" to "13" pick the matching drawable; any other code, including an empty string,
         // falls back to weather_1 so the image is never left unset.
         val weatherImage = when (weatherType){
@@ -40,6 +40,6 @@ class WeatherView @JvmOverloads constructor(
             "13" -> R.drawable.weather_13
             else -> R.drawable.weather_1
         }
-        binding.weatherImage.setImageResource(weatherImage)
+        binding.ivWeather.setImageResource(weatherImage)
     }
 }

@@ -78,6 +78,6 @@ object StatusTextHelper {
         // A null token removes every pending callback on the shared handler, which stops all
         // flashing views at once.
         mainHandler.removeCallbacksAndMessages(null)
-        LogUtils.j("dev", "cancelDelayedTasks")
+        LogUtils.d("dev", "cancelDelayedTasks")
     }
 }

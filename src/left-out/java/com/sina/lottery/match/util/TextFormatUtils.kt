@@ -1,26 +1,25 @@
 package com.sina.lottery.match.util
 
+fun String.takeFirstSeven(): String {
+    return take(7)
+}
+
 object TextFormatUtils {
 
     @JvmStatic
-    fun String.removeDigits(): String {
+    fun removeDigits(text: String): String {
         // Splitting on digit runs and rejoining drops every digit; "a12b3" gives "ab".
-        return Regex("\\d+").split(this).joinToString("")
+        return Regex("\\d+").split(text).joinToString("")
     }
 
     @JvmStatic
-    fun String.extractDigitsValues(): String {
-        return Regex("\\d+").findAll(this).map { it.value }.joinToString("")
+    fun extractDigitsValues(text: String): String {
+        return Regex("\\d+").findAll(text).map { it.value }.joinToString("")
     }
 
     @JvmStatic
-    fun String.takeFirstSeven(): String {
-        return take(7)
-    }
-
-    @JvmStatic
-    fun String.takeFirst(n: Int): String {
-        return take(n)
+    fun takeFirst(text: String, n: Int): String {
+        return text.take(n)
     }
 
     // Truncates (does not round) to one decimal place.

@@ -120,10 +120,10 @@ public class UserService implements IUserService {
     @Override
     public void refreshUserInfo() {
         // Needs a current activity; when there is none, no access token request is made.
-        if (com.blankj.utilcode.util.a.d() != null) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() != null) {
             // Kept in a field so the request object lasts beyond this call.
-            userCenterHelper = new AccessTokenBiz(com.blankj.utilcode.util.a.d(), null);
-            userCenterHelper.requestAccessToken(BaseApplication.getAppKey());
+            userCenterHelper = new AccessTokenBiz(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), null);
+            userCenterHelper.requestAccessToken(BaseApplication.getUserToken());
         }
     }
 

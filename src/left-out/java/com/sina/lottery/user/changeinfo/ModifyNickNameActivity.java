@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.DensityUtils;
-import com.sina.lottery.base.utils.DialogUtils;
+import com.sina.lottery.base.utils.DialogUtil;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.common.frame.BroadcastUtil;
@@ -100,7 +100,7 @@ public class ModifyNickNameActivity extends UserBaseActivity implements View.OnC
             // An empty field is caught here with a toast, so the presenter never receives an empty
             // nickname.
             if (TextUtils.isEmpty(nicknameEdit.getText().toString())) {
-                ToastUtil.show(this, this.getString(R.string.modify_empty_remind));
+                ToastUtil.showShortToast(this, this.getString(R.string.modify_empty_remind));
             } else {
                 EventTracker.onEvent(this, "IDset_update-nickname_click");
                 // Stored in the field because success() puts this value into the result Intent;
@@ -111,7 +111,7 @@ public class ModifyNickNameActivity extends UserBaseActivity implements View.OnC
                 // U+9FA5 pass; at least one character is required. A rejected name shows a tip
                 // dialog and sends nothing.
                 if (!nickName.matches("^[*a-zA-Z0-9\u4e00-\u9fa5]+$")) {
-                    DialogUtils.showTipDialog(this, getString(R.string.modify_special_content_remind), getString(R.string.make_sure));
+                    DialogUtil.showTipDialog(this, getString(R.string.modify_special_content_remind), getString(R.string.make_sure));
                 } else {
                     DensityUtils.hideKeyboard(ModifyNickNameActivity.this);
                     presenter.submitNickname(nickName, ModifyNickNameActivity.this);
@@ -161,7 +161,7 @@ public class ModifyNickNameActivity extends UserBaseActivity implements View.OnC
     @Override
     public void success() {
         EventTracker.onEvent(this, "IDset_update-nickname_click");
-        ToastUtil.show(ModifyNickNameActivity.this, ModifyNickNameActivity.this.getString(R.string.modify_nickname_success));
+        ToastUtil.showShortToast(ModifyNickNameActivity.this, ModifyNickNameActivity.this.getString(R.string.modify_nickname_success));
         DensityUtils.hideKeyboard(ModifyNickNameActivity.this);
         Intent intent = new Intent();
         // Callers read the new name from the "NICK_NAME_KEY" extra when the result is RESULT_OK.

@@ -22,7 +22,7 @@ import com.sina.lottery.user.base.UserBaseActivity;
 import com.sina.lottery.user.base.UserSessionManager;
 import com.sina.lottery.user.changeinfo.handle.LoginRequiredView;
 import com.sina.lottery.user.changeinfo.handle.ModifyPhoneNumPresenter;
-import com.sina.lottery.user.api.SmsBizType;
+import com.sina.lottery.user.api.UserApiConfig.SmsBizType;
 import com.sina.lottery.user.listener.UserActionListener;
 import com.sina.lottery.user.utils.AuthCodeView;
 import com.sina.lottery.user.utils.PhoneNumAndAuthCodeView;

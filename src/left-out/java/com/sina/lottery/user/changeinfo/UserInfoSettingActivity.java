@@ -28,7 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.sina.lottery.base.adapter.ViewFinder;
 import com.sina.lottery.base.adapter.BaseListAdapter;
-import com.sina.lottery.base.analytics.AnalyticsUtil;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.picture.PictureResultHelper;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.ui.BlackPopUp;
@@ -128,7 +128,7 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
         presenter = new UserInfoSettingPresenter(this, this);
         getUserInfo();
 
-        AnalyticsUtil.onEvent(this, "me_icon_click");
+        EventTracker.onEvent(this, "me_icon_click");
         permissionPopUp = new BlackPopUp(this);
 
 
@@ -201,10 +201,10 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
                         // types log nothing but still reach the presenter.
                         switch (bean.getThirdType()) {
                             case "1":
-                                AnalyticsUtil.onEvent(UserInfoSettingActivity.this, "IDset_untieweibo_click");
+                                EventTracker.onEvent(UserInfoSettingActivity.this, "IDset_untieweibo_click");
                                 break;
                             case "2":
-                                AnalyticsUtil.onEvent(UserInfoSettingActivity.this, "IDset_untiewechat_click");
+                                EventTracker.onEvent(UserInfoSettingActivity.this, "IDset_untiewechat_click");
                                 break;
                         }
                         if (presenter != null) {
@@ -214,10 +214,10 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
                     } else {
                         switch (bean.getThirdType()) {
                             case "1":
-                                AnalyticsUtil.onEvent(UserInfoSettingActivity.this, "IDset_setweibo_click");
+                                EventTracker.onEvent(UserInfoSettingActivity.this, "IDset_setweibo_click");
                                 break;
                             case "2":
-                                AnalyticsUtil.onEvent(UserInfoSettingActivity.this, "IDset_setwechat_click");
+                                EventTracker.onEvent(UserInfoSettingActivity.this, "IDset_setwechat_click");
                                 break;
                         }
                         if (presenter != null) {
@@ -296,12 +296,12 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
             // Screens that change account data set this flag so onResume reloads the info once on
             // return.
             refreshOnResume = true;
-            AnalyticsUtil.onEvent(this, "IDset_nickname_click");
+            EventTracker.onEvent(this, "IDset_nickname_click");
             UserRouter.navigateToModifyNickName(this, 101);
 
 
         } else if (id == R.id.setting_phonenum_container) {//修改手机号
-            AnalyticsUtil.onEvent(this, "IDset_update-phone_click");
+            EventTracker.onEvent(this, "IDset_update-phone_click");
             refreshOnResume = true;
             UserRouter.navigateToModifyPhone();
 
@@ -312,7 +312,7 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
 
 
         } else if (id == R.id.setting_account_complain_container) {
-            AnalyticsUtil.onEvent(this, "IDset_appeal_click");
+            EventTracker.onEvent(this, "IDset_appeal_click");
             UserRouter.navigateToAccountQuestion();
 
 

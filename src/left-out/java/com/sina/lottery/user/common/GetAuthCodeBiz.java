@@ -9,7 +9,7 @@ import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.utils.ToastUtil;
-import com.sina.lottery.base.utils.DialogUtils;
+import com.sina.lottery.base.utils.DialogUtil;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.presenter.CommonBiz;
 import com.sina.lottery.user.R;
@@ -56,10 +56,10 @@ public class GetAuthCodeBiz extends CommonBiz {
 		if (null == params)
 			return;
 
-		requestTask.builder()
-				.url(url)
-				.method(HttpMethod.POST)
-				.params(params)
+		requestTask.newRequest()
+				.setUrl(url)
+				.setMethod(HttpMethod.POST)
+				.setParams(params)
 				.build().execute();
 	}
 
@@ -92,7 +92,7 @@ public class GetAuthCodeBiz extends CommonBiz {
 		switch (statusBean.getCode()) {
 			case 0: {//成功
 				if (context != null) {
-					ToastUtil.show(context, R.string.vartify_code_send_success);
+					ToastUtil.showShortToastRes(context, R.string.vartify_code_send_success);
 				}
 				callback.onCodeSent(phone);
 				break;
@@ -113,7 +113,7 @@ public class GetAuthCodeBiz extends CommonBiz {
 				// When changing to a new phone, an already registered number gets a plain confirm
 				// instead of the go-to-login dialog, and the break skips that dialog.
 				if (TextUtils.equals(scene, UserApiConfig.SmsBizType.PHONE_UPDATE_NEW.getValue())) {
-					DialogUtils.showConfirm(context,
+					DialogUtil.showTipDialog(context,
 							context.getString(R.string.modify_phone_has_register_remind),
 							context.getString(R.string.make_sure));
 					break;
@@ -133,35 +133,35 @@ public class GetAuthCodeBiz extends CommonBiz {
 			}
 			case 14001: {//验证码次数限制
 				if (context != null) {
-					ToastUtil.show(context, R.string.verification_code_limit_tip);
+					ToastUtil.showShortToastRes(context, R.string.verification_code_limit_tip);
 				}
 				callback.showErrorMessage(statusBean.getMsg());
 				break;
 			}
 			case 14003: {//验证码重发次数限制
 				if (context != null) {
-					ToastUtil.show(context, R.string.verification_code_resend_limit_tip);
+					ToastUtil.showShortToastRes(context, R.string.verification_code_resend_limit_tip);
 				}
 				callback.showErrorMessage(statusBean.getMsg());
 				break;
 			}
 			case 14006: {//手机号码格式错误
 				if (context != null) {
-					ToastUtil.show(context, R.string.phone_num_format_error);
+					ToastUtil.showShortToastRes(context, R.string.phone_num_format_error);
 				}
 				callback.showErrorMessage(statusBean.getMsg());
 				break;
 			}
 			case 14010: {//重复请求
 				if (context != null) {
-					ToastUtil.show(context, R.string.get_varify_code_time_remind);
+					ToastUtil.showShortToastRes(context, R.string.get_varify_code_time_remind);
 				}
 				callback.showErrorMessage(statusBean.getMsg());
 				break;
 			}
 			default: {//获取验证码失败
 				if (context != null) {
-					ToastUtil.show(context, R.string.get_phone_code_fail);
+					ToastUtil.showShortToastRes(context, R.string.get_phone_code_fail);
 				}
 				callback.showErrorMessage(statusBean.getMsg());
 				break;

@@ -37,10 +37,10 @@ public class UploadUnionidService extends CommonBiz {
 			@Override
 			public void resultDataSuccess(int mark, String result) {
 			}
-		}).builder()
-				.url(UserApiConfig.baseUrl)
-				.method(HttpMethod.POST)
-				.params(UserRequestParams.buildUploadUnionIdParams(unionid, security_token))
+		}).newRequest()
+				.setUrl(UserApiConfig.baseUrl)
+				.setMethod(HttpMethod.POST)
+				.setParams(UserRequestParams.buildUploadUnionIdParams(unionid, security_token))
 				.build().execute();
 
 	}

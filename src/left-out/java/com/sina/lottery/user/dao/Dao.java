@@ -22,7 +22,7 @@ public class Dao extends ParseObj {
 			}.getType();
 			userInfo = gson.fromJson(responseStr, t);
 		} catch (Exception e) {
-			LogUtils2.e(TAG, "getWBUserInfo: " + e.getMessage());
+			LogUtils2.error(TAG, "getWBUserInfo: " + e.getMessage(), null);
 		}
 		return userInfo;
 	}
@@ -37,7 +37,7 @@ public class Dao extends ParseObj {
 			}.getType();
 			userInfo = gson.fromJson(responseStr, t);
 		} catch (Exception e) {
-			LogUtils2.e(TAG, "getWXUserInfo: " + e.getMessage());
+			LogUtils2.error(TAG, "getWXUserInfo: " + e.getMessage(), null);
 		}
 		return userInfo;
 	}

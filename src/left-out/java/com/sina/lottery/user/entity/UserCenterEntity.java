@@ -298,7 +298,7 @@ public class UserCenterEntity {
     private String pickNewUserCouponKey(){
         // The key is built from the user id at call time, so the same call can hit a different key
         // after login or logout.
-        return "have_pick_new_user_"+ RouterUtils.getUserService().getUserId();
+        return "have_pick_new_user_"+ RouterUtils.getUserService().getMemberId();
     }
 
 

@@ -2,7 +2,7 @@ package com.sina.lottery.user.login;
 
 import android.view.View;
 
-import com.sina.lottery.base.mvp.BaseView;
+import com.sina.lottery.base.contract.BaseView;
 
 /**
  * Login screen contract; it also receives the screen's clicks and focus changes itself, as it

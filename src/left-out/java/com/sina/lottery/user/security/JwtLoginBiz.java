@@ -14,7 +14,6 @@ import com.sina.lottery.common.presenter.CommonBiz;
 import com.sina.lottery.user.api.UserApiConfig;
 import com.sina.lottery.user.base.UserSessionManager;
 import com.sina.lottery.user.entity.CreateJwtResult;
-import com.sina.lottery.user.listener.AccessTokenCallback;
 import com.sina.lottery.user.token.AccessTokenBiz;
 import com.sina.lottery.user.utils.UserRequestParams;
 
@@ -23,7 +22,7 @@ import java.util.HashMap;
 /**
  * 功能描述：免密登录Biz
  */
-public class JwtLoginBiz extends CommonBiz implements AccessTokenCallback {
+public class JwtLoginBiz extends CommonBiz implements com.sina.lottery.user.listener.AccessTokenListener {
 
     private AccessTokenListener callback;
     private RequestHelper requestTask;
@@ -42,12 +41,12 @@ public class JwtLoginBiz extends CommonBiz implements AccessTokenCallback {
         userInfoBiz = new AccessTokenBiz(getContext(), this);
     }
 
-    public void loginByPhone(String phone, String smsCode, String bizType) {
-        HashMap<String, String> map = UserRequestParams.buildLoginPhoneCodeParams(phone, smsCode, bizType, UserApiConfig.SmsBizType.PHONE_LOGIN);
+    public void loginByPhone(String phone, String areaCode, String smsCode) {
+        HashMap<String, String> map = UserRequestParams.buildLoginPhoneCodeParams(areaCode, phone, smsCode, UserApiConfig.SmsBizType.PHONE_LOGIN);
         if (requestTask != null && map != null) {
-            requestTask.newRequest().url(UserApiConfig.API_HOST)
-                    .method(HttpMethod.POST)
-                    .params(map)
+            requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                    .setMethod(HttpMethod.POST)
+                    .setParams(map)
                     .build().execute();
         }
     }
@@ -96,7 +95,7 @@ public class JwtLoginBiz extends CommonBiz implements AccessTokenCallback {
                     }
                     // Called even when the data body is null, so the token request may run with no
                     // JWT saved.
-                    userInfoBiz.requestAccessToken(BaseApplication.getInstance());
+                    userInfoBiz.requestAccessToken(BaseApplication.getUserToken());
                 } else {
                     if (callback != null) {
                         callback.onAccessTokenError(status.getCode(), status.getMsg());

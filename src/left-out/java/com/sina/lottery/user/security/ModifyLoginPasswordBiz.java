@@ -63,10 +63,10 @@ public class ModifyLoginPasswordBiz extends CommonBiz {
         // A null parameter map sends nothing and reports nothing, leaving any shown progress
         // visible.
         if (param != null && requestTask != null){
-            requestTask.newRequest().url(UserApiConfig.API_HOST)
-                    .method(HttpMethod.POST)
-                    .params(param)
-                    .requestCode(546)
+            requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                    .setMethod(HttpMethod.POST)
+                    .setParams(param)
+                    .setRequestId(546)
                     .build().execute();
         }
     }
@@ -81,10 +81,10 @@ public class ModifyLoginPasswordBiz extends CommonBiz {
         HashMap<String, String> param = UserRequestParams.buildConfirmPwdParams(oldPassword);
 
         if (param != null && requestTask != null){
-            requestTask.newRequest().url(UserApiConfig.API_HOST)
-                    .method(HttpMethod.POST)
-                    .params(param)
-                    .requestCode(273)
+            requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                    .setMethod(HttpMethod.POST)
+                    .setParams(param)
+                    .setRequestId(273)
                     .build().execute();
         }
     }

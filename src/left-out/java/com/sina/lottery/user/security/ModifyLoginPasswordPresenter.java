@@ -38,7 +38,7 @@ public class ModifyLoginPasswordPresenter extends CommonPresenter implements Mod
             // Logout comes before the toast and navigation so the login screen opens with no
             // session left.
             UserSessionManager.logout(context);
-            ToastUtil.showToast(context, context.getString(R.string.pwd_modify_suc_tip));
+            ToastUtil.showShortToast(context, context.getString(R.string.pwd_modify_suc_tip));
             view.toLoginView();
         }
         EventTracker.onEvent(context, "IDset_update-pwd_new_success");
@@ -48,7 +48,7 @@ public class ModifyLoginPasswordPresenter extends CommonPresenter implements Mod
     public void onModifyNetworkError() {
         if (view != null){
             view.hideProgress();
-            ToastUtil.showToast(context, context.getString(R.string.network_error));
+            ToastUtil.showShortToast(context, context.getString(R.string.network_error));
         }
     }
 
@@ -109,7 +109,7 @@ public class ModifyLoginPasswordPresenter extends CommonPresenter implements Mod
         if (view != null){
             view.hideProgress();
             // The server message is ignored and a fixed tip is shown.
-            ToastUtil.showToast(context, context.getString(R.string.old_pwd_err_tip));
+            ToastUtil.showShortToast(context, context.getString(R.string.old_pwd_err_tip));
         }
     }
 
@@ -117,7 +117,7 @@ public class ModifyLoginPasswordPresenter extends CommonPresenter implements Mod
     public void onNewPasswordError() {
         if (view != null){
             view.hideProgress();
-            ToastUtil.showToast(context, context.getString(R.string.new_pwd_err_tip));
+            ToastUtil.showShortToast(context, context.getString(R.string.new_pwd_err_tip));
         }
     }
 
@@ -134,7 +134,7 @@ public class ModifyLoginPasswordPresenter extends CommonPresenter implements Mod
     public void onModifyFailed(String msg) {
         if (view != null){
             view.hideProgress();
-            ToastUtil.showToast(context, context.getString(R.string.pwd_modify_fail_tip));
+            ToastUtil.showShortToast(context, context.getString(R.string.pwd_modify_fail_tip));
             // A general failure closes the page rather than letting the user retry.
             view.closePage();
         }
@@ -151,7 +151,7 @@ public class ModifyLoginPasswordPresenter extends CommonPresenter implements Mod
     public void onVerifyNetworkError() {
         if (view != null){
             view.hideProgress();
-            ToastUtil.showToast(context, context.getString(R.string.network_error));
+            ToastUtil.showShortToast(context, context.getString(R.string.network_error));
         }
     }
 }

@@ -27,12 +27,12 @@ public class ResetPasswordPresenter extends CommonPresenter implements SetPasswo
     }
 
 
-    public void loginByPhone(String phone, String smsCode, String bizType) {
+    public void loginByPhone(String phone, String areaCode, String smsCode) {
         if (jwtLoginBiz != null) {
             if (view != null) {
                 view.showProgress("");
             }
-            jwtLoginBiz.loginByPhone(phone, smsCode, bizType);
+            jwtLoginBiz.loginByPhone(phone, areaCode, smsCode);
         }
     }
 
@@ -51,7 +51,7 @@ public class ResetPasswordPresenter extends CommonPresenter implements SetPasswo
     public void onSetPasswordSuccess() {
         if (view != null) {
             view.hideProgress();
-            ToastUtil.showToastRes(getContext(), R.string.password_setup_suc);
+            ToastUtil.showShortToastRes(getContext(), R.string.password_setup_suc);
             view.finalSuccess();
         }
     }
@@ -106,7 +106,7 @@ public class ResetPasswordPresenter extends CommonPresenter implements SetPasswo
             view.hideProgress();
         }
         if (getContext() != null) {
-            ToastUtil.showToast(getContext(), msg);
+            ToastUtil.showShortToast(getContext(), msg);
         }
     }
 }

@@ -74,9 +74,9 @@ public class SetPasswordPresenter extends CommonPresenter implements LoginCallba
                 // No request code is set, so requestSuccess treats every reply as the set-password
                 // result.
                 if (requestTask != null && map != null) {
-                    requestTask.newRequest().url(UserApiConfig.API_HOST)
-                            .method(HttpMethod.POST)
-                            .params(map)
+                    requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                            .setMethod(HttpMethod.POST)
+                            .setParams(map)
                             .build().execute();
                 }
             }

@@ -42,10 +42,10 @@ public class SetPasswordWithTokenBiz extends CommonBiz {
         if (requestTask != null && map != null) {
             // Without a context or with a null parameter map nothing is sent and no callback
             // fires.
-            requestTask.newRequest().url(UserApiConfig.API_HOST)
-                    .method(HttpMethod.POST)
-                    .params(map)
-                    .headers(headerMap)
+            requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                    .setMethod(HttpMethod.POST)
+                    .setParams(map)
+                    .setHeaders(headerMap)
                     .build().execute();
         }
     }

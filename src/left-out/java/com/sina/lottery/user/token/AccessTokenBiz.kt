@@ -44,18 +44,18 @@ class AccessTokenBiz(
         // With no refresh token the user is logged out and sent to the login page, and the
         // listener gets no callback at all.
         if (TextUtils.isEmpty(refreshToken)) {
-            if (userService.isLogin()) {
+            if (userService.isLoggedIn()) {
                 userService.logout(context)
             }
             RouterUtils.getRouter().build("/user/login").navigation()
         } else {
             requestHelper
-                .builder()
-                .url(LotteryUrls.GATEWAY_ENTRY)
-                .method(HttpMethod.POST)
-                .params(buildAccessTokenParams(timeString))
+                .newRequest()
+                .setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(buildAccessTokenParams(timeString))
                 .build()
-                .send()
+                .execute()
         }
     }
 
@@ -85,12 +85,12 @@ class AccessTokenBiz(
                     // The token is kept in memory and also persisted before the listener runs, so
                     // the listener can already read it.
                     BaseApplication.accessToken = accessToken
-                    userService.saveAccessToken(accessToken)
+                    userService.setAccessToken(accessToken)
                     val refreshAt = accessTokenEntity.refreshAt
                     // refreshAt is saved only when present; otherwise the earlier stored value
                     // stays.
                     if (refreshAt != null) {
-                        userService.saveRefreshAt(refreshAt)
+                        userService.setAccessTokenRefreshTime(refreshAt)
                     }
                     listener?.getAccessTokenSuccess(accessToken)
                 }

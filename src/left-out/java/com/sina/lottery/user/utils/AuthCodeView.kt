@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.sina.lottery.base.utils.ToastUtil
-import com.sina.lottery.base.utils.countDown
 import com.sina.lottery.common.ui.BlockPuzzleDialog
 import com.sina.lottery.user.R
 import com.sina.lottery.user.api.UserApiConfig.SmsBizType
@@ -114,7 +113,7 @@ class AuthCodeView @JvmOverloads constructor(
         phoneNumProvider?.getPhoneNum()?.let { num ->
             phoneNum = num
             if (num.isBlank()) {
-                ToastUtil.showToast(ctx, "请输入手机号")
+                ToastUtil.showShortToast(ctx, "请输入手机号")
                 return
             }
         }
@@ -147,7 +146,7 @@ class AuthCodeView @JvmOverloads constructor(
                 listener?.onRegisterClick()
             }
 
-            override fun onRequestError() {
+            override fun onRequestFailed() {
                 enableSendButton()
                 listener?.onRegisterClick()
             }
@@ -171,11 +170,11 @@ class AuthCodeView @JvmOverloads constructor(
     private fun startCountdown() {
         binding.tvGetCode.isEnabled = false
         sendCount++
-        countDown(
+        com.sina.lottery.base.utils.startCountdown(
             60L,
             CoroutineScope(Dispatchers.Main),
             onTick = { binding.tvGetCode.text = "（${it}s）后重新发送" },
-            onFinally = {
+            onFinish = {
                 binding.tvGetCode.text = "重新获取"
                 binding.tvGetCode.isEnabled = true
             })
@@ -203,7 +202,7 @@ class AuthCodeView @JvmOverloads constructor(
             // A provider value that is blank aborts with a toast; without a provider, a null
             // phoneNum still reaches the verifier.
             if (phoneNum.isNullOrBlank()) {
-                ToastUtil.showToast(ctx, "请输入手机号")
+                ToastUtil.showShortToast(ctx, "请输入手机号")
                 return
             }
         }
@@ -213,11 +212,11 @@ class AuthCodeView @JvmOverloads constructor(
         // Only blank input is rejected here; the four-character readiness check in
         // afterTextChanged does not gate submission.
         if (code.isBlank()) {
-            ToastUtil.showToast(ctx, "请输入验证码")
+            ToastUtil.showShortToast(ctx, "请输入验证码")
             return
         }
 
         listener?.onForgotPasswordClick()
-        verifyCodeBiz?.requestCode(code, phoneNum, "86", smsType)
+        verifyCodeBiz?.requestCode("86", phoneNum, code, smsType)
     }
 }

@@ -86,7 +86,7 @@ open class ArticleDetailImpl : IJsBridgeView, LifecycleObserver, PaoWebView.Stat
     open fun loadUrl2(url: String?) {
         if (!url.isNullOrBlank()) {
             mWebView.loadUrl(url)
-            LogUtils2.b("内嵌链接", url)
+            LogUtils2.debug("内嵌链接", url)
         }
     }
 
@@ -182,7 +182,7 @@ open class ArticleDetailImpl : IJsBridgeView, LifecycleObserver, PaoWebView.Stat
 
     open fun showToast(msg: String?) {
         if (!msg.isNullOrBlank()) activity?.let {
-            ToastUtil.d(it, msg)
+            ToastUtil.showShortToast(it, msg)
         }
     }
 

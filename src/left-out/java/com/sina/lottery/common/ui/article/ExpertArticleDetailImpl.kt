@@ -11,7 +11,7 @@ import com.sina.lottery.common.R
 import com.sina.lottery.common.entity.ItemExpertEntity
 import com.sina.lottery.common.frame.BroadcastUtil
 import com.sina.lottery.common.ui.ExpertView
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textResource
 
 /**
  * Expert article detail screen: adds an expert header, a follow button and follow dialogs to the
@@ -122,7 +122,7 @@ class ExpertArticleDetailImpl : ArticleDetailImpl() {
         // suits state loaded from the server.
         tvExpertFollow.visibility = View.VISIBLE
         tvExpertFollow.isSelected = isFollowed
-        c_2.f(tvExpertFollow, if (isFollowed) R.string.expert_follow_tip else R.string.expert_unfollow_tip)
+        tvExpertFollow.textResource = if (isFollowed) R.string.expert_follow_tip else R.string.expert_unfollow_tip
     }
 
     fun showUnfollowDialog() {
@@ -150,6 +150,6 @@ class ExpertArticleDetailImpl : ArticleDetailImpl() {
             BroadcastUtil.broadcastExpertFollowChange(it.getExpertId(), isFollowed)
         }
         tvExpertFollow.isSelected = isFollowed
-        c_2.f(tvExpertFollow, if (isFollowed) R.string.expert_follow_tip else R.string.expert_unfollow_tip)
+        tvExpertFollow.textResource = if (isFollowed) R.string.expert_follow_tip else R.string.expert_unfollow_tip
     }
 }

@@ -107,12 +107,12 @@ abstract class BaseRecyclerFragmentV3<T> : BaseFragment(), View.OnClickListener,
         if (userVisibleHint) {
             lazyLoad()
         }
-        LogUtils2.d("sjp ", "setUserVisibleHint--$isVisibleToUser");
+        LogUtils2.debug("sjp ", "setUserVisibleHint--$isVisibleToUser");
     }
 
     override fun setParentUserVisibleHint(isVisibleToUser: Boolean) {
         super.setParentUserVisibleHint(isVisibleToUser);
-        LogUtils2.d("sjp ", "setParentUserVisibleHint--$isVisibleToUser");
+        LogUtils2.debug("sjp ", "setParentUserVisibleHint--$isVisibleToUser");
     }
 
     override fun onResume() {
@@ -176,9 +176,9 @@ abstract class BaseRecyclerFragmentV3<T> : BaseFragment(), View.OnClickListener,
         super.onHiddenChanged(hidden)
         //重新可见时，如需刷新则从头加载
         if (!hidden) {
-            LogUtils2.d("sjp", "$javaClass  onHidenChange visible")
+            LogUtils2.debug("sjp", "$javaClass  onHidenChange visible")
             if (checkIfUserVisible()) {
-                LogUtils2.d("sjp ", "${this.javaClass.name}-onHiddenChanged- uservisible")
+                LogUtils2.debug("sjp ", "${this.javaClass.name}-onHiddenChanged- uservisible")
                 // A pending refresh flag causes a reload from the first page, but only when the
                 // fragment becomes visible again, and the flag is then cleared.
                 if (mPresenter?.isRefreshing == true) {

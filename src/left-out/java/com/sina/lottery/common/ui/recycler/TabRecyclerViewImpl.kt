@@ -54,7 +54,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
     fun refreshLoadMore() {
         adapter?.apply {
             removeAllHeaderView()
-            loadMoreModule?.t(config?.pullEnabled ?: true)
+            loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
         }
         val listener = loadMoreListener
         // The listener is re-attached when no config is set yet or pull is enabled, the same
@@ -121,9 +121,9 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
         adapter?.apply {
             // Loading is switched off until the caller enables it through setLoadMoreEnabled or
             // resetLoadMore, so attaching the adapter cannot start a page request by itself.
-            loadMoreModule.u(CustomLoadMoreView())
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
             /** 初始状态 不允许加载更多 */
-            loadMoreModule.t(false)
+            loadMoreModule.isEnableLoadMore = false
             // *************************************
             // ********* 设置启用加载更多的状态 放到外面
             // *************************************
@@ -146,15 +146,15 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
     }
 
     fun finishLoadMore() {
-        adapter?.loadMoreModule?.q()
+        adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     fun resetLoadMore(enable: Boolean) {
         adapter?.apply {
             // Resets the load-more module before re-enabling, so a list that had reached its end
             // can page again after a refresh.
-            loadMoreModule.p()
-            loadMoreModule.t(enable)
+            loadMoreModule.loadMoreComplete()
+            loadMoreModule.isEnableLoadMore = enable
             if (enable) {
                 loadMoreListener?.let {
                     loadMoreModule.setOnLoadMoreListener(it)
@@ -166,7 +166,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
 
     fun setLoadMoreEnabled(enable: Boolean) {
         adapter?.apply {
-            loadMoreModule.t(enable)
+            loadMoreModule.isEnableLoadMore = enable
             if (enable) {
                 loadMoreListener?.let {
                     loadMoreModule.setOnLoadMoreListener(it)
@@ -185,7 +185,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
         }
         adapter?.apply {
             removeAllHeaderView()
-            loadMoreModule?.t(config?.pullEnabled ?: true)
+            loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
         }
     }
 
@@ -201,7 +201,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
             notifyDataSetChanged()
         }
         recyclerView?.setBackgroundResource(R.color.transparent)
-        adapter?.loadMoreModule?.t(config?.pullEnabled ?: true)
+        adapter?.loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
     }
 
     /** 空数据 或者 网络异常的状态 应该加载进去 */
@@ -215,7 +215,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
             notifyDataSetChanged()
         }
         recyclerView?.setBackgroundResource(R.color.transparent)
-        adapter?.loadMoreModule?.t(config?.pullEnabled ?: true)
+        adapter?.loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
     }
 
     /** 页面创建 */

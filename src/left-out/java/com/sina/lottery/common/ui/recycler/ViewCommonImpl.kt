@@ -24,8 +24,9 @@ import com.sina.lottery.base.utils.display.DensityUtils
 import com.sina.lottery.base.view.DividerDecoration
 import com.sina.lottery.base.view.DotLoadingView
 import com.sina.lottery.common.R
-import org.jetbrains.anko.b_2
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.topPadding
 
 /**
  * Drives one list screen through loading, content, empty and network-error states by toggling the
@@ -92,13 +93,13 @@ class ViewCommonImpl<T> : LifecycleObserver {
         this.config = config
         adapter = config.adapter
         if (recyclerRoot != null) {
-            c_2.b(recyclerRoot!!, if (config.isEmptyEnabled) android.R.color.transparent else R.color.page_bg)
+            recyclerRoot!!.backgroundResource = if (config.isEmptyEnabled) android.R.color.transparent else R.color.page_bg
         }
         if (emptyText != null) {
             emptyText!!.text = if (TextUtils.isEmpty(config.tip)) this.context?.resources?.getString(R.string.no_data_default_tip) else config.tip
         }
         if (emptyImage != null) {
-            c_2.c(emptyImage!!, if (config.emptyImageRes > 0) config.emptyImageRes else R.drawable.no_data_tip)
+            emptyImage!!.imageResource = if (config.emptyImageRes > 0) config.emptyImageRes else R.drawable.no_data_tip
         }
         recyclerView?.isNestedScrollingEnabled = true
         refreshView?.isEnabled = config.isRefreshEnabled
@@ -149,12 +150,12 @@ class ViewCommonImpl<T> : LifecycleObserver {
             }
         }
         if (config.isEmptyVisible) {
-            recyclerView?.let { b_2.b(it, DensityUtils.designPxToPx(context, 4)) }
+            recyclerView?.let { it.topPadding = DensityUtils.designPxToPx(context, 4) }
             // With clipToPadding off, items scroll through the padding area instead of being cut
             // off at its edge.
             recyclerView?.clipToPadding = false
         } else {
-            recyclerView?.let { b_2.b(it, 0) }
+            recyclerView?.let { it.topPadding = 0 }
         }
         // A local copy lets the null check smart-cast, since the adapter property is mutable.
         val currentAdapter = adapter
@@ -163,7 +164,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
             // The custom load-more view is installed before the adapter is attached to the
             // RecyclerView.
             loadMoreModule.loadMoreView = CustomLoadMoreView()
-            loadMoreModule.t(false)
+            loadMoreModule.isEnableLoadMore = false
             recyclerView?.adapter = currentAdapter
         }
     }
@@ -201,7 +202,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
         refreshView?.visibility = View.VISIBLE
         // Without a bound config, refresh and pull default to enabled.
         refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.t(if (config != null) config!!.isPullEnabled else true)
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
         // The stored load-more listener is attached again only when pulling is allowed, or when no
         // config exists.
         if (config == null || config!!.isPullEnabled) {
@@ -223,12 +224,12 @@ class ViewCommonImpl<T> : LifecycleObserver {
         }
         // Load-more is switched off during a refresh so the two loads never run at once.
         // finishRefresh decides whether to turn it back on.
-        adapter?.loadMoreModule?.t(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
     }
 
     fun finishRefresh(enableLoadMore: Boolean) {
         refreshView?.refreshing = false
-        adapter?.loadMoreModule?.t(enableLoadMore)
+        adapter?.loadMoreModule?.isEnableLoadMore = enableLoadMore
         if (enableLoadMore) {
             if (loadMoreListener != null) {
                 adapter?.loadMoreModule?.setOnLoadMoreListener(loadMoreListener!!)
@@ -239,8 +240,8 @@ class ViewCommonImpl<T> : LifecycleObserver {
     fun finishLoadMore(enableLoadMore: Boolean) {
         // The config's refresh setting is restored before the load-more state is updated.
         refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.p()
-        adapter?.loadMoreModule?.t(enableLoadMore)
+        adapter?.loadMoreModule?.loadMoreComplete()
+        adapter?.loadMoreModule?.isEnableLoadMore = enableLoadMore
         if (enableLoadMore) {
             if (loadMoreListener != null) {
                 adapter?.loadMoreModule?.setOnLoadMoreListener(loadMoreListener!!)
@@ -249,7 +250,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
     }
 
     fun setLoadMoreEnabled(loadMoreEnabled: Boolean) {
-        adapter?.loadMoreModule?.t(loadMoreEnabled)
+        adapter?.loadMoreModule?.isEnableLoadMore = loadMoreEnabled
         if (loadMoreEnabled) {
             if (loadMoreListener != null) {
                 adapter?.loadMoreModule?.setOnLoadMoreListener(loadMoreListener!!)
@@ -259,7 +260,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
 
     fun resetLoadMore() {
         refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.q()
+        adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     /**
@@ -281,7 +282,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
         // A transparent list background lets the empty or error view behind it show through.
         recyclerView?.setBackgroundResource(android.R.color.transparent)
         refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.t(if (config != null) config!!.isPullEnabled else true)
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
     }
 
     fun showNetworkError() {
@@ -299,7 +300,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
         refreshView?.visibility = View.INVISIBLE
         recyclerView?.setBackgroundResource(android.R.color.transparent)
         refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.t(if (config != null) config!!.isPullEnabled else true)
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
     }
 
     fun showContent() {
@@ -314,7 +315,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
             recyclerView?.setBackgroundResource(config!!.pageIndex)
         }
         refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.t(if (config != null) config!!.isPullEnabled else true)
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
     }
 
     fun disableRefresh() {

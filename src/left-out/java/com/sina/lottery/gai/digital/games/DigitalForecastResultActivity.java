@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshScrollView;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.constant.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.CommonActivity;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.ResultBallAdapter;

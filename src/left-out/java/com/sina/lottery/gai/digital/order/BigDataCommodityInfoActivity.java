@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
 import com.sina.lottery.gai.share.ShareHelper;
 import com.sina.lottery.gai.utils.ParametersUtil;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.digital.adapter.ConditionAdapter;
 import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
 import com.sina.lottery.gai.digital.entity.Condition;

@@ -9,7 +9,7 @@ import com.sina.lottery.base.json.ResultEntity
 import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.common.entity.ItemExpertDocEntity
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.constant.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 
 /**
  * 请求专家观点列表，回调最新一期的期号和总数

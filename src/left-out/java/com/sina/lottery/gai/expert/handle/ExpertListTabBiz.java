@@ -8,7 +8,7 @@ import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.common.presenter.CommonBiz;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.view.ExpertTabView;
 import com.sina.lottery.gai.expert.entity.ItemExpertListTab;
 

@@ -6,7 +6,7 @@ import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.constant.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.expert.entity.ExpertSaleType
 
 /** 专家销售类型业务逻辑

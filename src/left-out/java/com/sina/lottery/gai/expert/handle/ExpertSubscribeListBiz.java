@@ -13,7 +13,7 @@ import com.sina.lottery.common.captcha.ExpertFollowBiz;
 import com.sina.lottery.common.captcha.FollowStatusCallback;
 import com.sina.lottery.common.entity.ItemExpertEntity;
 import com.sina.lottery.common.presenter.CommonBiz;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.view.ExpertListView;
 import com.sina.lottery.gai.utils.ExpertListUtilsKt;
 

@@ -7,7 +7,7 @@ import com.velnolio.json.ResultEntity;
 import com.velnolio.requestdata.RequestManager;
 import com.velnolio.requestdata.http.HttpMethod;
 import com.velnolio.requestdata.http.RequestError;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.utils.ParametersUtil;
 import com.sina.lottery.system_user.base.NetworkBiz;

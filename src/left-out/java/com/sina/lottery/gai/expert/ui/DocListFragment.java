@@ -25,7 +25,7 @@ import com.sina.lottery.common.ui.recycler.BaseRecyclerFragmentV3;
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig;
 import com.sina.lottery.common.ui.recycler.ListLoadListener;
 import com.sina.lottery.gai.vip.callback.ArrowListener;
-import com.sina.lottery.gai.config.api.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.vip.VipStateReporter;
 import com.sina.lottery.gai.databinding.ViewMatchExpertArrowBinding;
 import com.sina.lottery.gai.expert.adapter.DocListAdapter;

@@ -11,7 +11,7 @@ import com.velnolio.analytics.Analytics;
 import com.velnolio.util.display.DensityUtil;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseRecyclerFragmentV2;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.adapter.ExpertDocAdapter;
 import com.sina.lottery.gai.expert.entity.ItemExpertDocEntity;
 import com.sina.lottery.gai.utils.frame.IntentUtil;

@@ -8,7 +8,7 @@ import com.velnolio.util.ToastUtil;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseCheckPaymentStatusActivity;
 import com.sina.lottery.gai.base.presenter.CheckPaymentStatusPresenter;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.expert.entity.ExpertDocPaymentResult;
 import com.sina.lottery.gai.utils.frame.IntentUtil;

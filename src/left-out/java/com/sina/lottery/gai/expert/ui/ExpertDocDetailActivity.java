@@ -22,7 +22,7 @@ import com.velnolio.viewinject.annotation.ViewInject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.expert.contract.ExpertDocView;
 import com.sina.lottery.gai.expert.entity.ItemExpertEntity;

@@ -13,7 +13,7 @@ import com.sina.lottery.common.ui.applyImmersiveStatus
 import com.sina.lottery.common.ui.article.ArticleDialogListener
 import com.sina.lottery.common.ui.article.ExpertArticleDetailImpl
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.config.api.ExpertShareUrls
+import com.sina.lottery.gai.api.ApiUrls.ExpertShareUrls
 
 @Route(path = "/qt/docDetail")
 class ExpertDocDetailActivityV2 : BaseActivity(), ArticleDialogListener {

@@ -16,7 +16,7 @@ import com.sina.lottery.common.ui.MoreView
 import com.sina.lottery.common.ui.recycler.BaseRecyclerFragmentV3
 import com.sina.lottery.common.ui.recycler.ListLoadListener
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.expert.adapter.ExpertHomeDocListAdapter
 
 /**

@@ -19,7 +19,7 @@ import com.sina.lottery.common.ui.BaseFragment;
 import com.sina.lottery.common.ui.CommonActivity;
 import com.sina.lottery.common.widget.PagerSlidingTabStrip;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.entity.ExpertSaleType;
 import com.sina.lottery.gai.expert.entity.SubTab;
 import com.sina.lottery.gai.expert.handle.ExpertDocIssueBiz;

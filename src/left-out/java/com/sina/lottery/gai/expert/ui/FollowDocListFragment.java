@@ -11,7 +11,7 @@ import com.velnolio.analytics.Analytics;
 import com.velnolio.adapter.recyclerview.BaseQuickAdapter;
 import com.velnolio.utils.density.DensityUtil;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.constant.Constants;
+import com.sina.lottery.gai.config.Constants;
 import com.sina.lottery.gai.base.BaseRecyclerFragmentV2;
 import com.sina.lottery.gai.expert.adapter.ExpertDocAdapter;
 import com.sina.lottery.gai.expert.entity.ItemExpertDocEntity;

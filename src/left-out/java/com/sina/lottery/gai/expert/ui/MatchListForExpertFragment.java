@@ -24,7 +24,7 @@ import com.sina.lottery.common.entity.ExpertMatchEntity;
 import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.common.ui.BaseRecyclerFragmentV2;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.api.url.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.adapter.ExpertMatchListAdapter;
 import com.sina.lottery.gai.expert.adapter.ExpertMatchSubTabAdapter;
 import com.sina.lottery.gai.expert.entity.ExpertListTabEntity;

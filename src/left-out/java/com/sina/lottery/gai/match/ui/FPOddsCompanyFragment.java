@@ -17,7 +17,7 @@ import com.velnolio.requestdata.HttpRequest;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseListFragment;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.match.adapter.OddsFPListAdapter;
 import com.sina.lottery.gai.match.entity.OddsFPListEntity;

@@ -23,7 +23,7 @@ import com.velnolio.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseFragment;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.main.MainActivity;

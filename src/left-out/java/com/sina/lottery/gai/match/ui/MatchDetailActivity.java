@@ -30,7 +30,7 @@ import com.velnolio.viewinject.annotation.ViewInject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sina.lottery.gai.ClientApplication;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.base.widget.ExpandableLayout;
 import com.sina.lottery.gai.base.widget.PagerSlidingTabStrip;

@@ -18,7 +18,7 @@ import com.velnolio.utils.device.DensityUtil;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls.PageUrls;
+import com.sina.lottery.gai.api.ApiUrls.PageUrls;
 import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.base.widget.PagerSlidingTabStrip;
 import com.sina.lottery.gai.utils.frame.BroadcastUtil;

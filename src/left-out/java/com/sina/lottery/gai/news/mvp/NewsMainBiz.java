@@ -9,7 +9,7 @@ import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.common.presenter.CommonBiz;
-import com.sina.lottery.gai.constant.api.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.news.entity.NewsMainResult;
 
 /**

@@ -21,7 +21,7 @@ import com.sina.lottery.base.viewinject.annotation.ViewInject
 import com.sina.lottery.common.ui.BaseFragment
 import com.sina.lottery.common.widget.CustomLinearLayoutManager
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.network.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.dao.Dao
 import com.sina.lottery.gai.news.adapter.NewsRecyclerAdapter
 import com.sina.lottery.gai.news.adapter.NewsSubTagRecyclerAdapter

@@ -10,7 +10,7 @@ import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.router.service.IUserService;
 import com.sina.lottery.common.presenter.CommonBiz;
-import com.sina.lottery.gai.config.api.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.coupon.DiscountPackageCallback;
 import com.sina.lottery.gai.pay.entity.DiscountPackageEntity;
 

@@ -10,7 +10,7 @@ import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.api.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.entity.OrderDiscountsDataEntity;
 import com.sina.lottery.gai.pay.service.PdtIdUtils;
 import com.sina.lottery.gai.pay.ui.OrderPayView;

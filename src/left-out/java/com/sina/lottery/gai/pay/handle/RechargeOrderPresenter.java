@@ -7,7 +7,7 @@ import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.ParamSigner;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.api.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.ui.OrderPayView;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.sina.lottery.base.view.DividerDecoration
 import com.sina.lottery.common.ui.recycler.BaseRecyclerFragmentV3
 import com.sina.lottery.common.ui.recycler.ListLoadListener
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.pay.adapter.MyDiscountAdapter
 import com.sina.lottery.gai.pay.entity.DiscountCouponBean
 import com.sina.lottery.user.entity.UserCenterEntity

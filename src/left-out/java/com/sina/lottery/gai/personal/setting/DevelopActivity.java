@@ -15,7 +15,7 @@ import cn.haorui.sdk.R;
 import com.sina.lottery.base.executor.ExecutorTester;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.utils.ToastUtil;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.utils.frame.WebPageIntentBuilder;
 
 public class DevelopActivity extends AppCompatActivity implements View.OnClickListener {

@@ -35,7 +35,7 @@ import com.sina.lottery.common.event.UserAccountEvent;
 import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.common.ui.BaseActivity;
 import com.sina.lottery.common.ui.ViewMarginKt;
-import com.sina.lottery.gai.api.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.personal.adapter.AccountRecyclerAdapter;
 import com.sina.lottery.gai.personal.entity.AccountListEntity;
 import com.sina.lottery.user.api.UserApiConfig;

@@ -11,7 +11,7 @@ import com.velnolio.requestdata.RequestMethod;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshListView;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.constant.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.CommonActivity;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.personal.adapter.AccountListAdapter;

@@ -19,7 +19,7 @@ import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseActivity;
-import com.sina.lottery.gai.constant.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.personal.adapter.ExpenseRecordAdapter;
 import com.sina.lottery.gai.personal.entity.ExpenseListEntity;

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sina.lottery.common.ui.recycler.BaseRecyclerActivityV3
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.constant.ApiUrls.Url.URL_EXPENSE_RECORD_LIST_V2
+import com.sina.lottery.gai.api.ApiUrls.Url.URL_EXPENSE_RECORD_LIST_V2
 import com.sina.lottery.gai.personal.adapter.ExpenseRecyclerAdapter
 import com.sina.lottery.gai.personal.entity.ItemExpenseBean
 

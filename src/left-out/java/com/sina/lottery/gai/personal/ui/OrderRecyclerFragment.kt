@@ -5,7 +5,7 @@ import android.view.View
 import com.sina.lottery.common.ui.recycler.BaseRecyclerFragmentV3
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.constant.ApiUrls.Url.URL_ORDER_RECORD_LIST_V2
+import com.sina.lottery.gai.api.ApiUrls.Url.URL_ORDER_RECORD_LIST_V2
 import com.sina.lottery.gai.personal.adapter.OrderRecyclerAdapter
 import com.sina.lottery.gai.personal.entity.ItemOrderBean
 import com.sina.lottery.gai.personal.handle.ExpandIntentPresenter

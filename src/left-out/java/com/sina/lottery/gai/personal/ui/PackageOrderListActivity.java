@@ -15,7 +15,7 @@ import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.common.ui.CommonActivity;
-import com.sina.lottery.gai.config.Constants.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.personal.adapter.PackageOrderAdapter;
 import com.sina.lottery.gai.personal.entity.PackageOrderBean;
 import com.sina.lottery.gai.personal.entity.PackageOrderListBean;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velnolio.util.display.DensityUtil;
 import com.velnolio.json.ResultEntity;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.base.BaseRecyclerFragmentV2;
 import com.sina.lottery.gai.personal.decoration.DividerItemDecoration;

@@ -7,7 +7,7 @@ import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.common.presenter.CommonBiz;
-import com.sina.lottery.gai.config.url.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.profit.entity.ProfitListDetailBean;
 

@@ -23,7 +23,7 @@ import com.sina.lottery.base.utils.display.ScreenUtils;
 import com.sina.lottery.common.entity.PdtInfo;
 import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.common.ui.BaseRecyclerFragmentV2;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.profit.adapter.ProfitListAdapter;
 import com.sina.lottery.gai.profit.adapter.ProfitListDecoration;
 import com.sina.lottery.gai.profit.detail.ProfitDetailListener;

@@ -17,7 +17,7 @@ import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.view.DotLoadingView
 import com.sina.lottery.common.ui.BaseFragment
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.search.adapter.ExpertSearchListAdapter
 import com.sina.lottery.gai.search.entity.ExpertEntity
 import org.jetbrains.anko.textResource

@@ -5,7 +5,7 @@ import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.shop.entity.MarketUpdateEntity
 import com.sina.lottery.user.entity.UserCenterEntity
 

@@ -10,7 +10,7 @@ import com.sina.lottery.common.frame.BroadcastUtil
 import com.sina.lottery.common.ui.recycler.BaseRecyclerActivityV3
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.shop.adapter.MatchPacketAdapter
 import com.sina.lottery.gai.shop.entity.MatchPacketItem
 import com.sina.lottery.gai.utils.frame.IntentUtil

@@ -21,7 +21,7 @@ import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.PrefsHolder;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.config.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.update.entity.PopUpNewUserBean;
 import com.sina.lottery.gai.update.entity.PopupEntity;

@@ -6,7 +6,7 @@ import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.utils.ErrorToasts
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.BasketBallArrowListener
 import com.sina.lottery.gai.vip.entity.BasketBallArrowInfo
 

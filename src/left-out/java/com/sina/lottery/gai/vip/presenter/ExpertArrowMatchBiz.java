@@ -9,7 +9,7 @@ import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.utils.ErrorToasts;
 import com.sina.lottery.common.presenter.CommonBiz;
-import com.sina.lottery.gai.config.url.ApiUrls;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.vip.callback.ExpertArrowMatchListener;
 import com.sina.lottery.gai.vip.entity.ExpertArrowMatchBean;
 

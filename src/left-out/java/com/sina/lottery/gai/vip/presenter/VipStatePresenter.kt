@@ -9,7 +9,7 @@ import com.sina.lottery.base.utils.ErrorToasts
 import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.base.utils.prefs.MmkvUtils
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.VipStateListener
 import com.sina.lottery.gai.vip.entity.VipStateBean
 import com.sina.lottery.user.base.UserService

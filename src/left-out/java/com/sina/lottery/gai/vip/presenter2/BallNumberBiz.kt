@@ -10,7 +10,7 @@ import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.json.ResultEntity
 import com.sina.lottery.base.utils.ErrorToasts
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.net.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.RedBlueBallsListener
 import com.sina.lottery.gai.vip.entity.lotto.BallNumberListAndIssueResult
 

@@ -8,7 +8,7 @@ import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.utils.ErrorToasts
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.net.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.LottoVipPdtListener
 import com.sina.lottery.gai.vip.entity.lotto.LottoPacketListBean
 

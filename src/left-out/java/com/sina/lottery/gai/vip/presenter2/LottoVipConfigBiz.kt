@@ -11,7 +11,7 @@ import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.base.utils.prefs.MmkvUtils
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.net.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.LottoVipConfigListener
 import com.sina.lottery.gai.vip.entity.lotto.LottoVipConfigBean
 

@@ -9,7 +9,7 @@ import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.ErrorToasts
 import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.common.presenter.CommonBiz
-import com.sina.lottery.gai.net.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.LottoVipStateListener
 import com.sina.lottery.gai.vip.entity.lotto.LottoVipStateBean
 

@@ -10,7 +10,7 @@ import com.sina.lottery.common.ui.recycler.BaseRecyclerFragmentV3
 import com.sina.lottery.common.ui.recycler.LoadMoreConfig
 import com.sina.lottery.common.ui.recycler.ListLoadListener
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.config.api.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.presenter.VipStatePresenter
 import com.sina.lottery.gai.vip.adapter.ExpertArrowMatchAdapter
 import com.sina.lottery.gai.vip.entity.ExpertArrowMatchBean

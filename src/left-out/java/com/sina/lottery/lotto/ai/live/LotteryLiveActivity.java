@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sina.lottery.base.config.HostConstants;
+import com.sina.lottery.base.constants.HostConstants;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.statistics.EventTracker;
 import com.sina.lottery.base.utils.DateUtil;

@@ -33,7 +33,7 @@ class OpenLotteryAdapter(private val items: MutableList<OpenLotteryItem>) :
         // 球列表
         val helper = BallViewHelper()
         // A new helper is built on every bind; the 9 passed here is handed to setupBalls as is.
-        helper.setupBalls(b.cl, b.rvBalls, item, 9)
+        helper.bindOpenLotteryBalls(b.cl, b.rvBalls, item, 9)
         
         // 奖项信息（金额等）
         bindPrize(b, item)

@@ -19,11 +19,11 @@ class DigitalRankListActivity : BaseActivity() {
     var currentPos = 0
 
     private fun initPager() {
-        val prizePageFragment = DigitalRankingListFragment.FACTORY.newInstance(LottoUrls.typeNumber)
+        val prizePageFragment = DigitalRankingListFragment.FACTORY.newInstance(LottoUrls.numberPrize)
         prizePageFragment.title = "总战绩"
-        val ssqPageFragment = DigitalRankingListFragment.FACTORY.newInstance(LottoUrls.typeSSQ)
+        val ssqPageFragment = DigitalRankingListFragment.FACTORY.newInstance(LottoUrls.ssqPrize)
         ssqPageFragment.title = "双色球"
-        val dltPageFragment = DigitalRankingListFragment.FACTORY.newInstance(LottoUrls.typeDLT)
+        val dltPageFragment = DigitalRankingListFragment.FACTORY.newInstance(LottoUrls.dltPrize)
         dltPageFragment.title = "大乐透"
         fragmentList.add(prizePageFragment)
         fragmentList.add(ssqPageFragment)
@@ -43,13 +43,13 @@ class DigitalRankListActivity : BaseActivity() {
     private fun readTabIdFromIntent() {
         val tabId = intent.getStringExtra("tabId")
         currentPos = when (tabId) {
-            LottoUrls.typeNumber -> {
+            LottoUrls.numberPrize -> {
                 0
             }
-            LottoUrls.typeSSQ -> {
+            LottoUrls.ssqPrize -> {
                 1
             }
-            LottoUrls.typeDLT -> {
+            LottoUrls.dltPrize -> {
                 2
             }
             else -> {

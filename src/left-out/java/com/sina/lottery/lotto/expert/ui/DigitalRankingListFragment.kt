@@ -65,11 +65,11 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
 
         followBiz.setActionCallback(object : FollowBiz.ActionCallback {
             override fun onMessage(message: String?) {
-                ToastUtils.z(message)
+                ToastUtils.showShort(message)
             }
 
             override fun onFailed(isFollow: Boolean) {
-                ToastUtils.z(getString(R.string.expert_follow_fail_tip))
+                ToastUtils.showShort(getString(R.string.expert_follow_fail_tip))
             }
 
             override fun onSucceeded(isFollow: Boolean) {
@@ -80,9 +80,9 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
                 }
                 expertList[clickedPosition].followStatus = isFollow
                 if (isFollow) {
-                    ToastUtils.x(R.string.expert_follow_suc_tip)
+                    ToastUtils.showShort(R.string.expert_follow_suc_tip)
                 } else {
-                    ToastUtils.x(R.string.expert_unfollow_suc_tip)
+                    ToastUtils.showShort(R.string.expert_unfollow_suc_tip)
                 }
                 // The adapter has a header view (added in onCreate), so a list index must be
                 // shifted by headerLayoutCount to reach the adapter position. The true payload
@@ -215,19 +215,19 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
         // branch matches setPageSize(30).
         url = when (arguments?.get("type")) {
             LottoUrls.numberPrize -> {
-                String.format(LottoUrls.URL_LOTTO_RANK_LIST, LottoUrls.numberPrize, 30)
+                String.format(LottoUrls.expertRankUrl, LottoUrls.numberPrize, 30)
             }
 
             LottoUrls.ssqPrize -> {
-                String.format(LottoUrls.URL_LOTTO_RANK_LIST, LottoUrls.ssqPrize, 30)
+                String.format(LottoUrls.expertRankUrl, LottoUrls.ssqPrize, 30)
             }
 
             LottoUrls.dltPrize -> {
-                String.format(LottoUrls.URL_LOTTO_RANK_LIST, LottoUrls.dltPrize, 30)
+                String.format(LottoUrls.expertRankUrl, LottoUrls.dltPrize, 30)
             }
 
             else -> {
-                String.format(LottoUrls.URL_LOTTO_RANK_LIST, LottoUrls.numberPrize, 30)
+                String.format(LottoUrls.expertRankUrl, LottoUrls.numberPrize, 30)
             }
         }
     }
@@ -238,7 +238,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
         checkFollowStatus()
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(type: String): DigitalRankingListFragment {
             val arguments = Bundle()
             arguments.putString("type", type)

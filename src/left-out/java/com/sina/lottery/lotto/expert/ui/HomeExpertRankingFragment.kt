@@ -211,7 +211,7 @@ class HomeExpertRankingFragment : BaseFragment() {
         rootView = root
     }
 
-    companion object {
+    companion object FACTORY {
         private const val EXTRA_URL = "key_url"
 
         fun newInstance(url: String): HomeExpertRankingFragment {

@@ -142,8 +142,8 @@ class ZSTFragment : BaseFragment() {
 
     private fun createRegionDialog(regionList: List<RegionBean>) {
         regionDialog = SelectRegionDialogFragment.newInstance(regionList)
-        regionDialog?.setOnDismissListener(this::onRegionDialogDismiss)
-        regionDialog?.setOnItemClickedListener(object : SelectRegionDialogFragment.OnItemClickedListener {
+        regionDialog?.setDismissListener(this::onRegionDialogDismiss)
+        regionDialog?.setListener(object : SelectRegionDialogFragment.OnRegionClickListener {
             override fun onItemClicked(selected: Int) {
                 // Clears the old flag first so only one region stays marked in the dialog.
                 selectedRegion?.isSelected = false
@@ -158,7 +158,7 @@ class ZSTFragment : BaseFragment() {
     }
 
     private fun onRegionDialogDismiss(dialog: DialogInterface) {
-        binding?.selectRegionView?.onDismissed()
+        binding?.selectRegionView?.clearSelection()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.sina.lottery.user.changeinfo.handle;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.sina.lottery.base.view.BaseView;
+import com.sina.lottery.base.contract.BaseView;
 import com.sina.lottery.base.http.HttpMethod;
 import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.RequestHelper;
@@ -50,10 +50,10 @@ public class ModifyNicknamePresenter extends CommonPresenter {
         }
         // No request code is set here, so requestSuccess ignores it and switches only on the
         // status code.
-        requestTask.request()
-                .url(UserApiConfig.baseUrl)
-                .method(HttpMethod.POST)
-                .params(UserRequestParams.buildUpdateNicknameParams(nick))
+        requestTask.newRequest()
+                .setUrl(UserApiConfig.baseUrl)
+                .setMethod(HttpMethod.POST)
+                .setParams(UserRequestParams.buildUpdateNicknameParams(nick))
                 .build()
                 .execute();
     }
@@ -75,7 +75,7 @@ public class ModifyNicknamePresenter extends CommonPresenter {
     public void requestFailed(int requestCode, LoadResult loadResult, String response) {
         super.requestFailed(requestCode, loadResult, response);
         if(context != null) {
-            ToastUtil.showToast(context, context.getString(R.string.network_error));
+            ToastUtil.showShortToast(context, context.getString(R.string.network_error));
         }
         if(progressView != null) {
             progressView.hideProgress();
@@ -118,7 +118,7 @@ public class ModifyNicknamePresenter extends CommonPresenter {
                 break;
             default:
                 if(context != null) {
-                    ToastUtil.showToast(context, context.getString(R.string.modify_nickname_faile));
+                    ToastUtil.showShortToast(context, context.getString(R.string.modify_nickname_faile));
                 }
                 if(progressView != null) {
                     progressView.hideProgress();

@@ -55,8 +55,8 @@ public class ModifyPhoneNumPresenter extends CommonPresenter {
             }
             // Request code 12288 is the only one requestSuccess handles; changing it here needs
             // the same change there.
-            requestTask.request().url(UserApiConfig.baseUrl)
-                    .method(HttpMethod.POST).params(params).requestCode(12288).build().execute();
+            requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                    .setMethod(HttpMethod.POST).setParams(params).setRequestId(12288).build().execute();
         }
     }
 
@@ -76,7 +76,7 @@ public class ModifyPhoneNumPresenter extends CommonPresenter {
         }
         super.requestFailed(requestCode, loadResult, response);
         // The context is used without a null check; it is never cleared in this class.
-        ToastUtil.showTip(context, context.getString(R.string.network_error));
+        ToastUtil.showShortToast(context, context.getString(R.string.network_error));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ModifyPhoneNumPresenter extends CommonPresenter {
                 switch (status.getCode()) {
                     case 0:
                         EventTracker.onEvent(context, "IDset_update-phone_new_success");
-                        ToastUtil.showTip(context, context.getString(R.string.phone_modify_suc_tip));
+                        ToastUtil.showShortToast(context, context.getString(R.string.phone_modify_suc_tip));
                         if (view != null){
                             // After a successful change the user is sent to log in again.
                             view.toLoginView();
@@ -108,19 +108,19 @@ public class ModifyPhoneNumPresenter extends CommonPresenter {
                         }
                         break;
                     case 11034:
-                        ToastUtil.showTip(context, context.getString(R.string.phone_modify_fail_tip));
+                        ToastUtil.showShortToast(context, context.getString(R.string.phone_modify_fail_tip));
                         break;
                     case 14004:
-                        ToastUtil.showTip(context, context.getString(R.string.varify_code_invalid));
+                        ToastUtil.showShortToast(context, context.getString(R.string.varify_code_invalid));
                         break;
                     case 14002:
-                        ToastUtil.showTip(context, context.getString(R.string.varify_code_error));
+                        ToastUtil.showShortToast(context, context.getString(R.string.varify_code_error));
                         break;
                     case 14006:
-                        ToastUtil.showTip(context, context.getString(R.string.phone_check_err_tip));
+                        ToastUtil.showShortToast(context, context.getString(R.string.phone_check_err_tip));
                         break;
                     default:
-                        ToastUtil.showTip(context, context.getString(R.string.phone_modify_fail_tip));
+                        ToastUtil.showShortToast(context, context.getString(R.string.phone_modify_fail_tip));
                         break;
                 }
                 break;

@@ -44,7 +44,7 @@ public class ModifyThirdPlatformBiz extends CommonBiz {
      * **/
     public void bindPlatform(String platform)  {
         this.platform = platform;
-        requestTask.request().url(UserApiConfig.baseUrl).method(HttpMethod.POST).params(UserRequestParams.buildBindThirdParams(context, platform)).requestCode(2).build().execute();
+        requestTask.newRequest().setUrl(UserApiConfig.baseUrl).setMethod(HttpMethod.POST).setParams(UserRequestParams.buildBindThirdParams(context, platform)).setRequestId(2).build().execute();
     }
 
     public void setListener( ThirdPlatformBindListener listener) {
@@ -54,7 +54,7 @@ public class ModifyThirdPlatformBiz extends CommonBiz {
     public void verifyPlatform(String platform, String thirdId) {
         this.platform = platform;
         // Verify is built with the unbind parameters and reported back under request code 1.
-        requestTask.request().url(UserApiConfig.baseUrl).method(HttpMethod.POST).params(UserRequestParams.buildUnbindThirdParams(platform, thirdId)).requestCode(1).build().execute();
+        requestTask.newRequest().setUrl(UserApiConfig.baseUrl).setMethod(HttpMethod.POST).setParams(UserRequestParams.buildUnbindThirdParams(platform, thirdId)).setRequestId(1).build().execute();
     }
 
     public interface ThirdPlatformBindListener {
@@ -196,7 +196,7 @@ public class ModifyThirdPlatformBiz extends CommonBiz {
                             callback.bindFaile();
                         }
                         if(context != null) {
-                            ToastUtil.showTip(context, context.getString(R.string.third_pf_bind_faile));
+                            ToastUtil.showShortToast(context, context.getString(R.string.third_pf_bind_faile));
                         }
                         break;
                 }

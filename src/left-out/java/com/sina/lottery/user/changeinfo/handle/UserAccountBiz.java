@@ -47,11 +47,11 @@ public class UserAccountBiz extends CommonBiz {
         if (requestHelper != null) {
             // The URL template is filled in order with version name, version code and the
             // signature of the balance params; that order must match BALANCE_URL.
-            requestHelper.newRequest().url(String.format(UserApiConfig.BALANCE_URL,
+            requestHelper.newRequest().setUrl(String.format(UserApiConfig.balanceUrl,
                     AppInfo.getVersionName(),
                     AppInfo.getVersionCode()+"",
                     ParamSigner.buildSignature(UserRequestParams.buildBalanceParams())))
-                    .method(HttpMethod.GET).build().execute();
+                    .setMethod(HttpMethod.GET).build().execute();
         }
     }
 

@@ -56,10 +56,10 @@ public class UserInfoService extends CommonBiz {
             );
         }
         // The "headers" map is passed as request params, not as HTTP headers.
-        requestTask.request().url(
+        requestTask.newRequest().setUrl(
                 String.format(UserApiConfig.thirdUserInfoUrl, AppInfo.getVersionName(), AppInfo.getVersionCode())
         )
-                .method(HttpMethod.GET).params(headers).build().execute();
+                .setMethod(HttpMethod.GET).setParams(headers).build().execute();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.sina.lottery.base.http.HttpUtil;
 import com.sina.lottery.base.json.ParseObj;
-import com.sina.lottery.base.utils.LogUtils;
+import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.announcement.AnnouncementManager;
@@ -21,7 +21,7 @@ import com.sina.lottery.user.entity.UserCenterEntity;
 import com.sina.lottery.user.login.thirdlogin.ThirdUserInfoBiz;
 import com.sina.lottery.user.utils.UserRequestParams;
 import com.sina.lottery.user.utils.UserRouter;
-import com.sina.lottery.base.statistics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.prefs.MmkvUtils;
 import com.sina.lottery.user.ThirdPartyAuthManager;
 
@@ -193,7 +193,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
                 if (context == null && isCancelled()) {
                     return null;
                 }
-                return HttpUtil.uploadFiles(UserApiConfig.UPLOAD_ICON_URL, "img", paths, UserRequestParams.buildUploadHeadImgParams(), null);
+                return HttpUtil.uploadFiles(UserApiConfig.baseUrl, "img", paths, UserRequestParams.buildUploadHeadImgParams(), null);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
                             if (context != null) {
                                 EventTracker.onEvent(context,"Idset_update-icon_success");
 
-                                ToastUtil.show(context, context.getString(R.string.user_icon_modify_success));
+                                ToastUtil.showShortToast(context, context.getString(R.string.user_icon_modify_success));
                                 // view is not null-checked here, unlike in the other callbacks.
                                 view.updatePic();
                             }
@@ -234,13 +234,13 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
                             break;
                         default:
                             if (context != null) {
-                                ToastUtil.show(context, context.getString(R.string.user_icon_modify_faile));
+                                ToastUtil.showShortToast(context, context.getString(R.string.user_icon_modify_faile));
                             }
                             break;
                     }
                 } else {
                     if (context != null) {
-                        ToastUtil.show(context, context.getString(R.string.user_icon_modify_faile));
+                        ToastUtil.showShortToast(context, context.getString(R.string.user_icon_modify_faile));
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
 
     @Override
     public void onGetThirdUserInfoSuc(String type, String nickName, String headImgUrl) {
-        LogUtils.log("打印信息", nickName + "-----" + headImgUrl);
+        LogUtils2.debug("打印信息", nickName + "-----" + headImgUrl);
         // A bind request follows whether or not the profile fetch succeeded. The fetched nickname
         // and avatar are only logged.
         requestThirdUserInfo(type);
@@ -281,7 +281,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
             view.refreshInfo();
         }
         if (context != null) {
-            ToastUtil.show(context, context.getString(R.string.third_pf_bind_success));
+            ToastUtil.showShortToast(context, context.getString(R.string.third_pf_bind_success));
             // The platform strings here are "weibo" and "weixin", not the numeric codes used by
             // selectThirdPlatform. A null platform throws.
             switch (platform) {
@@ -311,7 +311,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
             view.refreshInfo();
         }
         if (context != null) {
-            ToastUtil.show(context, context.getString(R.string.third_pf_unbound_success));
+            ToastUtil.showShortToast(context, context.getString(R.string.third_pf_unbound_success));
             switch (platform) {
                 case "weibo":
                     // Unbinding Weibo also clears the cached Weibo uid. Nothing is cached for
@@ -332,7 +332,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
             view.hideProgress();
         }
         if (context != null) {
-            ToastUtil.show(context, context.getString(R.string.third_pf_unbound_faile));
+            ToastUtil.showShortToast(context, context.getString(R.string.third_pf_unbound_faile));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sina.lottery.user.changeinfo.handle;
 
-import com.sina.lottery.base.mvp.BaseView;
+import com.sina.lottery.base.contract.BaseView;
 
 /**
  * View callbacks for photo selection, avatar refresh and profile refresh.

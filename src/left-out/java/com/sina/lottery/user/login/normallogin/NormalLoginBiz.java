@@ -53,9 +53,9 @@ public class NormalLoginBiz extends CommonBiz implements NormalLoginPresenter {
         // called.
         if (requestTask != null && params != null) {
             requestTask.newRequest()
-                        .url(UserApiConfig.baseUrl)
-                        .method(HttpMethod.POST)
-                        .params(params)
+                        .setUrl(UserApiConfig.baseUrl)
+                        .setMethod(HttpMethod.POST)
+                        .setParams(params)
                         .build()
                         .execute();
         }

@@ -1,7 +1,7 @@
 package com.sina.lottery.user.login.normallogin;
 
-import com.sina.lottery.base.mvp.BaseContract;
-import com.sina.lottery.base.mvp.BizCallback;
+import com.sina.lottery.base.contract.BaseContract;
+import com.sina.lottery.base.callback.BizCallback;
 import com.sina.lottery.user.login.LoginCallback;
 
 /**

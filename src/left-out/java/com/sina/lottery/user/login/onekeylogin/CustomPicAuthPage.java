@@ -17,8 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.display.ScreenUtils;
@@ -174,7 +173,7 @@ public class CustomPicAuthPage extends BaseAuthPage {
         /**
          * 配置隐私弹框的宽度为屏幕宽度的9/10
          */
-        int dip = v.b( u.b() * 9 / 10f);
+        int dip = SizeUtils.px2dp( com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 9 / 10f);
 
         // Settings called twice in this builder, such as the dialog title size and color, keep the
         // later value.

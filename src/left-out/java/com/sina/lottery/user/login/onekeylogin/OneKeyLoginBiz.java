@@ -42,9 +42,9 @@ public class OneKeyLoginBiz extends CommonBiz {
         // A null context or null parameters means no request and no callback.
         if (requestTask != null && map != null) {
             requestTask.newRequest()
-                .url(UserApiConfig.baseUrl)
-                .method(HttpMethod.POST)
-                .params(map)
+                .setUrl(UserApiConfig.baseUrl)
+                .setMethod(HttpMethod.POST)
+                .setParams(map)
                 .build()
                 .execute();
         }

@@ -12,7 +12,7 @@ import com.sina.lottery.common.presenter.CommonPresenter;
 import com.sina.lottery.user.R;
 import com.sina.lottery.user.api.UserApiConfig.SmsBizType;
 import com.sina.lottery.user.token.AccessTokenBiz;
-import com.sina.lottery.user.callback.AccessTokenCallback;
+import com.sina.lottery.user.listener.AccessTokenListener;
 import com.sina.lottery.user.entity.UserCenterEntity;
 import com.sina.lottery.user.login.LoginCallback;
 import com.sina.lottery.user.login.onekeylogin.OneKeyLoginBiz;
@@ -27,7 +27,7 @@ import com.sina.lottery.user.login.thirdlogin.ThirdUserInfoBiz.ThirdUserInfoCall
  * All helpers are created only when the view is an Activity; otherwise they stay null and the
  * non-guarded calls below would throw.
  */
-public class QuickLoginPresenter extends CommonPresenter implements AccessTokenCallback,
+public class QuickLoginPresenter extends CommonPresenter implements AccessTokenListener,
         LoginCallback,
         ThirdUserInfoCallback {
 
@@ -100,10 +100,10 @@ public class QuickLoginPresenter extends CommonPresenter implements AccessTokenC
     /**
      * 短信验证码登陆
      */
-    public void loginByPhone(String areaCode, String phone, String smsCode) {
-        // Only areaCode and smsCode are checked; an empty phone is passed through to the request
+    public void loginByPhone(String phone, String areaCode, String smsCode) {
+        // Only phone and smsCode are checked; the area code is passed through to the request
         // builder.
-        if (TextUtils.isEmpty(areaCode)) {
+        if (TextUtils.isEmpty(phone)) {
             if (view != null) {
                 view.showError(((Context) view).getString(R.string.input_phone_num_tip));
             }

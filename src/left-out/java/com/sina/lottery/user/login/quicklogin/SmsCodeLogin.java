@@ -1,7 +1,7 @@
 package com.sina.lottery.user.login.quicklogin;
 
 import com.sina.lottery.base.contract.BaseContract;
-import com.sina.lottery.base.contract.BizCallback;
+import com.sina.lottery.base.callback.BizCallback;
 import com.sina.lottery.user.api.UserApiConfig.SmsBizType;
 import com.sina.lottery.user.login.LoginCallback;
 

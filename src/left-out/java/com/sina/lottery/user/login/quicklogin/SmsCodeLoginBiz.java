@@ -57,7 +57,7 @@ public class SmsCodeLoginBiz extends CommonBiz implements SmsCodeLogin {
                     .setMethod(HttpMethod.POST)
                     .setParams(params)
                     .build()
-                    .start();
+                    .execute();
         }
     }
 

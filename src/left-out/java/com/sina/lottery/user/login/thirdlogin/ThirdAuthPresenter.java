@@ -49,7 +49,7 @@ public class ThirdAuthPresenter extends CommonPresenter implements WbAuthListene
         }
     }
 
-    public void startWeChatAuth() {
+    public void startWeiboAuth() {
         // The call runs 100 ms later on the handler's thread; cancelTask removes it if it has not
         // run yet.
         handler.postDelayed(new Runnable() {
@@ -60,7 +60,7 @@ public class ThirdAuthPresenter extends CommonPresenter implements WbAuthListene
         }, 100);
     }
 
-    public void cancelWeChatAuth() {
+    public void startWeChatAuth() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -78,8 +78,8 @@ public class ThirdAuthPresenter extends CommonPresenter implements WbAuthListene
             // wechatTokenUrl takes two format arguments in this order: the temporary code, then
             // the app channel.
             String url = String.format(UserApiConfig.wechatTokenUrl, tempCode, AppInfo.getChannel());
-            requestTask.newRequest().url(url).method(HttpMethod.GET).build()
-                    .start();
+            requestTask.newRequest().setUrl(url).setMethod(HttpMethod.GET).build()
+                    .execute();
         }
     }
 

@@ -119,10 +119,10 @@ public class ThirdLoginBiz extends CommonBiz implements ThirdLoginService {
             if (null == params) {
                 return;
             }
-            requestTask.newRequest().url(UserApiConfig.baseUrl)
-                    .method(HttpMethod.POST)
-                    .params(params)
-                    .build().start();
+            requestTask.newRequest().setUrl(UserApiConfig.baseUrl)
+                    .setMethod(HttpMethod.POST)
+                    .setParams(params)
+                    .build().execute();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sina.lottery.user.login.thirdlogin;
 
-import com.sina.lottery.base.presenter.BaseContract;
+import com.sina.lottery.base.contract.BaseContract;
 import com.sina.lottery.user.login.LoginCallback;
 
 /**

@@ -67,8 +67,8 @@ public class ThirdUserInfoBiz extends CommonBiz {
         }
         // requestTask is null when the Context was null, so a known type with a null Context
         // throws here.
-        requestTask.newRequest().url(requestUrl).method(HttpMethod.GET)
-                .requestCode(requestCode).build().start();
+        requestTask.newRequest().setUrl(requestUrl).setMethod(HttpMethod.GET)
+                .setRequestId(requestCode).build().execute();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SmsCodeLoginActivity extends UserBaseActivity implements LoginView,
         if (binding.verificationCodeBinding.agreementCheckView.isAgreementChecked()) {
             return true;
         }
-            ToastUtils.x(R.string.agree_hint);
+            ToastUtils.showShort(R.string.agree_hint);
         return false;
     }
 
@@ -73,7 +73,7 @@ public class SmsCodeLoginActivity extends UserBaseActivity implements LoginView,
             public void onClick(View view) {
                 //首先判断协议是否勾选
                 if (!agreementView.isAgreementChecked()) {
-                    ToastUtils.x(R.string.agree_hint);
+                    ToastUtils.showShort(R.string.agree_hint);
                     return;
                 }
                 // The agreement check comes before the install check, so an unchecked box gives
@@ -103,7 +103,7 @@ public class SmsCodeLoginActivity extends UserBaseActivity implements LoginView,
                 }
                 //首先判断协议是否勾选
                 if (!agreementView.isAgreementChecked()) {
-                    ToastUtils.x(R.string.agree_hint);
+                    ToastUtils.showShort(R.string.agree_hint);
                     return;
                 }
                 EventTracker.onEvent(SmsCodeLoginActivity.this, "verification_weibo_click");
@@ -144,7 +144,7 @@ public class SmsCodeLoginActivity extends UserBaseActivity implements LoginView,
                     return;
                 }
                 // 短信登录
-                presenter.loginByPhone(binding.verificationCodeBinding.codeInputView.getPhone(), "86",binding.verificationCodeBinding.codeInputView.getEtCode());
+                presenter.loginByPhone(binding.verificationCodeBinding.codeInputView.getPhoneNum(), "86",binding.verificationCodeBinding.codeInputView.getEtCode());
                 EventTracker.onEvent(SmsCodeLoginActivity.this, "verification_login_click");
             }
         });
@@ -153,7 +153,7 @@ public class SmsCodeLoginActivity extends UserBaseActivity implements LoginView,
     private void initPresenterCallback() {
         // Most callbacks from the code-input view only clear the progress dialog.
         // onForgotPasswordClick instead shows it with an empty message.
-        binding.verificationCodeBinding.codeInputView.setup(UserApiConfig.SmsBizType.PHONE_LOGIN, true, new UserActionListener() {
+        binding.verificationCodeBinding.codeInputView.configure(UserApiConfig.SmsBizType.PHONE_LOGIN, true, new UserActionListener() {
 
 
             @Override

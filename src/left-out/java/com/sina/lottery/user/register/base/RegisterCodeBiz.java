@@ -3,8 +3,8 @@ package com.sina.lottery.user.register.base;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.sina.lottery.base.mvp.BaseContract;
-import com.sina.lottery.base.mvp.BizCallback;
+import com.sina.lottery.base.contract.BaseContract;
+import com.sina.lottery.base.callback.BizCallback;
 import com.sina.lottery.base.http.HttpMethod;
 import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.RequestHelper;
@@ -51,8 +51,8 @@ public class RegisterCodeBiz extends CommonBiz implements BaseContract, BizCallb
             this.phone = "";
         }
         String url = LotteryUrls.gatewayEntry;
-        request.newRequest().url(url).taskId(1).method(HttpMethod.POST)
-                .params(UserRequestParams.buildSmsCheckParams(areaCode, phone, codeType)).build().send();
+        request.newRequest().setUrl(url).setRequestId(1).setMethod(HttpMethod.POST)
+                .setParams(UserRequestParams.buildSmsCheckParams(areaCode, phone, code, codeType)).build().execute();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RegisterCodeBiz extends CommonBiz implements BaseContract, BizCallb
             callback.onError();
         }
         if (context != null) {
-            ToastUtil.show(context, context.getResources().getString(R.string.network_error));
+            ToastUtil.showShortToast(context, context.getResources().getString(R.string.network_error));
         }
     }
 
@@ -99,7 +99,7 @@ public class RegisterCodeBiz extends CommonBiz implements BaseContract, BizCallb
                         callback.onVerifyFailed();
                     }
                     if (context != null) {
-                        ToastUtil.show(context, context.getResources().getString(R.string.varify_code_invalid));
+                        ToastUtil.showShortToast(context, context.getResources().getString(R.string.varify_code_invalid));
                     }
                     break;
                 case 14002:
@@ -107,7 +107,7 @@ public class RegisterCodeBiz extends CommonBiz implements BaseContract, BizCallb
                         callback.onVerifyFailed();
                     }
                     if (context != null) {
-                        ToastUtil.show(context, context.getResources().getString(R.string.varify_code_error));
+                        ToastUtil.showShortToast(context, context.getResources().getString(R.string.varify_code_error));
                     }
                     break;
                 case 14006:
@@ -115,7 +115,7 @@ public class RegisterCodeBiz extends CommonBiz implements BaseContract, BizCallb
                         callback.onVerifyFailed();
                     }
                     if (context != null) {
-                        ToastUtil.show(context, context.getResources().getString(R.string.phone_num_format_error));
+                        ToastUtil.showShortToast(context, context.getResources().getString(R.string.phone_num_format_error));
                     }
                     break;
                 default: {
@@ -123,7 +123,7 @@ public class RegisterCodeBiz extends CommonBiz implements BaseContract, BizCallb
                         callback.onVerifyFailed();
                     }
                     if (context != null) {
-                        ToastUtil.show(context, context.getResources().getString(R.string.check_verification_code_faile));
+                        ToastUtil.showShortToast(context, context.getResources().getString(R.string.check_verification_code_faile));
                     }
                     break;
                 }

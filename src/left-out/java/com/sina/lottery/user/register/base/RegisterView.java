@@ -1,6 +1,6 @@
 package com.sina.lottery.user.register.base;
 
-import com.sina.lottery.base.mvp.BaseView;
+import com.sina.lottery.base.contract.BaseView;
 
 /**
  * View for the register flow.

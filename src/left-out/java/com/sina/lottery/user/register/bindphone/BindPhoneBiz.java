@@ -10,7 +10,7 @@ import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
-import com.sina.lottery.base.utils.DialogUtils;
+import com.sina.lottery.base.utils.DialogUtil;
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.presenter.CommonBiz;
@@ -48,9 +48,9 @@ public class BindPhoneBiz extends CommonBiz implements BaseContract {
         if (context == null) {
             return;
         }
-        httpRequest.newRequest().url(UserApiConfig.baseUrl)
-                .method(HttpMethod.POST)
-                .params(UserRequestParams.buildRegisterParams(context, etPhone, thirdUid, etCaptcha, type.getValue(), successCode))
+        httpRequest.newRequest().setUrl(UserApiConfig.baseUrl)
+                .setMethod(HttpMethod.POST)
+                .setParams(UserRequestParams.buildRegisterParams(context, etPhone, thirdUid, etCaptcha, type.getValue(), successCode))
                 .build().execute();
     }
 
@@ -77,7 +77,7 @@ public class BindPhoneBiz extends CommonBiz implements BaseContract {
         if (context == null) {
             return;
         }
-        ToastUtil.showErrorToast(context, context.getResources().getString(R.string.network_error));
+        ToastUtil.showShortToast(context, context.getResources().getString(R.string.network_error));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BindPhoneBiz extends CommonBiz implements BaseContract {
                     }
                     // This toast is added on top of the page's own failure toast shown in
                     // bindFaile.
-                    ToastUtil.showToast(context, context.getResources().getString(R.string.user_bind_pg_third_plate_block));
+                    ToastUtil.showShortToast(context, context.getResources().getString(R.string.user_bind_pg_third_plate_block));
                     break;
                 // This code means the third-party user is already registered; the page offers to
                 // go to login instead.
@@ -175,11 +175,11 @@ public class BindPhoneBiz extends CommonBiz implements BaseContract {
                     }
                     switch (thirdPlatform) {
                         case "weixin":
-                            DialogUtils.showAlert(context, context.getString(R.string.user_bind_pg_phone_hasbind_wx),
+                            DialogUtil.showTipDialog(context, context.getString(R.string.user_bind_pg_phone_hasbind_wx),
                                     context.getString(R.string.make_sure));
                             break;
                         case "weibo":
-                            DialogUtils.showAlert(context, context.getString(R.string.user_bind_pg_phone_hasbind_weibo),
+                            DialogUtil.showTipDialog(context, context.getString(R.string.user_bind_pg_phone_hasbind_weibo),
                                     context.getString(R.string.make_sure));
                             break;
                     }

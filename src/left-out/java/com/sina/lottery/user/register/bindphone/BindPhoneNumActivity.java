@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sina.lottery.base.BaseApplication;
-import com.sina.lottery.base.analytics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.DensityUtils;
 import com.sina.lottery.base.utils.ErrorToasts;
 import com.sina.lottery.base.utils.ToastUtil;
@@ -113,10 +113,10 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
     private boolean checkAgreement() {
         // Both the confirm button and the submit flow stop here while the agreement box is
         // unchecked.
-        if (binding.verificationCodeBinding.agreementCheckView.isAgreed()) {
+        if (binding.verificationCodeBinding.agreementCheckView.isAgreementChecked()) {
             return true;
         } else {
-            ToastUtils.x(R.string.agree_hint);
+            ToastUtils.showShort(R.string.agree_hint);
             return false;
         }
     }
@@ -134,9 +134,9 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
 
         // The button is enabled at once; the agreement check on click gates the action instead of
         // the enabled state.
-        binding.verificationCodeBinding.btnConfirm.setText(getResources().getString(R.string.user_bind_pg_title));
-        binding.verificationCodeBinding.btnConfirm.setEnabled(true);
-        binding.verificationCodeBinding.btnConfirm.setOnClickListener(
+        binding.verificationCodeBinding.loginButton.setText(getResources().getString(R.string.user_bind_pg_title));
+        binding.verificationCodeBinding.loginButton.setEnabled(true);
+        binding.verificationCodeBinding.loginButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -144,7 +144,7 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
                             // The keyboard is hidden before submit so the progress UI and dialogs
                             // that follow are not covered.
                             DensityUtils.hideKeyboard(BindPhoneNumActivity.this);
-                            binding.verificationCodeBinding.codeView.submit();
+                            binding.verificationCodeBinding.codeInputView.submit();
                         }
                     }
                 });
@@ -156,13 +156,13 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
     private void sendVerifyCode() {
         // The THIRD_LOGIN SMS type here must match the type passed to bindPhone, since the code is
         // sent and verified under the same business type.
-        binding.verificationCodeBinding.codeView.init(UserApiConfig.SmsBizType.THIRD_LOGIN, true, new UserActionListener() {
+        binding.verificationCodeBinding.codeInputView.configure(UserApiConfig.SmsBizType.THIRD_LOGIN, true, new UserActionListener() {
             @Override
             public void onLoginClick() {
                 hideProgress();
                 // The verified code is kept so that either third-party info callback can send it
                 // with the bind request.
-                successCode = binding.verificationCodeBinding.codeView.getEtCode();
+                successCode = binding.verificationCodeBinding.codeInputView.getEtCode();
                 // 获取第三方用户信息
                 thirdLoginPresenter.fetchUserInfo(thirdType);
             }
@@ -210,7 +210,7 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
         // Binding only links the phone number; a separate third-party login is still needed to
         // start a session, and its result arrives in loginSuccess or loginFailed.
         thirdLoginBiz.login(thirdType, this);
-        ToastUtil.showToast(this, getResources().getString(R.string.user_bind_pg_bind_success));
+        ToastUtil.showShortToast(this, getResources().getString(R.string.user_bind_pg_bind_success));
         // The submit progress is replaced by the login progress so one indicator stays visible
         // across both requests.
         hideProgress();
@@ -221,7 +221,7 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
     public void bindFaile() {
         EventTracker.onEvent(this, "third_setphone_fail");
         hideProgress();
-        ToastUtil.showResToast(this, R.string.user_bind_pg_bind_fail);
+        ToastUtil.showShortToastRes(this, R.string.user_bind_pg_bind_fail);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
         // With user info available the nickname is sent as the third-party name; the captcha
         // argument is empty because the SMS code travels in successCode.
         bindPhoneBiz.bindPhone(BindPhoneNumActivity.this,
-                binding.verificationCodeBinding.codeView.getPhone(),
+                binding.verificationCodeBinding.codeInputView.getPhoneNum(),
                 nickname, "",
                 UserApiConfig.SmsBizType.THIRD_LOGIN, successCode);
     }
@@ -295,7 +295,7 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
         // When user info cannot be fetched the third-party id takes the nickname's place, so
         // binding still goes ahead.
         bindPhoneBiz.bindPhone(BindPhoneNumActivity.this,
-                binding.verificationCodeBinding.codeView.getPhone(),
+                binding.verificationCodeBinding.codeInputView.getPhoneNum(),
                 thirdId, "",
                 UserApiConfig.SmsBizType.THIRD_LOGIN, successCode);
     }

@@ -72,17 +72,17 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
             return false;
         }
         if (!TextUtils.equals(originalPwd, newPwd)) {
-            ToastUtils.v("两次密码不一致请检查");
+            ToastUtils.showShort("两次密码不一致请检查");
             return false;
         }
         if (originalPwd.length() < 6) {
-            ToastUtils.v(getString(R.string.pwd_too_short));
+            ToastUtils.showShort(getString(R.string.pwd_too_short));
             return false;
         }
         // isPasswordIllegal returns true for a valid password, so the negation rejects invalid
         // ones.
         if (!isPasswordIllegal(originalPwd)) {
-            ToastUtils.v(getString(R.string.pwd_contains_special_characters));
+            ToastUtils.showShort(getString(R.string.pwd_contains_special_characters));
             return false;
         }
         return true;
@@ -95,10 +95,10 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
      */
     private void submitPassword() {
         if (isLoggedIn) {
-            binding.verifyCodeView.checkVerifyCode();
+            binding.verifyCodeView.submitVerify();
         } else {
             String verifyCode = binding.verifyCodeView.getEtCode(); // 验证码
-            String phonenum = binding.phoneInput.etPhone.getText().toString(); // 手机号码
+            String phonenum = binding.inputPhoneBinding.etPhone.getText().toString(); // 手机号码
             presenter.loginByPhone(phonenum, "86", verifyCode);
         }
     }
@@ -120,7 +120,7 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
                 @NonNull
                 @Override
                 public String getPhoneNum() {
-                    return binding.phoneInput.etPhone.getText().toString();
+                    return binding.inputPhoneBinding.etPhone.getText().toString();
                 }
             };
         }
@@ -128,7 +128,7 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
         // The SMS business type must match the flow: password update when logged in, phone login
         // otherwise.
         UserApiConfig.SmsBizType bizType = isLoggedIn ? UserApiConfig.SmsBizType.UPDATE_LOGIN_PWD : UserApiConfig.SmsBizType.PHONE_LOGIN;
-        binding.verifyCodeView.setup(bizType, true, phoneNumProvider, new UserActionListener() {
+        binding.verifyCodeView.configure(bizType, true, phoneNumProvider, new UserActionListener() {
             @Override
             public void onLoginClick() {
                 hideProgress();
@@ -195,10 +195,10 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
     }
 
     private void initToolbar() {
-        ViewMarginKt.setMarginTop(binding.titleBar.toolbar);
+        ViewMarginKt.setMarginTop(binding.topViewBinding.toolbar);
         String title = userService.isLoggedIn() ? "修改密码" : "找回密码";
-        binding.titleBar.title.setText(title);        // 设置标题
-        binding.titleBar.leftButton.setOnClickListener(new View.OnClickListener() {
+        binding.topViewBinding.title.setText(title);        // 设置标题
+        binding.topViewBinding.leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -224,7 +224,7 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
     }
 
     public void showTipDialog(String message) {
-        ToastUtils.v(message);
+        ToastUtils.showShort(message);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
      */
     @Override
     public void finalSuccess() {
-        LogUtils2.log(TAG, "toLoginView");
+        LogUtils2.debug(TAG, "toLoginView");
         UserSessionManager.logout(this);
         UserRouter.toLoginAfterReset();
         finish();

@@ -189,7 +189,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
         // Sending stays disabled until the verify view reports the agreement box checked through
         // onAgreementChanged.
         binding.btnSendCode.isEnabled = false
-        binding.verifyCodeView.setup(UserApiConfig.SmsBizType.UPDATE_LOGIN_PWD, true, null, object : UserActionListener {
+        binding.verifyCodeView.configure(UserApiConfig.SmsBizType.UPDATE_LOGIN_PWD, true, null, object : UserActionListener {
             // onLoginClick is used here as the code check passing: it moves the screen from
             // account confirmation to the password step.
             override fun onLoginClick() {
@@ -224,7 +224,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
 
     // 点击发送验证码按钮之后
     private fun onSendCodeClick() {
-        binding.verifyCodeView.sendCode()
+        binding.verifyCodeView.submitVerify()
     }
 
     private fun showResultState() {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
 import com.sina.lottery.common.ui.BaseFragment
 import com.sina.lottery.gai.R
-import com.sina.lottery.gai.constants.ApiUrls
+import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.databinding.ActivityLottoVipFreeDocListBinding
 import com.sina.lottery.gai.lotto.entity.DigitalLotteryTabEntity
 import com.sina.lottery.gai.lotto.handle.GetLottoVipFreeBuyCountBiz

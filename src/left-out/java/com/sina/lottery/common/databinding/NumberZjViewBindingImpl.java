@@ -1,0 +1,103 @@
+package com.sina.lottery.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sina.lottery.common.R;
+
+/**
+ * The root is slot 0; the bound views take slots 1 to 12.
+ */
+public class NumberZjViewBindingImpl extends NumberZjViewBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ssqFirstLayout, 1);
+    sViewsWithIds.put(R.id.ssqFirstTitle, 2);
+    sViewsWithIds.put(R.id.ssqFirstValue, 3);
+    sViewsWithIds.put(R.id.ssqSecondLayout, 4);
+    sViewsWithIds.put(R.id.ssqSecondTitle, 5);
+    sViewsWithIds.put(R.id.ssqSecondValue, 6);
+    sViewsWithIds.put(R.id.dltFirstLayout, 7);
+    sViewsWithIds.put(R.id.dltFirstTitle, 8);
+    sViewsWithIds.put(R.id.dltFirstValue, 9);
+    sViewsWithIds.put(R.id.dltSecondLayout, 10);
+    sViewsWithIds.put(R.id.dltSecondTitle, 11);
+    sViewsWithIds.put(R.id.dltSecondValue, 12);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public NumberZjViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindings, @NonNull View root) {
+    this(bindings, root, mapBindings(bindings, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  private NumberZjViewBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingComponents) {
+    super(bindings, root, 0
+        , (android.widget.LinearLayout) bindingComponents[7]
+        , (android.widget.TextView) bindingComponents[8]
+        , (android.widget.TextView) bindingComponents[9]
+        , (android.widget.LinearLayout) bindingComponents[10]
+        , (android.widget.TextView) bindingComponents[11]
+        , (android.widget.TextView) bindingComponents[12]
+        , (android.widget.LinearLayout) bindingComponents[1]
+        , (android.widget.TextView) bindingComponents[2]
+        , (android.widget.TextView) bindingComponents[3]
+        , (android.widget.LinearLayout) bindingComponents[4]
+        , (android.widget.TextView) bindingComponents[5]
+        , (android.widget.TextView) bindingComponents[6]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindingComponents[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

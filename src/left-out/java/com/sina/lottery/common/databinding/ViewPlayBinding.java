@@ -1,0 +1,15 @@
+package com.sina.lottery.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for view_play; only the views its callers use.
+ */
+public abstract class ViewPlayBinding extends ViewDataBinding {
+  protected ViewPlayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,24 @@
+package com.sina.lottery.common.ui
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import com.blankj.utilcode.util.SizeUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * The common look of the bottom-sheet dialogs: no window background of its own (the content draws
+ * its rounded panel) and, when a height in dp is given, the sheet opens at that height.
+ */
+object DialogStyleHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun applyStyle(dialog: BottomSheetDialog, peekHeightDp: Float = 0f) {
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCanceledOnTouchOutside(true)
+        if (peekHeightDp > 0f) {
+            dialog.behavior.peekHeight = SizeUtils.dp2px(peekHeightDp)
+            dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.sina.lottery.lotto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sina.lottery.lotto.R;
+
+/**
+ * The root is slot 0 and keeps no field of its own; the views below are found by their ids.
+ */
+public class ItemLotteryExtraInfoBindingImpl extends ItemLotteryExtraInfoBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvName, 1);
+    sViewsWithIds.put(R.id.viewDivider, 2);
+  }
+
+  public ItemLotteryExtraInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindings, @NonNull View root) {
+    this(bindings, root, mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private ItemLotteryExtraInfoBindingImpl(androidx.databinding.DataBindingComponent bindings, View root,
+      Object[] bindingComponents) {
+    super(bindings, root, 0
+        , (android.widget.TextView) bindingComponents[1]
+        , (android.view.View) bindingComponents[2]
+        );
+    ((View) bindingComponents[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

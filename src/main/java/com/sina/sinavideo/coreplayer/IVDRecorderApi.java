@@ -1,0 +1,7 @@
+package com.sina.sinavideo.coreplayer;
+
+/**
+ * The plugin's recorder API.
+ */
+public interface IVDRecorderApi extends IProxyBase {
+}

@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.data;
+
+/**
+ * What the player reports about its state.
+ */
+public class VDPlayerInfo {
+}

@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.data;
+
+/**
+ * The quality of a recording.
+ */
+public class VDRecorderQuality {
+}

@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.data;
+
+/**
+ * The token a live recording is published with.
+ */
+public class VDRecorderToken {
+}

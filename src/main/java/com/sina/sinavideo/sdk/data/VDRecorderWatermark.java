@@ -1,0 +1,13 @@
+package com.sina.sinavideo.sdk.data;
+
+/**
+ * A watermark drawn over a recording.
+ */
+public class VDRecorderWatermark {
+
+    /**
+     * Gives the watermark's picture.
+     */
+    public interface BitmapAdapter {
+    }
+}

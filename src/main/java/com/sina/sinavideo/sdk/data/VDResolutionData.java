@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.data;
+
+/**
+ * The resolutions a video is offered in.
+ */
+public class VDResolutionData {
+}

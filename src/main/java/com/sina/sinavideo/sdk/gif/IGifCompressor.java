@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.gif;
+
+/**
+ * Compresses a recorded gif.
+ */
+public interface IGifCompressor {
+}

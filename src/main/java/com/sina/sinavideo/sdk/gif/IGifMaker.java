@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.gif;
+
+/**
+ * Makes a gif from the frames of a video.
+ */
+public interface IGifMaker {
+}

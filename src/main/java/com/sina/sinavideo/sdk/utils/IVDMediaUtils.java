@@ -1,0 +1,7 @@
+package com.sina.sinavideo.sdk.utils;
+
+/**
+ * Media helpers of the plugin.
+ */
+public interface IVDMediaUtils {
+}
