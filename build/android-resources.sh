@@ -32,6 +32,9 @@ for aar in $(tr ':' ' ' < "$t/aars.txt"); do
   [ -f "$t/flat/$name.zip" ] && libs+=(-R "$t/flat/$name.zip")
 done
 
+# arouter-api 1.5.2 is built against the support library: point it at androidx, as Jetifier does.
+python3 "$base/build/jetify.py" "$t/classes/com/alibaba/android/arouter"
+
 python3 "$base/build/pins.py" "$base/src/left-out/java" "$base/build/pins.txt" > "$t/stable-ids.txt"
 
 # The video player SDK copies its plugin apk from the app's assets and loads it at run time; the

@@ -120,7 +120,7 @@ class RankingListAdapter(list: MutableList<ItemExpertBean>?, private val showRec
         // The index is looked up at click time, so it follows the bean's current position, or -1
         // if the bean has been removed.
         view.setOnClickListener {
-            LogUtils2.log("点击了", "关注按钮")
+            LogUtils2.debug("点击了", "关注按钮")
             listener?.onValue(indexOfItem(bean))
         }
     }

@@ -32,7 +32,7 @@ class PushSwitchParams {
     private fun buildPushTypeVals(): String {
         val userService: IUserService = RouterUtils.getUserService()
         // A logged-out user reports every type as off, whatever the stored switches say.
-        if (!userService.isLogin) {
+        if (!userService.isLoggedIn()) {
             return defaultValues
         }
 

@@ -24,18 +24,18 @@ class PushSwitchUploader(ctx: Context, private val callback: PushSwitchCallback?
 
         // Without a stored client id nothing is sent, and failure is reported at once.
         if (TextUtils.isEmpty(cid)) {
-            LogUtils2.log("GTPushService", "cid empty")
+            LogUtils2.debug("GTPushService", "cid empty")
             callback?.onFailed()
             return
         }
 
         requestHelper
-            .newBuilder()
-            .url(LotteryUrls.GATEWAY_ENTRY)
-            .method(HttpMethod.POST)
-            .params(PushSwitchParams().buildParams())
+            .newRequest()
+            .setUrl(LotteryUrls.gatewayEntry)
+            .setMethod(HttpMethod.POST)
+            .setParams(PushSwitchParams().buildParams())
             .build()
-            .request()
+            .execute()
     }
 
     override fun requestFailed(code: Int, result: LoadResult?, body: String?) {
@@ -47,7 +47,7 @@ class PushSwitchUploader(ctx: Context, private val callback: PushSwitchCallback?
         super.requestSuccess(code, body)
         // A 0 status code means success and any other code means failure. When no status can be
         // parsed, neither callback is called.
-        val status: ResultEntity.StatusBean? = ParseObj.getStatus(body)
+        val status: ResultEntity<*>.StatusBean? = ParseObj.getStatus(body)
         if (status != null) {
             if (status.code == 0) {
                 callback?.onSuccess()

@@ -1,7 +1,7 @@
 package com.sina.lottery.common.captcha
 
 import android.content.Context
-import com.sina.lottery.base.BaseApplication
+import com.sina.lottery.base.utils.NetworkUtil
 import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
@@ -17,11 +17,11 @@ class CouponPriceBiz(private val ctx: Context, private val listener: CouponPrice
     fun requestCouponPrices(list: List<PdtAndPriceBean>) {
         // Skipped without any callback when logged out, when the stored coupon count is zero or
         // less, or when offline.
-        if (userService.isLogin && userService.getCouponCount(context) > 0 && BaseApplication.isNetworkAvailable()) {
-            requestHelper.build()
+        if (userService.isLoggedIn() && userService.getCouponSize(context) > 0 && NetworkUtil.isNetworkAvailable()) {
+            requestHelper.newRequest()
                 .setMethod(HttpMethod.POST)
                 .setUrl(LotteryUrls.gatewayEntry)
-                .setRequestParams(ApiParams.buildCouponPricesParams(list))
+                .setParams(ApiParams.buildCouponPricesParams(list))
                 .build()
                 .execute()
         }
@@ -34,7 +34,7 @@ class CouponPriceBiz(private val ctx: Context, private val listener: CouponPrice
 
     override fun requestSuccess(requestCode: Int, json: String?) {
         super.requestSuccess(requestCode, json)
-        val statusBean: ResultEntity.StatusBean? = ParseObj.getStatus(json)
+        val statusBean: ResultEntity<*>.StatusBean? = ParseObj.getStatus(json)
         // A null status calls neither onFail nor onPricesLoaded, so the caller hears nothing back.
         if (statusBean != null) {
             if (statusBean.code == 0) {

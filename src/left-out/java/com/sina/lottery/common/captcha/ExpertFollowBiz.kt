@@ -26,10 +26,10 @@ class ExpertFollowBiz(private val ctx: Context, private val isLotto: Boolean, pr
      * 查询关注及推送状态
      */
     fun followExpert() {
-        requestHelper.build().setMethod(HttpMethod.POST)
+        requestHelper.newRequest().setMethod(HttpMethod.POST)
                 .setUrl(LotteryUrls.gatewayEntry)
-                .setRequestParams(ApiParams.buildExpertSubscribePushStatusParams(isLotto, expertId))
-                .setRequestCode(followRequestCode)
+                .setParams(ApiParams.buildExpertSubscribePushStatusParams(isLotto, expertId))
+                .setRequestId(followRequestCode)
                 .build().execute()
     }
 
@@ -39,9 +39,9 @@ class ExpertFollowBiz(private val ctx: Context, private val isLotto: Boolean, pr
     fun updateSubscribePush(isPush: Boolean) {
         // On and off use separate codes so a response reports which state was requested.
         val code = if (isPush) subscribeOnCode else subscribeOffCode
-        requestHelper.build().setMethod(HttpMethod.POST).setUrl(LotteryUrls.gatewayEntry)
-                .setRequestParams(ApiParams.buildExpertSubscribePushParams(isLotto, isPush, expertId))
-                .setRequestCode(code)
+        requestHelper.newRequest().setMethod(HttpMethod.POST).setUrl(LotteryUrls.gatewayEntry)
+                .setParams(ApiParams.buildExpertSubscribePushParams(isLotto, isPush, expertId))
+                .setRequestId(code)
                 .build().execute()
     }
 

@@ -16,8 +16,8 @@ class GetCouponSizeBiz(private val ctx: Context) : CommonBiz(ctx) {
      * Does nothing when the user is not logged in, so no request goes out.
      */
     fun fetchCouponSize() {
-        if (userService.isLogin) {
-            requestHelper.build()
+        if (userService.isLoggedIn()) {
+            requestHelper.newRequest()
                 .setMethod(HttpMethod.GET)
                 .setUrl(LotteryUrls.LaunchUrls.couponValidUrl)
                 .build()
@@ -31,16 +31,16 @@ class GetCouponSizeBiz(private val ctx: Context) : CommonBiz(ctx) {
 
     override fun requestSuccess(requestCode: Int, json: String?) {
         super.requestSuccess(requestCode, json)
-        val statusBean: ResultEntity.StatusBean? = ParseObj.getStatus(json)
+        val statusBean: ResultEntity<*>.StatusBean? = ParseObj.getStatus(json)
         // A missing status or a nonzero code leaves the stored coupon count unchanged.
         if (statusBean != null && statusBean.code == 0) {
             val couponSizeBean = ParseObj.getObj(json, CouponSizeBean::class.java)
             // A missing object or a count that does not parse as an integer is caught here, and
             // the count is not stored.
             try {
-                val couponSize: Int = couponSizeBean.getCouponValidCount().toInt()
+                val couponSize: Int = couponSizeBean.CouponValidCount.toInt()
                 LogUtils2.debug("sjp", "getCouponSize:$couponSize")
-                userService.setCouponCount(context, couponSize)
+                userService.setCouponSize(context, couponSize)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -12,8 +12,8 @@ import com.sina.lottery.common.presenter.CommonBiz
 
 class GetUserShowAdStatusBiz(private val ctx: Context) : CommonBiz(ctx) {
     fun fetchShowAdStatus() {
-        if (userService.isLogin) {
-            requestHelper.build()
+        if (userService.isLoggedIn()) {
+            requestHelper.newRequest()
                 .setMethod(HttpMethod.GET)
                 .setUrl(LotteryUrls.LaunchUrls.userIsSkipAdUrl)
                 .build()
@@ -27,7 +27,7 @@ class GetUserShowAdStatusBiz(private val ctx: Context) : CommonBiz(ctx) {
 
     override fun requestSuccess(requestCode: Int, json: String?) {
         super.requestSuccess(requestCode, json)
-        var statusBean: ResultEntity.StatusBean? = ParseObj.getStatus(json)
+        var statusBean: ResultEntity<*>.StatusBean? = ParseObj.getStatus(json)
         if (statusBean != null && statusBean.code == 0) {
             val showAdByUserBean: ShowAdByUserBean? = ParseObj.getObj<ShowAdByUserBean>(json, ShowAdByUserBean::class.java)
             try {

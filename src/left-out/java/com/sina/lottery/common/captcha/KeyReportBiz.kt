@@ -19,9 +19,9 @@ class KeyReportBiz(private val ctx: Context, private val listener: KeyReportCall
     fun reportKey(key: String, accX: Int, acc: Int) {
         // An empty key means no request is sent and no callback fires.
         if (null != requestHelper && !TextUtils.isEmpty(key)) {
-            requestHelper.build()
+            requestHelper.newRequest()
                     .setUrl(LotteryUrls.gatewayEntry)
-                    .setRequestParams(ApiParams.buildCaptchaCheckParams(key, accX, acc))
+                    .setParams(ApiParams.buildCaptchaCheckParams(key, accX, acc))
                     .setMethod(HttpMethod.POST)
                     .build()
                     .execute()
@@ -36,7 +36,7 @@ class KeyReportBiz(private val ctx: Context, private val listener: KeyReportCall
 
     override fun requestSuccess(requestCode: Int, json: String?) {
         super.requestSuccess(requestCode, json)
-        val statusBean: ResultEntity.StatusBean? = ParseObj.getStatus(json)
+        val statusBean: ResultEntity<*>.StatusBean? = ParseObj.getStatus(json)
         // A null status calls no listener method.
         if (statusBean != null) {
             if (statusBean.code == 0) {

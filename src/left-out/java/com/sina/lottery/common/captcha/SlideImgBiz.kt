@@ -13,7 +13,7 @@ import com.sina.lottery.common.presenter.CommonBiz
 class SlideImgBiz(ctx: Context, private val listener: SlideImgCallback) : CommonBiz(ctx) {
     fun fetchSlideImg() {
         // The request has no login check, so it also runs for guests.
-        requestHelper.build()
+        requestHelper.newRequest()
             .setMethod(HttpMethod.GET)
             .setUrl(LotteryUrls.LaunchUrls.slideCaptchaUrl)
             .build()
@@ -29,7 +29,7 @@ class SlideImgBiz(ctx: Context, private val listener: SlideImgCallback) : Common
 
     override fun requestSuccess(requestCode: Int, json: String?) {
         super.requestSuccess(requestCode, json)
-        val statusBean: ResultEntity.StatusBean? = ParseObj.getStatus(json)
+        val statusBean: ResultEntity<*>.StatusBean? = ParseObj.getStatus(json)
         // A null status calls no listener method.
         if (statusBean != null) {
             if (statusBean.code == 0) {

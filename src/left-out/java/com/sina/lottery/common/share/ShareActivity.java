@@ -255,7 +255,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback, View
     }
 
     private void finishWithMessage(int resId) {
-        ToastUtil.showToastRes(this, resId);
+        ToastUtil.showShortToastRes(this, resId);
         finish();
     }
 

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -45,7 +46,7 @@ public class WeChatShareHelper {
         if (TextUtils.isEmpty(appId))
             appId = "YOUR_WX_APP_ID";
 
-        wxApi = WXAPIFactory.createWXAPI(BaseApplication.app, appId);
+        wxApi = WXAPIFactory.createWXAPI(BaseApplication.instance, appId);
         wxApi.registerApp(appId);
     }
 
@@ -56,7 +57,7 @@ public class WeChatShareHelper {
                                      String targetUrl, String imageUrl,
                                      String name, HashMap<String, String> params) {
         registerWxApp();
-        EventTracker.track(context, name, params);
+        EventTracker.onEventWithMap(context, name, params);
 
         WXWebpageObject object = new WXWebpageObject();
         object.webpageUrl = TextUtils.isEmpty(targetUrl) ? "http://share.example/ai/" : targetUrl;
@@ -93,7 +94,7 @@ public class WeChatShareHelper {
 
         ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(imageUrl))
-                .B(true)
+                .setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(150, 150))
                 .build();
 
@@ -117,7 +118,7 @@ public class WeChatShareHelper {
                 wxApi.unregisterApp();
                 wxApi.detach();
             }
-        }, d.b.d.b.a.a());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
@@ -126,7 +127,7 @@ public class WeChatShareHelper {
     public void shareToWechatMoments(Context context, String title, String summary,
                                      String targetUrl, String imageUrl, String name, HashMap<String, String> params) {
         registerWxApp();
-        EventTracker.track(context, name, params);
+        EventTracker.onEventWithMap(context, name, params);
 
         WXWebpageObject object = new WXWebpageObject();
         object.webpageUrl = TextUtils.isEmpty(targetUrl) ? "http://share.example/ai/" : targetUrl;
@@ -155,7 +156,7 @@ public class WeChatShareHelper {
 
         ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(imageUrl))
-                .B(true)
+                .setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(150, 150))
                 .build();
 
@@ -177,7 +178,7 @@ public class WeChatShareHelper {
                 wxApi.unregisterApp();
                 wxApi.detach();
             }
-        }, d.b.d.b.a.a());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
@@ -196,7 +197,7 @@ public class WeChatShareHelper {
             intent.putExtra(ShareActivity.SHARE_PARAMS, params);
             context.startActivity(intent);
         } else {
-            ToastUtil.showToast(context, context.getResources().getString(R.string.share_network_remind));
+            ToastUtil.showShortToast(context, context.getResources().getString(R.string.share_network_remind));
         }
     }
 
@@ -216,7 +217,7 @@ public class WeChatShareHelper {
             postcard.withSerializable(ShareActivity.SHARE_PARAMS, params);
             postcard.navigation();
         } else {
-            ToastUtil.showToast(BaseApplication.app, BaseApplication.app.getResources().getString(R.string.share_network_remind));
+            ToastUtil.showShortToast(BaseApplication.instance, BaseApplication.instance.getResources().getString(R.string.share_network_remind));
         }
     }
 
@@ -234,7 +235,7 @@ public class WeChatShareHelper {
             intent.putExtra(ShareActivity.SHARE_WEIBO_TEXT_ONLY, true);
             context.startActivity(intent);
         } else {
-            ToastUtil.showToast(context, context.getResources().getString(R.string.share_network_remind));
+            ToastUtil.showShortToast(context, context.getResources().getString(R.string.share_network_remind));
         }
     }
 }

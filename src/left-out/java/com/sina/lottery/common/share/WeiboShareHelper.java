@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
@@ -86,7 +87,7 @@ public class WeiboShareHelper {
     }
 
     public void shareWeibo(String title, String summary, String targetUrl, String imageUrl, boolean weiboTextOnly, String eventName, HashMap<String, String> params) {
-        EventTracker.track(activity, eventName, params);
+        EventTracker.onEventWithMap(activity, eventName, params);
 
         final WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         final TextObject textObject = new TextObject();
@@ -116,7 +117,7 @@ public class WeiboShareHelper {
 
         final ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(imageUrl))
-                .B(true)
+                .setProgressiveRenderingEnabled(true)
                 .build();
 
         // An image failure is ignored, so the share is silently dropped. A success runs on the
@@ -137,6 +138,6 @@ public class WeiboShareHelper {
                 wbApi.shareMessage(activity, weiboMessage, false);
                 WeiboShareHelper.this.activity = null;
             }
-        }, d.b.d.b.a.a());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 }

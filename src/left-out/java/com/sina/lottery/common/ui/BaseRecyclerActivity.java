@@ -130,7 +130,7 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
             getNewTaskBuilder()
                     .setUrl(mPath)
                     .setMethod(HttpMethod.GET)
-                    .setRequestCode(reqType)
+                    .setRequestId(reqType)
                     .build().execute();
         }
     }
@@ -551,7 +551,7 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
     public void onLoadMoreRequested() {
         // Without a connection, no request is sent and the adapter is put straight into its failed
         // state.
-        if (NetworkUtil.isNetworkConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             requestMore();
         } else {
             if (adapter != null) {
@@ -868,7 +868,7 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
             // This receiver is registered only for this action. A page refreshes only on a change
             // to the logged-in state, not on logout.
             if (action.equals("login_status_changed")) {
-                if (refreshOnLogin && userService.isLogin()) {
+                if (refreshOnLogin && userService.isLoggedIn()) {
                     refreshPage();
                 }
             }

@@ -203,7 +203,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
             // in onCreateView.
             if (action.equals("login_status_changed")) {
                 if (!needLoad && loginRequired) {
-                    if (userService.isLogin()) {
+                    if (userService.isLoggedIn()) {
                         refreshPage();
                     }
                 }
@@ -404,7 +404,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
         // how those callbacks choose a branch.
         getNewTaskBuilder().setUrl(url)
                 .setMethod(com.sina.lottery.base.http.HttpMethod.GET)
-                .setTaskType(loadType)
+                .setRequestId(loadType)
                 .build()
                 .execute();
     }
@@ -669,7 +669,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
     @Override
     public void onLoadMoreRequested() {
         // When offline, the request is skipped and the retry footer is shown straight away.
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             loadMore();
         } else {
             if (adapter != null) {

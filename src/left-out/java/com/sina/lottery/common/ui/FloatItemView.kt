@@ -68,7 +68,7 @@ class FloatItemView : FrameLayout {
                 binding.tvOption.setSelected(false)
             binding.tvOption.setOnClickListener { _ ->
                 // 埋点
-                EventTracker.onEvent(ctx, "homepage_moduleFilter_click","filter_type", it.key)
+                EventTracker.onEventWithParam(ctx, "homepage_moduleFilter_click","filter_type", it.key)
                 // The choice is saved before the listener runs, so a later populateOptions reads
                 // it back as the last selection.
                 UserLikePrefs.instance.setUserLikeType(it.key) // 存储key

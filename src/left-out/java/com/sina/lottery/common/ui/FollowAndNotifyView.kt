@@ -119,7 +119,7 @@ class FollowAndNotifyView @JvmOverloads constructor(
      */
     private fun onFollowClick(view: View) {
         // Logged-out users are sent to login whatever the button state.
-        if (userService?.isLogin() == true) {
+        if (userService?.isLoggedIn() == true) {
             // Selection mirrors the follow state, so a selected button means unfollow, which needs
             // confirmation.
             if (view.isSelected) {

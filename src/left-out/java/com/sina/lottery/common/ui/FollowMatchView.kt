@@ -44,7 +44,7 @@ class FollowMatchView @JvmOverloads constructor(
             // Repeated taps within the guard window are dropped, which keeps duplicate follow or
             // unfollow requests from being sent.
             if (FastClickGuard.isFastClick()) return@setOnClickListener
-            if (userService.isLogin()) {
+            if (userService.isLoggedIn()) {
                 if (followed) {
                     followBiz.unfollowWithNotify(matchId, increaseFollowHot)
                 } else {
@@ -65,7 +65,7 @@ class FollowMatchView @JvmOverloads constructor(
     fun bindMatch(matchId: String, increaseFollowHot: Boolean) {
         // A logged-out user is shown as not following without a network request; followed keeps
         // any earlier value.
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             syncFollowState(matchId, increaseFollowHot)
         } else {
             setFollowed(false)

@@ -42,7 +42,7 @@ class FollowView @JvmOverloads constructor(
             // Rapid repeated taps are dropped so one tap sends only one follow or unfollow
             // request.
             if (ClickUtil.isFastClick()) return@setOnClickListener
-            if (userService.isLogin()) {
+            if (userService.isLoggedIn()) {
                 if (following) {
                     followBiz.unfollow(matchId, isZhibo)
                 } else {
@@ -66,7 +66,7 @@ class FollowView @JvmOverloads constructor(
 
     fun bind(matchId: String, isZhibo: Boolean) {
         // Signed-out users get the unfollowed look at once, with no state query.
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             requestFollow(matchId, isZhibo)
         } else {
             setFollowed(false)

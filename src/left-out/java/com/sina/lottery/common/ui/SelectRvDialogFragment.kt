@@ -49,9 +49,9 @@ class SelectRvDialogFragment : BottomSheetDialogFragment() {
         // callback then gets the position, and the dialog closes.
         adapter.setOnItemClickListener { _, _, position ->
             dateList.forEach {
-                it.setSelected(false)
+                it.isSelected = false
             }
-            dateList[position].setSelected(true)
+            dateList[position].isSelected = true
             adapter.notifyDataSetChanged()
             itemClickListener?.onItemClicked(position)
             dismiss()
@@ -116,7 +116,7 @@ class SelectRvDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils2.log("sjp", "onDestroy")
+        LogUtils2.debug("sjp", "onDestroy")
     }
 
     override fun onDismiss(dialog: DialogInterface) {

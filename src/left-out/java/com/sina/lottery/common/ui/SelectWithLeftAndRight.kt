@@ -26,7 +26,7 @@ class SelectWithLeftAndRight @JvmOverloads constructor(val ctx: Context, attrs: 
      * index.
      */
     private fun onLeftClick(listener: SelectListener, view: View) {
-        LogUtils2.log(tag, "click left")
+        LogUtils2.debug(tag, "click left")
         var pos = currentPos
         if (pos > 0) {
             currentPos = --pos
@@ -42,7 +42,7 @@ class SelectWithLeftAndRight @JvmOverloads constructor(val ctx: Context, attrs: 
      * index past the end.
      */
     private fun onRightClick(listener: SelectListener, view: View) {
-        LogUtils2.log(tag, "click right")
+        LogUtils2.debug(tag, "click right")
         if (currentPos < listSize - 1) {
             currentPos = ++currentPos
             showPosition(currentPos)
@@ -53,7 +53,7 @@ class SelectWithLeftAndRight @JvmOverloads constructor(val ctx: Context, attrs: 
     }
 
     private fun onCenterClick(listener: SelectListener, view: View) {
-        LogUtils2.log(tag, "click center")
+        LogUtils2.debug(tag, "click center")
         listener.onCenterClick(currentPos)
     }
 

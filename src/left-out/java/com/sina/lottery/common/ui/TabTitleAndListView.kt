@@ -33,10 +33,10 @@ class TabTitleAndListView @JvmOverloads constructor(
         baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int,
     ) {
         for (item in dataList) {
-            item.setSelected(false)
+            item.isSelected = false
         }
         selectedPos = position
-        dataList[position].setSelected(true)
+        dataList[position].isSelected = true
         titleAdapter.notifyDataSetChanged()
         listener.onItemClick(baseQuickAdapter, view, position)
     }

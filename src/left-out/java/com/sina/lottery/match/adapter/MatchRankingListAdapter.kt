@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sina.lottery.base.utils.LogUtils2
-import com.sina.lottery.base.utils.ScreenUtils
+import com.sina.lottery.base.utils.display.ScreenUtils
 import com.sina.lottery.common.widget.ExpandableLayout
 import com.sina.lottery.match.R
 import com.sina.lottery.match.entity.ItemMatchRankingContentEntity

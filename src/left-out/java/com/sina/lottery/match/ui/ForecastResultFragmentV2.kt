@@ -216,7 +216,7 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
             R.id.fl_network_error -> {
                 // Tapping the error view asks the whole match detail to refresh, not only this
                 // fragment.
-                MatchDetailRefresher.refresh(context)
+                MatchDetailRefresher.sendRefreshBroadcast(context)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.sina.lottery.base.utils.LogUtils2
-import com.sina.lottery.base.utils.DensityUtils2
+import com.sina.lottery.base.utils.display.ScreenUtils as DensityUtils2
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
 import com.sina.lottery.common.ui.BaseFragment
 import com.sina.lottery.match.R
@@ -107,14 +107,14 @@ class MatchRankingFragment : BaseFragment() {
             // and 10 end. Neighbouring tabs are therefore 6 design px apart. A lone tab takes the
             // first branch.
             if (index == 0) {
-                lpView.setMarginStart(disPadding)
-                lpView.setMarginEnd(disMargin)
+                lpView.marginStart = disPadding
+                lpView.marginEnd = disMargin
             } else if (index == fragments.size - 1) {
-                lpView.setMarginStart(disMargin)
-                lpView.setMarginEnd(disPadding)
+                lpView.marginStart = disMargin
+                lpView.marginEnd = disPadding
             } else {
-                lpView.setMarginStart(disMargin)
-                lpView.setMarginEnd(disMargin)
+                lpView.marginStart = disMargin
+                lpView.marginEnd = disMargin
             }
             tvGameType.layoutParams = lpView
             tvGameType.text = fragments[index].getTitle()

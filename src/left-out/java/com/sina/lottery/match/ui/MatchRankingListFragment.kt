@@ -143,7 +143,7 @@ class MatchRankingListFragment : BaseFragment(),
         // empty result clears the shown rows.
         rankingEntries.clear()
         rankingEntries.addAll(rankingList)
-        adapter.refreshData()
+        adapter.refreshExpandStates()
     }
 
     override fun onInformationSelected(matchKey: String?, productId: String?, productType: String?) {
@@ -182,7 +182,7 @@ class MatchRankingListFragment : BaseFragment(),
                 if (TextUtils.equals(this@MatchRankingListFragment.productType, productType) &&
                     TextUtils.equals(this@MatchRankingListFragment.productId, productId)
                 ) {
-                    MatchRouteNavigator.navigate(matchKey, sportsType)
+                    MatchRouteNavigator.navigateToMatchDetail(matchKey, sportsType)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
-import com.sina.lottery.base.utils.ErrorToasts;
+import com.sina.lottery.base.utils.ErrorToastsKt;
 import com.sina.lottery.common.presenter.CommonPresenter;
 import com.sina.lottery.user.R;
 import com.sina.lottery.user.api.UserApiConfig;
@@ -102,7 +102,7 @@ public class SetPasswordPresenter extends CommonPresenter implements LoginCallba
             view.hideProgress();
         }
         if (context != null) {
-            ErrorToasts.showErrorToast(errorMsg, errorCode);
+            ErrorToastsKt.showErrorToast(errorMsg, errorCode);
             UserRouter.navigateToLogin();
         }
     }

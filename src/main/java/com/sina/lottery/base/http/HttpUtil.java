@@ -51,9 +51,9 @@ public class HttpUtil {
     public static IUserService userService = RouterUtils.getUserService();
     /**
      * Shared by every caller and only used from buildDeviceInfo to stamp nowTime; the pattern
-     * gives 14 digits, e.g. 20240105093015 style output, with hh as a 12-hour field.
+     * gives 14 digits, e.g. 20240105153015 for 15:30:15.
      */
-    private static final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.CHINESE);
+    private static final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINESE);
     public static OkHttpClient httpClient;
     private static String deviceInfo = "";
     /**

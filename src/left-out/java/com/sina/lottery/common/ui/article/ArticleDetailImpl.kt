@@ -80,7 +80,7 @@ open class ArticleDetailImpl : IJsBridgeView, LifecycleObserver, PaoWebView.Stat
 
         activity?.lifecycle?.addObserver(this@ArticleDetailImpl)
 
-        setMarginTop(toolbar)
+        toolbar.setMarginTop()
     }
 
     open fun loadUrl2(url: String?) {

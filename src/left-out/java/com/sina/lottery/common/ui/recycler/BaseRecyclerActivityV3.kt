@@ -53,7 +53,7 @@ abstract class BaseRecyclerActivityV3<T> : BaseActivity(), PullToRefreshView.OnR
         }
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setMarginTop(toolbar)
+        toolbar.setMarginTop()
         tvTitle = findViewById(R.id.title)
         ivBack = findViewById(R.id.left_button)
         ivBack?.setOnClickListener(this)
@@ -99,7 +99,7 @@ abstract class BaseRecyclerActivityV3<T> : BaseActivity(), PullToRefreshView.OnR
         super.onCreate(savedInstanceState)
 
         //沉浸式状态栏
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
 
         root = layoutInflater.inflate(R.layout.activity_base_recycler, null).apply {
             setContentView(this)
@@ -115,7 +115,7 @@ abstract class BaseRecyclerActivityV3<T> : BaseActivity(), PullToRefreshView.OnR
 
         // The first load is chosen by loadingLayoutId: 777 uses refreshList, 1414 uses reloadData,
         // and 666 or any other value uses refresh.
-        when(mConfig?.loadingLayoutId) {
+        when(mConfig?.getLoadingLayoutId()) {
             666 -> mPresenter?.refresh()
             777 -> mPresenter?.refreshList()
             1414 -> mPresenter?.reloadData()
@@ -135,7 +135,7 @@ abstract class BaseRecyclerActivityV3<T> : BaseActivity(), PullToRefreshView.OnR
         if (NetworkUtil.isNetworkAvailable()) {
             mPresenter?.loadMore()
         } else {
-            mPresenter?.showNetworkError()
+            mPresenter?.view?.showNetworkError()
         }
     }
 

@@ -92,9 +92,9 @@ abstract class BaseRecyclerFragmentV3<T> : BaseFragment(), View.OnClickListener,
         isFirst = false
         // Load-more is turned off before the first page is requested, and isRefreshing is cleared
         // so onHiddenChanged does not reload again straight away.
-        mPresenter?.setLoadEnabled(false)
+        mPresenter?.isLoadEnabled = false
         mPresenter?.isRefreshing = false
-        when (mConfig?.loadingLayoutId) {
+        when (mConfig?.getLoadingLayoutId()) {
             666 -> mPresenter?.refresh()
             777 -> mPresenter?.refreshList()
             1414 -> mPresenter?.reloadData()
@@ -161,7 +161,7 @@ abstract class BaseRecyclerFragmentV3<T> : BaseFragment(), View.OnClickListener,
         if (NetworkUtil.isNetworkAvailable()) {
             mPresenter?.loadMore()
         } else {
-            mPresenter?.showNetworkError()
+            mPresenter?.view?.showNetworkError()
         }
     }
 

@@ -78,10 +78,10 @@ abstract class BaseTabRecyclerFragment<T> : BaseFragment(), View.OnClickListener
         }
 
         isFirst = false
-        mPresenter?.setLoadEnabled(false)
+        mPresenter?.isLoadEnabled = false
         // Unlike BaseRecyclerFragmentV3, 777 maps to refresh here. Only 1414 differs, using
         // reloadData.
-        when(mConfig?.loadingLayoutId) {
+        when(mConfig?.getLoadingLayoutId()) {
             666 -> mPresenter?.refresh()
             777 -> mPresenter?.refresh()
             1414 -> mPresenter?.reloadData()
@@ -125,7 +125,7 @@ abstract class BaseTabRecyclerFragment<T> : BaseFragment(), View.OnClickListener
         if (NetworkUtil.isNetworkAvailable()) {
             mPresenter?.loadMore()
         } else {
-            mPresenter?.showNetworkError()
+            mViewImpl?.showErrorState()
         }
     }
 

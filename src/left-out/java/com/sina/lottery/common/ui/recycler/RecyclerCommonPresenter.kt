@@ -23,14 +23,14 @@ class RecyclerCommonPresenter<T>
      val view: ViewCommonImpl<T>)
     : CommonPresenter(context), LifecycleObserver, LoadCallback<T> {
     private var listener: ListLoadListener<T>? = null;
-    private var url: String = config.path
-    val adapter: BaseSupportLoadMoreAdapter<T, *> = config.adapter
-    private val pageSize: Int = config.pageSize
+    private var url: String = config.getPath()
+    val adapter: BaseSupportLoadMoreAdapter<T, *> = config.getAdapter()
+    private val pageSize: Int = config.getPageSize()
     private var page = 1
     private var lastId = ""
     var isLoadEnabled = true
     var isRefreshing = false
-    private val loader: RecyclerRequest<T> = RecyclerRequest(context, config.entityClass, this)
+    private val loader: RecyclerRequest<T> = RecyclerRequest(context, config.getEntityClass(), this)
     private var loaded = false
 
     /**
@@ -46,23 +46,23 @@ class RecyclerCommonPresenter<T>
                 "login_status_changed" -> {
                     // A login counts only while loading is disabled and autoLoadMore is set. A
                     // logout counts only when config.loading is set.
-                    if (!isLoadEnabled && config.autoLoadMore && userService.isLogin()) {
-                        LogUtils2.log("RecyclerCommonPresenter", "loginIn")
+                    if (!isLoadEnabled && config.getAutoLoadMore() && userService.isLoggedIn()) {
+                        LogUtils2.debug("RecyclerCommonPresenter", "loginIn")
                         // 登录成功
                         isRefreshing = true
-                    } else if (config.loading && !userService.isLogin()) {
-                        LogUtils2.log("RecyclerCommonPresenter", "loginOut")
+                    } else if (config.getLoading() && !userService.isLoggedIn()) {
+                        LogUtils2.debug("RecyclerCommonPresenter", "loginOut")
                         // 退出登录
                         isRefreshing = true
                     }
                 }
                 "com.sina.lottery.gai_pay_success_action", "com.sina.lottery.gai_pay_can_not_repeat_action" -> {
-                    if (!isLoadEnabled && config.autoLoad) {
+                    if (!isLoadEnabled && config.getAutoLoad()) {
                         isRefreshing = true
                     }
                 }
                 "com.sina.lottery.gai_coupon_change" -> {
-                    LogUtils2.log("RecyclerCommonPresenter", "ACTION_COUPON_CHANGE")
+                    LogUtils2.debug("RecyclerCommonPresenter", "ACTION_COUPON_CHANGE")
                     isRefreshing = true
                 }
                 else -> {
@@ -76,11 +76,11 @@ class RecyclerCommonPresenter<T>
         // Each action is registered only when its config flag is on, so the matching receiver
         // branch never fires for a disabled flag. config.requestTags are always added, and those
         // actions reach the else branch.
-        BroadcastUtil.getRegisterBuilder().addActionIf("login_status_changed", config.autoLoadMore)
-            .addActionIf("com.sina.lottery.gai_pay_success_action", config.autoLoad)
-            .addActionIf("com.sina.lottery.gai_coupon_change", config.loadMoreEnabled)
-            .addActionIf("com.sina.lottery.gai_pay_can_not_repeat_action", config.autoLoad)
-            .addActions(config.requestTags)
+        BroadcastUtil.getRegisterBuilder().addActionIf("login_status_changed", config.getAutoLoadMore())
+            .addActionIf("com.sina.lottery.gai_pay_success_action", config.getAutoLoad())
+            .addActionIf("com.sina.lottery.gai_coupon_change", config.getLoadMoreEnabled())
+            .addActionIf("com.sina.lottery.gai_pay_can_not_repeat_action", config.getAutoLoad())
+            .addActions(config.getRequestTags())
             .setReceiver(loginReceiver).register()
     }
 
@@ -94,7 +94,7 @@ class RecyclerCommonPresenter<T>
         // from piling up parameters. For example, "a?x=1&page=2&pageSize=20" becomes "a?x=1", then
         // "a?x=1&page=3&pageSize=20". Any parameter after &page= is dropped as well. Modes 1212
         // and the default build the same string.
-        if (config.emptyLayoutId == 1212) {
+        if (config.getEmptyLayoutId() == 1212) {
             if (!url.isBlank() && url.contains("&page=")) {
                 url = url.split("&page=".toRegex()).toTypedArray()[0]
             }
@@ -105,7 +105,7 @@ class RecyclerCommonPresenter<T>
             // only see a blank url in mode 1313 when lastId is... never, because a suffix is
             // always added.
             url += "&page=" + page + "&pageSize=" + pageSize
-        } else if (config.emptyLayoutId == 1313) {
+        } else if (config.getEmptyLayoutId() == 1313) {
             if (!url.isBlank() && url.contains("&lastId=")) {
                 url = url.split("&lastId=".toRegex()).toTypedArray()[0]
             }
@@ -122,7 +122,7 @@ class RecyclerCommonPresenter<T>
     }
 
     fun refreshList() {
-        view.rootView?.let { rootView ->
+        view.mRootView?.let { rootView ->
             view.recyclerView?.let {
                 it.scrollToPosition(0)
                 view.showRefreshing()
@@ -235,7 +235,7 @@ class RecyclerCommonPresenter<T>
                 }
             }
             in 2000..2999 -> {
-                if (config.showLoadingTips) {
+                if (config.getShowLoadingTips()) {
                     if (context is BaseActivity) {
                         (context as BaseActivity).showLoginDialog(context.getString(R.string.relogin_remind))
                     }
@@ -266,16 +266,16 @@ class RecyclerCommonPresenter<T>
                     if (list.isNotEmpty()) {
                         adapter.data.clear()
 
-                        LogUtils2.log("sjp", "after onResultData  size" + list.size)
+                        LogUtils2.debug("sjp", "after onResultData  size" + list.size)
                         adapter.data.addAll(list)
                         adapter.notifyDataSetChanged()
                         listener?.onItemsChanged(1, adapter.data)
                         page++
                         loaded = true
                         view.setLoadMoreEnabled(list.size >= pageSize)
-                        view.showRecycler()
+                        view.showContent()
                     } else {
-                        LogUtils2.log("sjp", "showEmpty")
+                        LogUtils2.debug("sjp", "showEmpty")
                         view.showEmpty()
                     }
                 } else {
@@ -285,7 +285,7 @@ class RecyclerCommonPresenter<T>
                 }
             }
             in 2000..2999 -> {
-                if (config.showLoadingTips) {
+                if (config.getShowLoadingTips()) {
                     if (context is BaseActivity) {
                         (context as BaseActivity).showLoginDialog(context.getString(R.string.relogin_remind))
                     }
@@ -321,7 +321,7 @@ class RecyclerCommonPresenter<T>
                     page++
                     loaded = true
                     view.finishRefresh(list.size >= pageSize)
-                    view.showRecycler()
+                    view.showContent()
                 } else {
                     view.finishRefresh(false)
                     view.showEmpty()
@@ -329,7 +329,7 @@ class RecyclerCommonPresenter<T>
                 }
             }
             in 2000..2999 -> {
-                if (config.showLoadingTips) {
+                if (config.getShowLoadingTips()) {
                     if (context is BaseActivity) {
                         (context as BaseActivity).showLoginDialog(context.getString(R.string.relogin_remind))
                     }
@@ -358,7 +358,7 @@ class RecyclerCommonPresenter<T>
     }
 
     override fun onCacheFailed() {
-        view.resetView()
+        view.resetLoadMore()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

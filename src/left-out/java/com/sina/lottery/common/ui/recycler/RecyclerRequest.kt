@@ -37,10 +37,10 @@ class RecyclerRequest<T>(context: Context,
         // failure.
         if (path.isNotBlank()) {
             requestBuilder
-                    .newBuilder()
-                    .url(path)
-                    .requestCode(pageIndex)
-                    .method(HttpMethod.GET)
+                    .newRequest()
+                    .setUrl(path)
+                    .setRequestId(pageIndex)
+                    .setMethod(HttpMethod.GET)
                     .build()
                     .execute()
         }

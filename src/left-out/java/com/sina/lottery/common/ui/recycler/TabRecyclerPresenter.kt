@@ -21,12 +21,12 @@ class TabRecyclerPresenter<T : Any?>
      private val view: TabRecyclerViewImpl<T>)
     : CommonPresenter(context), LifecycleObserver, LoadCallback<T> {
     private var listener: ListLoadListener<T>? = null;
-    private var url: String = config.path
-    private val adapter: BaseSupportLoadMoreAdapter<T, *> = config.adapter
-    private val pageSize: Int = config.pageSize
+    private var url: String = config.getPath()
+    private val adapter: BaseSupportLoadMoreAdapter<T, *> = config.getAdapter()
+    private val pageSize: Int = config.getPageSize()
     private var page = 1
     private var lastId = ""
-    private val loader: RecyclerRequest<T> = RecyclerRequest(context, config.entityClass, this)
+    private val loader: RecyclerRequest<T> = RecyclerRequest(context, config.getEntityClass(), this)
     private var loaded = false
     /**
      * Load disabled together with autoLoadMore makes a later login trigger an immediate refresh().
@@ -41,8 +41,8 @@ class TabRecyclerPresenter<T : Any?>
             // Unlike RecyclerCommonPresenter, the login action is always registered, and the
             // receiver reloads directly instead of setting a flag.
             if ("login_status_changed" == intent.action) {
-                if (!isLoadEnabled && config.autoLoadMore) {
-                    if (userService.isLogin()) {
+                if (!isLoadEnabled && config.getAutoLoadMore()) {
+                    if (userService.isLoggedIn()) {
                         // 登录成功
                         refresh()
                     }
@@ -60,7 +60,7 @@ class TabRecyclerPresenter<T : Any?>
 
     // mode 1313 pages by last id, every other mode by page number and page size
     fun buildRequestUrl() {
-        if (config.emptyLayoutId == 1212) {
+        if (config.getEmptyLayoutId() == 1212) {
             if (!url.isBlank() && url.contains("&page=")) {
                 url = url.split("&page=".toRegex()).toTypedArray()[0]
             }
@@ -68,7 +68,7 @@ class TabRecyclerPresenter<T : Any?>
                 url = url.split("&pageSize=".toRegex()).toTypedArray()[0]
             }
             url += "&page=" + page + "&pageSize=" + pageSize
-        } else if (config.emptyLayoutId == 1313) {
+        } else if (config.getEmptyLayoutId() == 1313) {
             if (!url.isBlank() && url.contains("&lastId=")) {
                 url = url.split("&lastId=".toRegex()).toTypedArray()[0]
             }
@@ -138,7 +138,7 @@ class TabRecyclerPresenter<T : Any?>
                 }
             }
             in 2000..2999 -> {
-                if (config.showLoadingTips) {
+                if (config.getShowLoadingTips()) {
                     if (context is BaseActivity) {
                         (context as BaseActivity).showLoginDialog(context.getString(R.string.relogin_remind))
                     }
@@ -176,7 +176,7 @@ class TabRecyclerPresenter<T : Any?>
                 }
             }
             in 2000..2999 -> {
-                if (config.showLoadingTips) {
+                if (config.getShowLoadingTips()) {
                     if (context is BaseActivity) {
                         (context as BaseActivity).showLoginDialog(context.getString(R.string.relogin_remind))
                     }

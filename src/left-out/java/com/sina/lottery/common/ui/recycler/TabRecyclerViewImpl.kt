@@ -54,12 +54,12 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
     fun refreshLoadMore() {
         adapter?.apply {
             removeAllHeaderView()
-            loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
+            loadMoreModule?.isEnableLoadMore = config?.getPullEnabled() ?: true
         }
         val listener = loadMoreListener
         // The listener is re-attached when no config is set yet or pull is enabled, the same
         // default that the line above passes as true.
-        if ((config == null || config?.pullEnabled == true) && listener != null) {
+        if ((config == null || config?.getPullEnabled() == true) && listener != null) {
             adapter?.loadMoreModule?.setOnLoadMoreListener(listener)
         }
     }
@@ -68,23 +68,23 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
     fun setupRecyclerView(context: Context,config: LoadMoreConfig<T>) {
         this.context = context
         this.config = config
-        this.adapter = config.adapter
+        this.adapter = config.getAdapter()
         // All of this block is skipped when bindViews has not been called yet. Only the adapter
         // fields are still stored.
         this.recyclerView?.let {
             it.isNestedScrollingEnabled = true
             /** 这里进行 recycler 相关状态的适配 */
-            when(config.loadMoreStyle) {
+            when(config.getLoadMoreStyle()) {
                 // 列表
                 888 -> it.layoutManager = LinearLayoutManager(context)
                 // 网格
-                999 -> it.layoutManager = GridLayoutManager(context,config.preloadCount)
+                999 -> it.layoutManager = GridLayoutManager(context,config.getPreloadCount())
                 // 瀑布流
-                1010 -> it.layoutManager = StaggeredGridLayoutManager(config.preloadCount,StaggeredGridLayoutManager.VERTICAL)
+                1010 -> it.layoutManager = StaggeredGridLayoutManager(config.getPreloadCount(),StaggeredGridLayoutManager.VERTICAL)
                 else -> it.layoutManager = LinearLayoutManager(context)
             }
             /** 设置分割线 但是并不是所有的场景都设置 */
-            when(config.errorLayoutId) {
+            when(config.getErrorLayoutId()) {
                 // The divider is chosen by errorLayoutId. 444 draws a 1px line and 555 a 5-unit
                 // design gap scaled to the screen. Vertical lines are drawn for every style except
                 // the plain list (888).
@@ -94,7 +94,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
                     builder.setHeight(1)
                         .setColorStart(R.color.divider_color)
                         .setDrawHorizontal(true)
-                        .setDrawVertical(config.loadMoreStyle != 888)
+                        .setDrawVertical(config.getLoadMoreStyle() != 888)
                         .setSkipFirstEdge(false)
                         .setSkipLastEdge(true)
                     it.addItemDecoration(builder.build())
@@ -105,14 +105,14 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
                     builder.setHeight(ScreenUtils.designPxToPx(BaseApplication.context,5))
                         .setColorStart(R.color.divider_color)
                         .setDrawHorizontal(true)
-                        .setDrawVertical(config.loadMoreStyle != 888)
+                        .setDrawVertical(config.getLoadMoreStyle() != 888)
                         .setSkipFirstEdge(false)
                         .setSkipLastEdge(true)
                     it.addItemDecoration(builder.build())
                 }
                 1111 -> {
                     // With 1111 and a null divider, no decoration is added.
-                    config.divider?.let { customDecoration ->
+                    config.getDivider()?.let { customDecoration ->
                         it.addItemDecoration(customDecoration)
                     }
                 }
@@ -179,13 +179,13 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
         config?.let {
             // A pageIndex of 0 keeps the current background. Any other value is passed as a
             // resource id.
-            if (it.pageIndex != 0) {
-                recyclerView?.setBackgroundResource(it.pageIndex)
+            if (it.getPageIndex() != 0) {
+                recyclerView?.setBackgroundResource(it.getPageIndex())
             }
         }
         adapter?.apply {
             removeAllHeaderView()
-            loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
+            loadMoreModule?.isEnableLoadMore = config?.getPullEnabled() ?: true
         }
     }
 
@@ -201,7 +201,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
             notifyDataSetChanged()
         }
         recyclerView?.setBackgroundResource(R.color.transparent)
-        adapter?.loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
+        adapter?.loadMoreModule?.isEnableLoadMore = config?.getPullEnabled() ?: true
     }
 
     /** 空数据 或者 网络异常的状态 应该加载进去 */
@@ -215,7 +215,7 @@ class TabRecyclerViewImpl<T>: LifecycleObserver {
             notifyDataSetChanged()
         }
         recyclerView?.setBackgroundResource(R.color.transparent)
-        adapter?.loadMoreModule?.isEnableLoadMore = config?.pullEnabled ?: true
+        adapter?.loadMoreModule?.isEnableLoadMore = config?.getPullEnabled() ?: true
     }
 
     /** 页面创建 */

@@ -91,35 +91,35 @@ class ViewCommonImpl<T> : LifecycleObserver {
     fun bindConfig(context: Context, config: LoadMoreConfig<T>) {
         this.context = context
         this.config = config
-        adapter = config.adapter
+        adapter = config.getAdapter()
         if (recyclerRoot != null) {
-            recyclerRoot!!.backgroundResource = if (config.isEmptyEnabled) android.R.color.transparent else R.color.page_bg
+            recyclerRoot!!.backgroundResource = if (config.getEmptyEnabled()) android.R.color.transparent else R.color.page_bg
         }
         if (emptyText != null) {
-            emptyText!!.text = if (TextUtils.isEmpty(config.tip)) this.context?.resources?.getString(R.string.no_data_default_tip) else config.tip
+            emptyText!!.text = if (TextUtils.isEmpty(config.getTip())) this.context?.resources?.getString(R.string.no_data_default_tip) else config.getTip()
         }
         if (emptyImage != null) {
-            emptyImage!!.imageResource = if (config.emptyImageRes > 0) config.emptyImageRes else R.drawable.no_data_tip
+            emptyImage!!.imageResource = if (config.getEmptyImageRes() > 0) config.getEmptyImageRes() else R.drawable.no_data_tip
         }
         recyclerView?.isNestedScrollingEnabled = true
-        refreshView?.isEnabled = config.isRefreshEnabled
+        refreshView?.isEnabled = config.getRefreshEnabled()
         // Layout style codes: 888 linear, 999 grid, 1010 staggered grid
-        when (config.loadMoreStyle) {
+        when (config.getLoadMoreStyle()) {
             888 -> {
                 recyclerView?.layoutManager = LinearLayoutManager(context)
             }
             999 -> {
-                recyclerView?.layoutManager = GridLayoutManager(context, config.preloadCount)
+                recyclerView?.layoutManager = GridLayoutManager(context, config.getPreloadCount())
             }
             1010 -> {
-                recyclerView?.layoutManager = StaggeredGridLayoutManager(config.preloadCount, GridLayoutManager.VERTICAL)
+                recyclerView?.layoutManager = StaggeredGridLayoutManager(config.getPreloadCount(), GridLayoutManager.VERTICAL)
             }
             else -> {
                 recyclerView?.layoutManager = LinearLayoutManager(context)
             }
         }
         // Divider codes: 444 transparent line, 555 thin colored line, 1111 decoration supplied by the config
-        when (config.errorLayoutId) {
+        when (config.getErrorLayoutId()) {
             444 -> {
                 val builder = DividerDecoration.DividerBuilder()
                 builder.setHeight(1)
@@ -127,7 +127,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
                 builder.setDrawHorizontal(true)
                 // Vertical dividers are drawn only for non-linear layouts, where items sit side by
                 // side.
-                builder.setDrawVertical(config.loadMoreStyle != 888)
+                builder.setDrawVertical(config.getLoadMoreStyle() != 888)
                 builder.setSkipFirstEdge(false)
                 builder.setSkipLastEdge(true)
                 recyclerView?.addItemDecoration(builder.build())
@@ -139,17 +139,17 @@ class ViewCommonImpl<T> : LifecycleObserver {
                 builder.setHeight(DensityUtils.designPxToPx(BaseApplication.appContext, 2))
                 builder.setColorStart(R.color.divider_color)
                 builder.setDrawHorizontal(true)
-                builder.setDrawVertical(config.loadMoreStyle != 888)
+                builder.setDrawVertical(config.getLoadMoreStyle() != 888)
                 builder.setSkipFirstEdge(false)
                 builder.setSkipLastEdge(true)
                 recyclerView?.addItemDecoration(builder.build())
             }
             // Nothing is added when the config has no divider, even with code 1111.
-            1111 -> config.divider?.let { divider ->
+            1111 -> config.getDivider()?.let { divider ->
                 recyclerView?.addItemDecoration(divider)
             }
         }
-        if (config.isEmptyVisible) {
+        if (config.getEmptyVisible()) {
             recyclerView?.let { it.topPadding = DensityUtils.designPxToPx(context, 4) }
             // With clipToPadding off, items scroll through the padding area instead of being cut
             // off at its edge.
@@ -201,11 +201,11 @@ class ViewCommonImpl<T> : LifecycleObserver {
         progressView?.visibility = View.GONE
         refreshView?.visibility = View.VISIBLE
         // Without a bound config, refresh and pull default to enabled.
-        refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
+        refreshView?.isEnabled = if (config != null) config!!.getRefreshEnabled() else true
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.getPullEnabled() else true
         // The stored load-more listener is attached again only when pulling is allowed, or when no
         // config exists.
-        if (config == null || config!!.isPullEnabled) {
+        if (config == null || config!!.getPullEnabled()) {
             if (loadMoreListener != null) {
                 adapter?.loadMoreModule?.setOnLoadMoreListener(loadMoreListener!!)
             }
@@ -239,7 +239,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
 
     fun finishLoadMore(enableLoadMore: Boolean) {
         // The config's refresh setting is restored before the load-more state is updated.
-        refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
+        refreshView?.isEnabled = if (config != null) config!!.getRefreshEnabled() else true
         adapter?.loadMoreModule?.loadMoreComplete()
         adapter?.loadMoreModule?.isEnableLoadMore = enableLoadMore
         if (enableLoadMore) {
@@ -259,7 +259,7 @@ class ViewCommonImpl<T> : LifecycleObserver {
     }
 
     fun resetLoadMore() {
-        refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
+        refreshView?.isEnabled = if (config != null) config!!.getRefreshEnabled() else true
         adapter?.loadMoreModule?.loadMoreComplete()
     }
 
@@ -281,8 +281,8 @@ class ViewCommonImpl<T> : LifecycleObserver {
         refreshView?.visibility = View.VISIBLE
         // A transparent list background lets the empty or error view behind it show through.
         recyclerView?.setBackgroundResource(android.R.color.transparent)
-        refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
+        refreshView?.isEnabled = if (config != null) config!!.getRefreshEnabled() else true
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.getPullEnabled() else true
     }
 
     fun showNetworkError() {
@@ -299,8 +299,8 @@ class ViewCommonImpl<T> : LifecycleObserver {
         // listener set by setNetworkErrorClickListener.
         refreshView?.visibility = View.INVISIBLE
         recyclerView?.setBackgroundResource(android.R.color.transparent)
-        refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
+        refreshView?.isEnabled = if (config != null) config!!.getRefreshEnabled() else true
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.getPullEnabled() else true
     }
 
     fun showContent() {
@@ -311,11 +311,11 @@ class ViewCommonImpl<T> : LifecycleObserver {
         refreshView?.visibility = View.VISIBLE
         // pageIndex is applied as a background resource id. A value of 0 leaves the current
         // background, for example the transparent one set by showEmpty or showNetworkError.
-        if (config != null && config!!.pageIndex != 0) {
-            recyclerView?.setBackgroundResource(config!!.pageIndex)
+        if (config != null && config!!.getPageIndex() != 0) {
+            recyclerView?.setBackgroundResource(config!!.getPageIndex())
         }
-        refreshView?.isEnabled = if (config != null) config!!.isRefreshEnabled else true
-        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.isPullEnabled else true
+        refreshView?.isEnabled = if (config != null) config!!.getRefreshEnabled() else true
+        adapter?.loadMoreModule?.isEnableLoadMore = if (config != null) config!!.getPullEnabled() else true
     }
 
     fun disableRefresh() {

@@ -9,7 +9,7 @@ import com.sina.lottery.base.http.ParamSigner;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.utils.info.AppInfo;
-import com.sina.lottery.base.utils.ErrorToasts;
+import com.sina.lottery.base.utils.ErrorToastsKt;
 import com.sina.lottery.common.event.BaseEvent;
 import com.sina.lottery.common.event.UserAccountEvent;
 import com.sina.lottery.common.presenter.CommonBiz;
@@ -84,7 +84,7 @@ public class UserAccountBiz extends CommonBiz {
             if (resultEntity != null){
                 ResultEntity.StatusBean statusBean = resultEntity.getStatus();
                 if (statusBean != null){
-                    ErrorToasts.showErrorToast(statusBean.getMsg(), statusBean.getCode());
+                    ErrorToastsKt.showErrorToast(statusBean.getMsg(), statusBean.getCode());
                 }
             }
 

@@ -9,7 +9,7 @@ import com.sina.lottery.base.http.RequestHelper;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.utils.info.AppInfo;
-import com.sina.lottery.base.utils.crypto.DigestUtils;
+import com.sina.lottery.base.utils.digest.DigestUtils;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.common.presenter.CommonBiz;
 import com.sina.lottery.user.api.UserApiConfig;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.contract.BaseView;
-import com.sina.lottery.base.utils.ErrorToasts;
+import com.sina.lottery.base.utils.ErrorToastsKt;
 import com.sina.lottery.common.captcha.GetCouponSizeBiz;
 import com.sina.lottery.common.presenter.CommonPresenter;
 import com.sina.lottery.user.R;
@@ -187,7 +187,7 @@ public class QuickLoginPresenter extends CommonPresenter implements AccessTokenL
             }
             // Other codes come from SmsCodeLoginBiz as 5000 with an empty message, 8000 with an
             // empty message, 7000 or the server code.
-            ErrorToasts.showErrorToast(msg, statusCode);
+            ErrorToastsKt.showErrorToast(msg, statusCode);
         }
     }
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.DensityUtils;
-import com.sina.lottery.base.utils.ErrorToasts;
+import com.sina.lottery.base.utils.ErrorToastsKt;
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.ui.ViewMarginKt;
@@ -275,7 +275,7 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
     @Override
     public void loginFailed(int errorType, String errorInfo) {
         hideProgress();
-        ErrorToasts.showErrorToast(errorInfo, errorType);
+        ErrorToastsKt.showErrorToast(errorInfo, errorType);
     }
 
     @Override
