@@ -50,7 +50,7 @@ public class ExpertBiz extends CommonBiz {
             url = String.format(LotteryUrls.ExpertUrls.expertInfoUrl,
                     expertId);
         }
-        request.builder().url(url).method(HttpMethod.GET).requestCode(REQUEST_EXPERT).build().execute();
+        request.newRequest().setUrl(url).setMethod(HttpMethod.GET).setRequestId(REQUEST_EXPERT).build().execute();
     }
 
     public void loadExpertStats(String expertId) {
@@ -59,8 +59,8 @@ public class ExpertBiz extends CommonBiz {
         }
         // This shares REQUEST_EXPERT, so its reply arrives through onInfoLoaded just as
         // loadExpert's does.
-        request.builder().url(String.format(LotteryUrls.ExpertUrls.expertNewsTypeUrl,
-                expertId)).method(HttpMethod.GET).requestCode(REQUEST_EXPERT).build().execute();
+        request.newRequest().setUrl(String.format(LotteryUrls.ExpertUrls.expertNewsTypeUrl,
+                expertId)).setMethod(HttpMethod.GET).setRequestId(REQUEST_EXPERT).build().execute();
     }
 
     public void loadExpertHistory(String expertId) {
@@ -69,8 +69,8 @@ public class ExpertBiz extends CommonBiz {
         }
         // Same URL as the non-alternate loadExpert; only the request code differs, and it sends
         // the result to onDetailLoaded.
-        request.builder().url(String.format(LotteryUrls.ExpertUrls.expertInfoUrl,
-                expertId)).method(HttpMethod.GET).requestCode(REQUEST_EXPERT_BRIEF).build().execute();
+        request.newRequest().setUrl(String.format(LotteryUrls.ExpertUrls.expertInfoUrl,
+                expertId)).setMethod(HttpMethod.GET).setRequestId(REQUEST_EXPERT_BRIEF).build().execute();
     }
 
     @Override

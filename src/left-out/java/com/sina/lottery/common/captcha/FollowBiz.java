@@ -62,30 +62,30 @@ public class FollowBiz extends CommonBiz {
     public void follow(String key) {
         // Add and cancel share the gateway entry; only the boolean passed to the params builder
         // and the request code tell them apart.
-        request.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(ApiParams.buildExpertFollowParams(true, key, secureMode))
-                .requestCode(FOLLOW_ADD).build().execute();
+        request.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(ApiParams.buildExpertFollowParams(true, key, secureMode))
+                .setRequestId(FOLLOW_ADD).build().execute();
     }
 
     /**
      * 加关注
      */
     public void followWithNotify(String mid, boolean notify) {
-        request.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(ApiParams.buildMatchFollowParams(true, mid, notify))
-                .requestCode(FOLLOW_ADD).build().execute();
+        request.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(ApiParams.buildMatchFollowParams(true, mid, notify))
+                .setRequestId(FOLLOW_ADD).build().execute();
     }
 
     /**
      * 取消关注
      */
     public void unfollowWithNotify(String mid, boolean notify) {
-        request.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(ApiParams.buildMatchFollowParams(false, mid, notify))
-                .requestCode(FOLLOW_CANCEL).build().execute();
+        request.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(ApiParams.buildMatchFollowParams(false, mid, notify))
+                .setRequestId(FOLLOW_CANCEL).build().execute();
     }
 
     /**
@@ -93,19 +93,19 @@ public class FollowBiz extends CommonBiz {
      * no branch in requestFailed, so listCallback never hears of it.
      */
     public void fetchFollowers(String followStatus, boolean pushStatus) {
-        request.builder().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(ApiParams.buildMatchFollowStatusParams(followStatus, pushStatus))
-                .requestCode(FOLLOW_LIST).build().execute();
+        request.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(ApiParams.buildMatchFollowStatusParams(followStatus, pushStatus))
+                .setRequestId(FOLLOW_LIST).build().execute();
     }
 
     /**
      * 取消关注
      */
     public void unfollow(String key) {
-        request.builder().url(LotteryUrls.gatewayEntry).method(HttpMethod.POST)
-                .params(ApiParams.buildExpertFollowParams(false, key, secureMode))
-                .requestCode(FOLLOW_CANCEL).build().execute();
+        request.newRequest().setUrl(LotteryUrls.gatewayEntry).setMethod(HttpMethod.POST)
+                .setParams(ApiParams.buildExpertFollowParams(false, key, secureMode))
+                .setRequestId(FOLLOW_CANCEL).build().execute();
     }
 
     /**
@@ -116,14 +116,14 @@ public class FollowBiz extends CommonBiz {
             return;
         }
         if (secureMode) {
-            request.builder().url(LotteryUrls.gatewayEntry).method(HttpMethod.POST)
-                    .params(ApiParams.buildLottoExpertFollowStatusParams(key))
-                    .requestCode(EXPERT_FOLLOW_URL).build().execute();
+            request.newRequest().setUrl(LotteryUrls.gatewayEntry).setMethod(HttpMethod.POST)
+                    .setParams(ApiParams.buildLottoExpertFollowStatusParams(key))
+                    .setRequestId(EXPERT_FOLLOW_URL).build().execute();
         } else {
             // The key is put into the status URL format; this GET path is taken only when
             // secureMode is false.
-            request.builder().url(String.format(LotteryUrls.ExpertUrls.expertFollowStatusUrl
-                    , key)).method(HttpMethod.GET).requestCode(EXPERT_FOLLOW_URL).build().execute();
+            request.newRequest().setUrl(String.format(LotteryUrls.ExpertUrls.expertFollowStatusUrl
+                    , key)).setMethod(HttpMethod.GET).setRequestId(EXPERT_FOLLOW_URL).build().execute();
         }
     }
 

@@ -40,16 +40,16 @@ public class LottoExpertBiz extends CommonBiz {
         String url;
         url = String.format(LotteryUrls.ExpertUrls.lottoExpertInfoUrl,
                     expertId);
-        request.builder().url(url).method(HttpMethod.GET).requestCode(REQUEST_EXPERT).build().execute();
+        request.newRequest().setUrl(url).setMethod(HttpMethod.GET).setRequestId(REQUEST_EXPERT).build().execute();
     }
 
     public void loadDetail(String expertId) {
         if (TextUtils.isEmpty(expertId)) {
             return;
         }
-        request.builder().url(String.format(
+        request.newRequest().setUrl(String.format(
                 LotteryUrls.ExpertUrls.lottoExpertInfoUrl, expertId))
-                .method(HttpMethod.GET).requestCode(REQUEST_EXPERT_BRIEF).build().execute();
+                .setMethod(HttpMethod.GET).setRequestId(REQUEST_EXPERT_BRIEF).build().execute();
     }
 
     @Override

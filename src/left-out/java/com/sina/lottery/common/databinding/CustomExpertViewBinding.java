@@ -19,6 +19,9 @@ public abstract class CustomExpertViewBinding extends ViewDataBinding {
   public final ConstraintLayout clickArea;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final SimpleDraweeView ivLogo;
 
   @NonNull
@@ -52,7 +55,7 @@ public abstract class CustomExpertViewBinding extends ViewDataBinding {
   public final TextView tvRankValue;
 
   protected CustomExpertViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clickArea,
+      ConstraintLayout rootLayout,
       SimpleDraweeView ivLogo,
       SimpleDraweeView extraView,
       FrameLayout faceContainer,
@@ -65,7 +68,8 @@ public abstract class CustomExpertViewBinding extends ViewDataBinding {
       TextView tvFootballTag,
       TextView tvRankValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clickArea = clickArea;
+    this.rootLayout = rootLayout;
+    this.clickArea = rootLayout;
     this.ivLogo = ivLogo;
     this.extraView = extraView;
     this.faceContainer = faceContainer;

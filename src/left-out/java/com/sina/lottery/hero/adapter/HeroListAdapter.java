@@ -52,7 +52,7 @@ public class HeroListAdapter extends BaseQuickAdapter<HeroInfoEntity, BaseViewHo
                 // The click event is reported only when the adapter was created with
                 // HeroExpertListFragment's simple name as its source page.
                 if (HeroExpertListFragment.class.getSimpleName().equals(sourcePage)) {
-                    EventTracker.trackEvent(mContext,"xiaopao_hero_allhero_zhuanlan_click");
+                    EventTracker.onEvent(mContext,"xiaopao_hero_allhero_zhuanlan_click");
                 }
             }
         });

@@ -29,7 +29,7 @@ class HeroListAdapterV2 protected constructor():
         fun onExpertClick(item: HeroInfoEntity, view: View) {
             HeroRouter.openExpertDetail(context,item.heroId,item.name)
             if (HeroExpertListFragment::class.java.simpleName == sourcePageName){
-                EventTracker.trackEvent(context, "xiaopao_hero_allhero_zhuanlan_click")
+                EventTracker.onEvent(context, "xiaopao_hero_allhero_zhuanlan_click")
             }
         }
         holder.run {

@@ -8,7 +8,7 @@ import com.sina.lottery.base.utils.display.designPxToPx
 import com.sina.lottery.hero.R
 import com.sina.lottery.hero.entity.NavOpenEntity
 
-class HeroNavAdapter(list: List<NavOpenEntity>) : BaseQuickAdapter<NavOpenEntity, BaseViewHolder>(R.layout.item_hero_nav, list) {
+class HeroNavAdapter(list: List<NavOpenEntity>) : BaseQuickAdapter<NavOpenEntity, BaseViewHolder>(R.layout.item_hero_nav, list.toMutableList()) {
     /**
      * Zero or less means not yet measured, and each item then falls back to a design width of 134.
      */

@@ -140,7 +140,7 @@ class HeroDetailV2Activity: BaseActivity(), HeroDetailView {
                 // The bound guards against a page index beyond fragmentList while tabs are being
                 // rebuilt.
                 if (position < fragmentList.size) {
-                    EventTracker.onEvent(this@HeroDetailV2Activity, "xiaopao_hero_zhuanlan_lanmu_show", "description", fragmentList[position].title)
+                    EventTracker.onEventWithParam(this@HeroDetailV2Activity, "xiaopao_hero_zhuanlan_lanmu_show", "description", fragmentList[position].title)
                 }
             }
 

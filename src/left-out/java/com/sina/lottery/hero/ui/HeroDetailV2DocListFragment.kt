@@ -232,7 +232,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
         docAdapter.setOnItemClickListener { _, _, position ->
             if (position < docList.size) {
                 HeroRouter.openArticleDetailForResult(mContext, heroId, docList[position].newsId, docList[position].title)
-                EventTracker.trackEventWithParam(mContext, "xiaopao_hero_zhuanlan_fangan_click", "game_type", docList[position].pdtInfo.pdtTypeCn)
+                EventTracker.onEventWithParam(mContext, "xiaopao_hero_zhuanlan_fangan_click", "game_type", docList[position].pdtInfo.pdtTypeCn)
             }
         }
     }
@@ -302,7 +302,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
             }
             R.id.tv_header_glory_record -> {
                 HeroRouter.openGloryRecord(heroId, docType, prizeTitle)
-                EventTracker.trackEvent(context, "xiaopao_hero_zhuanlan_gaoguang_click")
+                EventTracker.onEvent(context, "xiaopao_hero_zhuanlan_gaoguang_click")
             }
         }
     }

@@ -75,14 +75,14 @@ public class HeroExpertListActivity extends BaseActivity implements IntelligentS
                 // The index is bounds checked because tabEntities may still be null while tabs are
                 // being requested.
                 if (null != tabEntities  && position >= 0 && position < tabEntities.size()) {
-                    EventTracker.onEventWithValue(HeroExpertListActivity.this, "xiaopao_hero_allhero_wanfa_click", "game_type", tabEntities.get(position).getTabId());
+                    EventTracker.onEventWithParam(HeroExpertListActivity.this, "xiaopao_hero_allhero_wanfa_click", "game_type", tabEntities.get(position).getTabId());
                 }
             }
 
             @Override
             public void onTabReselected(int position) {
                 if (null != tabEntities  && position >= 0 && position < tabEntities.size()) {
-                    EventTracker.onEventWithValue(HeroExpertListActivity.this, "xiaopao_hero_allhero_wanfa_click", "game_type", tabEntities.get(position).getTabId());
+                    EventTracker.onEventWithParam(HeroExpertListActivity.this, "xiaopao_hero_allhero_wanfa_click", "game_type", tabEntities.get(position).getTabId());
                 }
                 // Reselecting a tab refreshes every page, not only the one on screen.
                 for (BaseFragment fragment : fragments) {
@@ -102,7 +102,7 @@ public class HeroExpertListActivity extends BaseActivity implements IntelligentS
             public void onPageSelected(int position) {
                 // Unlike the tab callbacks this has no null or bounds check, so it relies on
                 // tabEntities being set whenever pages exist.
-                EventTracker.onEventWithValue(HeroExpertListActivity.this, "xiaopao_hero_allhero_wanfa_show", "game_type", tabEntities.get(position).getTabId());
+                EventTracker.onEventWithParam(HeroExpertListActivity.this, "xiaopao_hero_allhero_wanfa_show", "game_type", tabEntities.get(position).getTabId());
             }
             @Override
             public void onPageScrollStateChanged(int state) {
