@@ -26,9 +26,10 @@ import java.util.Map;
  * bound to 127.0.0.1. It holds no answers of its own: the run fills a store keyed by path, and
  * each answer is the "result" object of the app's envelope ({"result": {"status": {"code", "msg"},
  * "data", ...}}, as base.json.ParseObj reads it). A key is a path, optionally followed by query
- * parameters that a request must also carry ("/gateway/index/entry?cat1=x"); the key with most
- * matching parameters wins. A form posted (POST/PUT) to a path is kept and merged into that
- * path's data object, so a later read shows it; DELETE drops the path's entry. A path with no
+ * parameters that a request must also carry in its query or posted form
+ * ("/gateway/index/entry?cat1=x"); the key with most matching parameters wins. A form posted
+ * (POST/PUT) is kept and merged into the data object of the key it fits (else of its path), so a
+ * later read shows it; DELETE drops the path's entry. A path with no
  * entry answers HTTP 404, which the app's HttpUtil turns into its error path. Payment and VIP
  * paths answer only what the run puts there.
  *
@@ -189,6 +190,10 @@ public class ApiStandIn {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         Map<String, String> query = parseQuery(rawQuery);
         String body = read(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
+                ? parseQuery(body) : new LinkedHashMap<>();
+        query.putAll(form);
         int code;
         String answer;
         synchronized (this) {
@@ -200,9 +205,6 @@ public class ApiStandIn {
                 answer = "";
             } else {
                 if ("POST".equals(method) || "PUT".equals(method)) {
-                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                    Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
-                            ? parseQuery(body) : new LinkedHashMap<>();
                     posts.computeIfAbsent(path, p -> new ArrayList<>()).add(form);
                     key = keep(key == null ? path : key, form);
                 } else if ("DELETE".equals(method) && key != null) {

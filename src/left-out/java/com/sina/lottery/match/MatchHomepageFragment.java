@@ -163,7 +163,7 @@ public class MatchHomepageFragment extends BaseFragment implements View.OnClickL
     private void loadVipState() {
         // A logged-out user always gets "-1"; a logged-in user gets the stored value, or "" if
         // none was saved.
-        if (userService != null && userService.isLogin()) {
+        if (userService != null && userService.isLoggedIn()) {
             vipState = (String) MmkvUtils.getValueFrom(BaseApplication.appContext, "xp_vip", "KEY_XP_VIP_STATES", "");
         } else {
             vipState = "-1";
@@ -207,7 +207,7 @@ public class MatchHomepageFragment extends BaseFragment implements View.OnClickL
     }
 
     public void trackPageView() {
-        EventTracker.trackPage(getContext(), "match");
+        EventTracker.onPageStart(getContext(), "match");
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MatchHomepageFragment extends BaseFragment implements View.OnClickL
         super.onActivityCreated(savedInstanceState);
         // Registration happens here, after onCreateView, so a sticky tab event delivered on
         // register finds the tabs already built.
-        EventBusHelper.register(this);
+        EventBusHelper.getInstance().register(this);
         setUserVisibleHint(getUserVisibleHint());
     }
 
@@ -269,7 +269,7 @@ public class MatchHomepageFragment extends BaseFragment implements View.OnClickL
     public void onDestroy() {
         // Registered in onActivityCreated and unregistered in onDestroy, so a view rebuilt on the
         // same instance keeps one registration.
-        EventBusHelper.getBus().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -319,7 +319,7 @@ public class MatchHomepageFragment extends BaseFragment implements View.OnClickL
         if(tabsReady&&!TextUtils.isEmpty(sports)){
             selectInitialTab();
         }
-        EventBusHelper.getBus().removeStickyEvent(matchTabEventMessage);
+        EventBusHelper.getInstance().removeStickyEvent(matchTabEventMessage);
 
 
     }

@@ -159,7 +159,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
             progressView.startLoading();
             network_error_content.setVisibility(View.GONE);
             if (BaseConstants.MarketDiscount.RECHARGE.getVaule().equals(discountType)) {  // 自定义充值
-                EventTracker.trackEvent(this, "market_charge");
+                EventTracker.onEvent(this, "market_charge");
                 url = ApiUrls.ExpertShareUrls.MARKET_CHARGE_URL;
                 shareUrl = ApiUrls.ExpertShareUrls.MARKET_CHARGE_SHARE_URL;
                 shareTitle = getResources().getString(R.string.app_display_name);
@@ -187,7 +187,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
 
                 this.params.clear();
                 this.params.put("groupId", TextUtils.isEmpty(groupPrefix) || TextUtils.isEmpty(groupSuffix) ? "groupId" : (groupPrefix + groupSuffix));
-                EventTracker.trackEventWithParams(this, "market_bag", this.params);
+                EventTracker.onEventWithMap(this, "market_bag", this.params);
 
             } else if (BaseConstants.MarketDiscount.RANKING.getVaule().equals(discountType)) { // 赛季排名
                 if (getIntent().hasExtra(EXTRA_URL)) {
@@ -434,20 +434,20 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
             case R.id.share:
                 switch (pageMode) {
                     case 2:
-                        EventTracker.trackEventWithParams(this, "market_bag_share_click", params);
+                        EventTracker.onEventWithMap(this, "market_bag_share_click", params);
                         break;
                     case 3:
                         if (marketInfo != null && !TextUtils.isEmpty(marketInfo.getPdtType())) {
                             String pdtType = marketInfo.getPdtType();
                             switch (pdtType) {
                                 case "card":
-                                    EventTracker.trackEventWithParams(this, "market_charge_share_click", params);
+                                    EventTracker.onEventWithMap(this, "market_charge_share_click", params);
                                     break;
                                 case "limitCard":
-                                    EventTracker.trackEventWithParams(this, "market_season_charge_share", params);
+                                    EventTracker.onEventWithMap(this, "market_season_charge_share", params);
                                     break;
                                 default:
-                                    EventTracker.trackEventWithParams(this, "market_charge_share_click", params);
+                                    EventTracker.onEventWithMap(this, "market_charge_share_click", params);
                                     break;
                             }
                         }
@@ -468,7 +468,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
                 break;
             case R.id.bottom_buy_button:
                 if (FastClickGuard.isFastClick()) return;
-                if (!userService.isLogin()) {
+                if (!userService.isLoggedIn()) {
                     showLoginDialog();
                     return;
                 }
@@ -485,7 +485,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
                         params.put("groupGameType", TextUtils.isEmpty(marketInfo.getGameType()) ? gameType : marketInfo.getGameType());
 
                         // 拓展事件,粒度做到群 场次
-                        EventTracker.trackEventWithParams(this, "market_bag_settle", params);
+                        EventTracker.onEventWithMap(this, "market_bag_settle", params);
 
                         RouterUtils.showPayDialog(marketInfo.getPdtId(), marketInfo.getPdtType());
                         break;
@@ -500,7 +500,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
                         params.put("groupGameType", TextUtils.isEmpty(marketInfo.getGameType()) ? gameType1 : marketInfo.getGameType());
 
                         // 拓展事件,粒度做到群 场次
-                        EventTracker.trackEventWithParams(this, "market_bag_settle", params);
+                        EventTracker.onEventWithMap(this, "market_bag_settle", params);
 
                         RouterUtils.showPayDialog(marketInfo.getPdtId(), marketInfo.getPdtType());
                         break;

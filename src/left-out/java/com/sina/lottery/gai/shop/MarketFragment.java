@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velnolio.analytics.Analytics;
+import com.sina.lottery.base.report.EventTracker;
 import com.velnolio.utils.display.DensityUtil;
 import com.velnolio.json.BaseConstants;
 import com.velnolio.pull2refresh.PullToRefreshView;
@@ -279,7 +279,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         if (rankingList != null && position < rankingList.size()) {
             MarketListEntity.ListBean listBean = rankingList.get(noticeTextView.getCurrentPosition());
             IntentUtil.handleIntent(getActivity(), listBean.getOpenType(), "", listBean.getOpenInfo());
-            Analytics.onEvent(getActivity(), "market_reshuffle_click", "reshuffleTitle", listBean.getTitle() == null ? "" : listBean.getTitle());
+            EventTracker.onEventWithParam(getActivity(), "market_reshuffle_click", "reshuffleTitle", listBean.getTitle() == null ? "" : listBean.getTitle());
         }
     }
 
@@ -291,7 +291,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                     presenter.loadData(true);
                 break;
             case R.id.right_text: //商城折扣充值
-                Analytics.onEvent(getActivity(), "market_charge_click");
+                EventTracker.onEvent(getActivity(), "market_charge_click");
                 // Opens recharge with the market discount type and empty extra arguments.
                 IntentUtil.toRechargeActivity(getActivity(), BaseConstants.MarketDiscount.RECHARGE.getVaule(), "", "");
                 break;

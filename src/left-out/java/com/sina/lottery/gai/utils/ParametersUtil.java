@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class ParametersUtil {
     /**
-     * Here the sign is a digest of the fixed string "android_" + BaseApplication.c + "_PAO" only.
+     * Here the sign is a digest of the fixed string "android_" + BaseApplication.versionCode + "_PAO" only.
      * It does not cover the other entries, so it is the same for every comment sent. Null or empty
      * inputs become "", so every key is always present.
      */
@@ -34,13 +34,13 @@ public class ParametersUtil {
                                                                  String newsId, String content) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("channel", TextUtils.isEmpty(com) ? "" : com);
         parameters.put("newsid", TextUtils.isEmpty(newsId) ? "" : newsId);
         parameters.put("content", TextUtils.isEmpty(content) ? "" : content);
         parameters.put("access_token", TextUtils.isEmpty(accessToken) ? "" : accessToken);
-        String source = "android" + "_" + BaseApplication.c + "_PAO";
+        String source = "android" + "_" + BaseApplication.versionCode + "_PAO";
         String sign = DigestUtils.digest(source);
         parameters.put("sign", sign);
         return parameters;
@@ -55,8 +55,8 @@ public class ParametersUtil {
                                                                  String newsId, String content, String parent) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("channel", TextUtils.isEmpty(com) ? "" : com);
         parameters.put("newsid", TextUtils.isEmpty(newsId) ? "" : newsId);
         parameters.put("content", TextUtils.isEmpty(content) ? "" : content);
@@ -64,7 +64,7 @@ public class ParametersUtil {
         if (!TextUtils.isEmpty(parent)) {
             parameters.put("parent", parent);
         }
-        String source = "android" + "_" + BaseApplication.c + "_PAO";
+        String source = "android" + "_" + BaseApplication.versionCode + "_PAO";
         String sign = DigestUtils.digest(source);
         parameters.put("sign", sign);
         return parameters;
@@ -79,13 +79,13 @@ public class ParametersUtil {
                                                               String newsId, String type) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("channel", TextUtils.isEmpty(com) ? "" : com);
         parameters.put("newsid", TextUtils.isEmpty(newsId) ? "" : newsId);
         parameters.put("access_token", TextUtils.isEmpty(accessToken) ? "" : accessToken);
         parameters.put("parent", TextUtils.isEmpty(type) ? "" : type);
-        String source = "android" + "_" + BaseApplication.c + "_PAO";
+        String source = "android" + "_" + BaseApplication.versionCode + "_PAO";
         String sign = DigestUtils.digest(source);
         parameters.put("sign", sign);
         return parameters;
@@ -97,8 +97,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildDeleteMessage(String msgId) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1","siteMsgDeleteMsg");
         parameters.put("msgId", msgId);
@@ -111,8 +111,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildMarkReadChannel(String msgId) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "siteMsgReadMsg");
         parameters.put("msgId", msgId);
@@ -123,8 +123,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildDeleteChannelParameter(String channel) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "siteMsgDeleteChannelMsg");
         parameters.put("channelId", channel);
@@ -135,8 +135,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildHistoryFollow(boolean isDlt) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "historyGs");
         // The isDlt flag picks the lottery code sent as lottoType.
@@ -149,8 +149,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildUploadAppInfo() {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "uploadAppInfo");
         String channel = AppInfo.getChannel();
@@ -162,8 +162,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildNumberHistoryOpen(String method, List<GroupBallRedBlueListBean> xhInfos) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "historyOpenStats");
         parameters.put("xhInfos", com.blankj.utilcode.util.k.e(xhInfos));
@@ -182,8 +182,8 @@ public class ParametersUtil {
                                                                     HashMap<String, String> specialBalls) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "ssqManAdd");
         // Empty or null counts are sent as "" rather than omitted, so the server always receives
@@ -214,8 +214,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildLottoPicCheck(String timestamp) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1","ticketCheckPrize");
         parameters.put("timestamp", timestamp);
@@ -228,8 +228,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildUploadFeedbackImage(String type) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "uploadImg");
         // A null or empty type defaults to "feedback".
@@ -242,8 +242,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildSubmitFeedback(String encode, String suggestion) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
         parameters.put("format", "json");
         parameters.put("cat1", "feedback");
         parameters.put("content", suggestion);
@@ -262,8 +262,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildAllCommoditiesParameters(String issueNo) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "payIndex");
@@ -279,8 +279,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildBigDataCommoditiesParameters(String issueNo) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "payIndex");
@@ -296,8 +296,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildExcludeRetainCommoditiesParameters(String issueNo) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "payIndex");
@@ -316,8 +316,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildProfessorForecastParameters(String issue,String forecastId) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "payIndex");
@@ -335,8 +335,8 @@ public class ParametersUtil {
             String issue,String redCount,String blueCount,HashMap<String, String> specialBalls) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "payIndex");
@@ -369,8 +369,8 @@ public class ParametersUtil {
     public static HashMap<String, String> buildShrinkNumber(LottoTypeAndGroupBallList mLottoTypeAndGroupBallList, Map mMap) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "ssFilter");
@@ -439,8 +439,8 @@ public class ParametersUtil {
     public static HashMap<String, String> bulidNumberGameForecastResult(String lotteryId,String issue,String forecastId) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("__caller__", "android");
-        parameters.put("__verno__", BaseApplication.c);
-        parameters.put("__version__", BaseApplication.b);
+        parameters.put("__verno__", BaseApplication.versionCode);
+        parameters.put("__version__", BaseApplication.versionName);
 
         parameters.put("format", "json");
         parameters.put("cat1", "numberGameForecastResult");

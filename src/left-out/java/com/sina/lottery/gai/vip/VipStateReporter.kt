@@ -21,14 +21,14 @@ fun reportVipState(ctx: Context, eventId: String, element: String?, useCache: Bo
     var status = "-1"
     if (element != null && element.length > 0) {
         status = element
-        EventTracker.track(BaseApplication.context, eventId, "state", element)
+        EventTracker.onEventWithParam(BaseApplication.appContext, eventId, "state", element)
     } else if (UserService().isLoggedIn()) {
         if (!useCache) {
             VipStatePresenter(ctx, object : VipStateListener {
                 override fun getVipStateSuccess(vipState: VipStateBean) {
                     // A null server status is reported as an empty string.
                     status = vipState.status ?: ""
-                    EventTracker.track(BaseApplication.context, eventId, "state", status)
+                    EventTracker.onEventWithParam(BaseApplication.appContext, eventId, "state", status)
                 }
 
                 // A failed state load sends no event at all.
@@ -38,10 +38,10 @@ fun reportVipState(ctx: Context, eventId: String, element: String?, useCache: Bo
             }).loadVipState()
         } else {
             val cachedVipState = VipStatePresenter.cachedVipState
-            EventTracker.track(BaseApplication.context, eventId, "state", cachedVipState)
+            EventTracker.onEventWithParam(BaseApplication.appContext, eventId, "state", cachedVipState)
         }
     } else {
         status = "-1"
-        EventTracker.track(BaseApplication.context, eventId, "state", status)
+        EventTracker.onEventWithParam(BaseApplication.appContext, eventId, "state", status)
     }
 }

@@ -14,7 +14,7 @@ class AdvantageMatchAdapter(datas:List<RankBean>) : BaseQuickAdapter<RankBean, B
       * Every view lookup and field read is null-guarded, so a null holder or item leaves the row
       * as it was and throws nothing.
       */
-     override fun convert(helper: BaseViewHolder?, item: RankBean?) {
+     override fun convert(helper: BaseViewHolder, item: RankBean?) {
         val matchName = helper?.getView<TextView>(R.id.match_name)
         val matchZhanji = helper?.getView<TextView>(R.id.match_zhanji)
         val rightPre = helper?.getView<TextView>(R.id.right_pre)

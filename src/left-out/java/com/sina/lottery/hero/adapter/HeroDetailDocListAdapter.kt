@@ -17,7 +17,7 @@ import org.jetbrains.anko.textResource
  * Detail-page row for one document: result stamp, end-of-sale tag, title, game type, sale time and
  * price.
  */
-class HeroDetailDocListAdapter(list: List<HeroItemDocEntity>)
+class HeroDetailDocListAdapter(list: MutableList<HeroItemDocEntity>)
     : BaseSupportLoadMoreAdapter<HeroItemDocEntity, BaseViewHolder>(R.layout.item_hero_brief_doc_list, list) {
 
     override fun convert(helper: BaseViewHolder, item: HeroItemDocEntity) {

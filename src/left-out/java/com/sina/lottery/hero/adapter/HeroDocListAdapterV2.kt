@@ -15,7 +15,7 @@ import com.sina.lottery.hero.R
  * Document row that shows the hero and the document, with the result stamp drawn over the
  * document.
  */
-class HeroDocListAdapterV2(list: List<HeroItemDocEntity>) : BaseSupportLoadMoreAdapter<HeroItemDocEntity, BaseViewHolder>(R.layout.item_hero_doc_list, list) {
+class HeroDocListAdapterV2(list: MutableList<HeroItemDocEntity>) : BaseSupportLoadMoreAdapter<HeroItemDocEntity, BaseViewHolder>(R.layout.item_hero_doc_list, list) {
 
     override fun convert(holder: BaseViewHolder, item: HeroItemDocEntity) {
         holder.run {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.sina.lottery.base.report.EventTracker
-import com.sina.lottery.base.utils.rank_utils.RankTextUtils
+import com.sina.lottery.base.utils.rank_utils.setRankText
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.hero.R
 import com.sina.lottery.hero.entity.HeroInfoEntity
@@ -52,14 +52,14 @@ class HeroListAdapterV2 protected constructor():
             //如果榜单名次需要显示则显示榜单名次 没有则显示战绩标签
             item.rankValue.takeIf { !it.isNullOrEmpty() }?.let {
                 // A non-empty rank value takes priority over the record tag.
-                RankTextUtils.setRankText(zhanJiTag, it)
+                setRankText(zhanJiTag, it)
             } ?: run {
                 // When both are empty, the text view is not touched and may still show a recycled
                 // row's text.
                 item.zhanJiTag.takeIf {
                     !it.isNullOrEmpty()
                 }?.let {
-                    RankTextUtils.setRankText(zhanJiTag, it)
+                    setRankText(zhanJiTag, it)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.sina.lottery.common.entity.HeroItemDocEntity
 import com.sina.lottery.hero.R
 
 class HeroRewardListAdapter(list: List<HeroItemDocEntity>) : BaseQuickAdapter<HeroItemDocEntity, BaseViewHolder>(R.layout.item_hero_reward_doc_list, list) {
-    override fun convert(helper: BaseViewHolder?, entity: HeroItemDocEntity?) {
+    override fun convert(helper: BaseViewHolder, entity: HeroItemDocEntity?) {
 
         // Throws if the holder is null; a null entity only skips binding and leaves old content.
         helper!!.run {
@@ -23,7 +23,7 @@ class HeroRewardListAdapter(list: List<HeroItemDocEntity>) : BaseQuickAdapter<He
                 tvType.text = if (it.typeInfo?.gameTypeCn.isNullOrEmpty()) "" else it.typeInfo?.gameTypeCn
                 // This uses the same sale-end format string as the detail adapter, with an empty
                 // line when there is no sale time.
-                tvSaleTime.text = if (TextUtils.isEmpty(it.saleTime)) "" else String.format(mContext.getString(R.string.hero_doc_sale_end_time), it.saleTime)
+                tvSaleTime.text = if (TextUtils.isEmpty(it.saleTime)) "" else String.format(context.getString(R.string.hero_doc_sale_end_time), it.saleTime)
                 // The prize line shows the remark only when it is not empty, and is gone
                 // otherwise.
                 if (!TextUtils.isEmpty(it.remark)) {

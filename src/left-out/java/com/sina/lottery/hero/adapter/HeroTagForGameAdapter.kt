@@ -10,7 +10,7 @@ import com.sina.lottery.hero.R
  * string.
  */
 class HeroTagForGameAdapter protected constructor() : BaseQuickAdapter<String, BaseViewHolder>(0) {
-    override fun convert(helper: BaseViewHolder?, tag: String?) {
+    override fun convert(helper: BaseViewHolder, tag: String?) {
         val tagHero = helper?.getView<TextView>(R.id.tag_hero)
         // A null tag clears the text.
         tagHero?.text = tag

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sina.lottery.base.utils.display.designPxToPx
-import com.sina.lottery.base.utils.rank_utils.RankTextUtils
+import com.sina.lottery.base.utils.rank_utils.setRankText
 import com.sina.lottery.common.ui.HeroView
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.hero.R
 import com.sina.lottery.hero.entity.HeroInfoEntity
 
-class RankingListAdapter(list: List<HeroInfoEntity>)
+class RankingListAdapter(list: MutableList<HeroInfoEntity>)
     : BaseSupportLoadMoreAdapter<HeroInfoEntity, BaseViewHolder>(R.layout.item_ranking_list
         , list) {
 
@@ -27,12 +27,12 @@ class RankingListAdapter(list: List<HeroInfoEntity>)
 
             //如果榜单名次需要显示则显示榜单名次 没有则显示战绩标签
             item.rankValue.takeIf { !it.isNullOrEmpty() }?.let {
-                RankTextUtils.setRankText(zhanJiTag, it)
+                setRankText(zhanJiTag, it)
             } ?: run {
                 item.zhanJiTag.takeIf {
                     !it.isNullOrEmpty()
                 }?.let {
-                    RankTextUtils.setRankText(zhanJiTag, it)
+                    setRankText(zhanJiTag, it)
                 }
             }
 

@@ -78,7 +78,7 @@ class DigitalLotteryIntelligentPresenter(context: Context,
         when (requestCode) {
             entityRequestCode -> {
                 val entity = ParseObj.getResultObj(data, DigitalLotteryIntelligentEntity::class.java)
-                val realEntity = entity?.data
+                val realEntity = entity?.data as? DigitalLotteryIntelligentEntity
                 if (entity?.status?.code ?: -1 != 0 || realEntity == null) view.showNetworkError()
                 else {
                     view.bindEntity(realEntity)
@@ -88,7 +88,7 @@ class DigitalLotteryIntelligentPresenter(context: Context,
             tabsRequestCode -> {
                 val status = ParseObj.getStatus(data)
                 if (status == null || status.code != 0)
-                    ToastUtil.show(context, status?.msg)
+                    ToastUtil.showShortToast(context, status?.msg)
                 else {
                     view.updateDocTabs(ParseObj.getList<ItemDocTabEntity>(data, ItemDocTabEntity::class.java))
                 }

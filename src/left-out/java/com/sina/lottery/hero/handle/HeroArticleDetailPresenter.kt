@@ -47,7 +47,7 @@ class HeroArticleDetailPresenter(private val activity: BaseActivity, private val
     }
 
     fun follow(heroId: String) {
-        if (RouterUtils.getUserService()?.isLogin() != true) {
+        if (RouterUtils.getUserService()?.isLoggedIn() != true) {
             view.requestLogin()
             return
         }

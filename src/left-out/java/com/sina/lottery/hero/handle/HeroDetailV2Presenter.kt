@@ -80,12 +80,12 @@ class HeroDetailV2Presenter(private val context: Context, private val view: Hero
             info.fansCount = (if (subscribeHero) it + 1 else it - 1).toString()
             view.updateFanCount(info.fansCount!!)
         }
-        ToastUtil.show(context, context.getString(if (subscribeHero) R.string.hero_follow_suc_tip else R.string.hero_unfollow_suc_tip))
+        ToastUtil.showShortToast(context, context.getString(if (subscribeHero) R.string.hero_follow_suc_tip else R.string.hero_unfollow_suc_tip))
         HeroFollowBroadcaster.broadcastExpertFollowChange(info.heroId, subscribeHero)
     }
 
     override fun onFollowFailed(subscribeHero: Boolean) {
-        ToastUtil.show(context, context.getString(R.string.hero_follow_fail_tip))
+        ToastUtil.showShortToast(context, context.getString(R.string.hero_follow_fail_tip))
     }
 
     override fun showMessage(message: String?) {

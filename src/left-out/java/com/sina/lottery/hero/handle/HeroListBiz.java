@@ -72,7 +72,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
 
     public void follow(int pos, String forecastId) {
         // When the user is not logged in, the view's onRetry is called and nothing is sent.
-        if (!RouterUtils.getUserService().isLogin()) {
+        if (!RouterUtils.getUserService().isLoggedIn()) {
             if (view != null) {
                 view.onRetry();
             }
@@ -94,7 +94,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
         if (view != null) {
             view.showLoading();
         }
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             // Refresh and reload restart from page 1. pageIndex then moves forward only after a
             // non-empty successful page.
             pageIndex = 1;
@@ -113,7 +113,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
         if (view != null) {
             view.onLoadingMore();
         }
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             // loadMore does not reset pageIndex. It asks for the page after the last one that
             // loaded.
             buildPageUrl();
@@ -142,7 +142,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
             view.showContent();
             view.finishRefresh();
         }
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             pageIndex = 1;
             buildPageUrl();
             requestPage(2);
@@ -161,7 +161,7 @@ public class HeroListBiz extends CommonBiz implements FollowBiz.FollowCallback {
     }
 
     public void unfollow(int pos, String forecastId) {
-        if (!RouterUtils.getUserService().isLogin()) {
+        if (!RouterUtils.getUserService().isLoggedIn()) {
             if (view != null) {
                 view.onRetry();
             }

@@ -93,7 +93,7 @@ class SportsLotteryIntelligentPresenter(context: Context,
             entityRequestCode -> {
                 val entity = ParseObj.getResultObj(data, SportsLotteryIntelligentEntity::class.java)
                 val status = entity?.status
-                val realEntity = entity?.data
+                val realEntity = entity?.data as? SportsLotteryIntelligentEntity
 
                 // A missing status counts as code -1, so both a non-zero code and an absent data
                 // object fall to the error view.
@@ -108,7 +108,7 @@ class SportsLotteryIntelligentPresenter(context: Context,
                 // content as it is.
                 val status = ParseObj.getStatus(data)
                 if (status == null || status.code != 0)
-                    ToastUtil.show(context, status?.msg)
+                    ToastUtil.showShortToast(context, status?.msg)
                 else {
                     val list = ParseObj.getList<ItemDocTabEntity>(data, ItemDocTabEntity::class.java)
                     view.updateDocTabs(list?.toMutableList())

@@ -45,7 +45,7 @@ class DigitalLotteryIntelligentFragment : BaseFragment(), PullToRefreshView.OnRe
             viewImpl!!.setOnRefreshListener(this)
             // Tapping the error view retries through loadData, while a pull-to-refresh goes
             // through refreshData.
-            viewImpl!!.networkErrorContainer?.setOnClickListener(View.OnClickListener {
+            viewImpl!!.getNetworkErrorContainer()?.setOnClickListener(View.OnClickListener {
                 presenter?.loadData()
             })
             // Observers are added only when the presenter exists, and only inside the

@@ -58,7 +58,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
             val bannerContainerView = LayoutInflater.from(appContext).inflate(R.layout.include_banner, null)
             banner = bannerContainerView.findViewById(R.id.banner)
             banner?.let { appContext.setHorizontalPaddingLayout(it) }
-            headerContainer?.addView(bannerContainerView)
+            getHeaderContainer()?.addView(bannerContainerView)
 
             // Slides advance every 5000 ms; start() begins the loop right after setup.
             banner!!.isAutoLoop(true)
@@ -87,7 +87,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
             viewPager.setPagingEnabled(false)
             viewPager.adapter = rankingPagerAdapter
             tabStrip.setViewPager(viewPager)
-            headerContainer?.addView(bannerContainerView)
+            getHeaderContainer()?.addView(bannerContainerView)
             rankingFragments.clear()
             for (entity in list) {
                 // Entries with a null or blank apiUrl get no tab, so the tab count can be lower
@@ -146,13 +146,13 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
                 docFragments += fragment
             }
             docPagerAdapter.notifyDataSetChanged()
-            tabStrip?.notifyDataSetChanged()
+            getTabStrip()?.notifyDataSetChanged()
 
             //保存
             docTabs.clear()
             docTabs.addAll(tabs)
         } else {
-            viewPager?.let {
+            getViewPager()?.let {
                 // With unchanged tabs, jump to the first tab: it refreshes now and the other list
                 // fragments scroll to top when next shown.
                 it.currentItem = 0
@@ -174,12 +174,12 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
 
     override fun initView(view: View?) {
         super.initView(view)
-        viewPager?.adapter = docPagerAdapter
-        tabStrip?.setViewPager(viewPager)
-        tabStrip?.setSelectedTabBold(true)
+        getViewPager()?.adapter = docPagerAdapter
+        getTabStrip()?.setViewPager(getViewPager())
+        getTabStrip()?.setSelectedTabBold(true)
         EventBusHelper.getInstance().register(this)
 
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        getViewPager()?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -192,7 +192,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
                 if (position < docFragments.size) {
                     val fragment = docFragments[position]
                     if (fragment is HeroDocListFragment) {
-                        fragment.onAppBarStateChanged(appBarState)
+                        fragment.onAppBarStateChanged(getAppBarState())
                     }
                 }
             }
@@ -234,7 +234,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
         }
 
         docPagerAdapter.notifyDataSetChanged()
-        tabStrip?.notifyDataSetChanged()
+        getTabStrip()?.notifyDataSetChanged()
         // Removed after handling so the sticky event is not delivered again on a later
         // registration.
         EventBusHelper.getInstance().removeStickyEvent(message)
@@ -243,7 +243,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
     fun bindEntity(mainEntity: DigitalLotteryIntelligentEntity) {
         // Clears the old banner and ranking views before adding new ones, so repeated binds do not
         // stack headers.
-        headerContainer?.removeAllViews()
+        getHeaderContainer()?.removeAllViews()
         // Sections appear in the order the server lists them; unknown keys are skipped and a
         // repeated key adds the section twice.
         mainEntity.order?.let { order ->

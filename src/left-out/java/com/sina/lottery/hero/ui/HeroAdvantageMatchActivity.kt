@@ -40,9 +40,9 @@ class HeroAdvantageMatchActivity : BaseActivity() {
             intent?.getParcelableArrayListExtra(HERO_ADVANTAGE_MATCH_LIST) ?: emptyList()
         // Shows the string resource without its first character and with surrounding whitespace
         // trimmed.
-        findViewById<TextView>(R.id.title).text = getString(R.string.hero_advantage_match).drop(1).trim()
+        binding!!.topViewWithToolbar.title.text = getString(R.string.hero_advantage_match).drop(1).trim()
         //设置返回按钮
-        findViewById<ImageView>(R.id.left_button).setOnClickListener { finish() }
+        binding!!.topViewWithToolbar.leftButton.setOnClickListener { finish() }
         //更新状态栏高度
         findViewById<Toolbar>(R.id.toolbar).setMarginTop()
         // Nothing to show without matches, so the page closes after the title and back button are

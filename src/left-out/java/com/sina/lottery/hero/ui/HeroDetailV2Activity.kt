@@ -113,7 +113,7 @@ class HeroDetailV2Activity: BaseActivity(), HeroDetailView {
         }
 
         binding.heroInfo.tvFollowStatus.setOnClickListener {
-            if (userService?.isLogin() == true) {
+            if (userService?.isLoggedIn() == true) {
                 presenter.toggleFollow(heroId)
             } else {
                 showLoginDialog()
@@ -203,7 +203,7 @@ class HeroDetailV2Activity: BaseActivity(), HeroDetailView {
                 return
             }
             setZhanJiVisibility(View.VISIBLE)
-            zhanjiContainer.bind(info.isSport, info.zhanJiTags, zhanJiMap)
+            zhanjiContainer.bind(info.isSport(), info.zhanJiTags, zhanJiMap)
         }
     }
 
@@ -335,7 +335,7 @@ class HeroDetailV2Activity: BaseActivity(), HeroDetailView {
             CommonDialog.Builder(this)
                 .setMessage(msg)
                 .setPositiveTextRes(R.string.confirm)
-                .create().show()
+                .build().show()
         }
 
     }

@@ -16,8 +16,9 @@ import androidx.core.content.ContextCompat
 
 import com.sina.lottery.base.json.ResultEntity
 import com.sina.lottery.base.report.EventTracker
-import com.sina.lottery.base.utils.rank_utils.RankSpanUtils
-import com.sina.lottery.base.utils.rank_utils.RankTextUtils
+import com.sina.lottery.base.utils.rank_utils.applyDigitSize
+import com.sina.lottery.base.utils.rank_utils.setColorSpan
+import com.sina.lottery.base.utils.rank_utils.setRankText
 import com.sina.lottery.common.captcha.CouponPriceBiz
 import com.sina.lottery.common.captcha.CouponPricesCallback
 import com.sina.lottery.common.entity.CouponPriceBean
@@ -85,8 +86,8 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
         }else {
             val full = amountCn + space + fullPrizeAmount + " " + unit
             val start = full.indexOf(fullPrizeAmount, 0);
-            val spannable = RankSpanUtils.setColorSpan(SpannableStringBuilder(full), ContextCompat.getColor(requireContext(), R.color.white), start, full.length)
-            prizeAmountView.text = RankSpanUtils.applyDigitSize(full, spannable, 1.2f)
+            val spannable = setColorSpan(SpannableStringBuilder(full), ContextCompat.getColor(requireContext(), R.color.white), start, full.length)
+            prizeAmountView.text = applyDigitSize(full, spannable, 1.2f)
         }
     }
 
@@ -130,19 +131,19 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
                 tag.visibility = View.GONE
             }
             val zjContentValue = String.format(resources.getString(R.string.hero_recent_zj_content), zhanJi.m, zhanJi.n)
-            RankTextUtils.setRankText(zjContent, zjContentValue)
+            setRankText(zjContent, zjContentValue)
             if (heroType == 2) {
                 zjContentTip.text = resources.getString(R.string.hero_recent_doc_tip)
             } else {
                 zjContentTip.text = resources.getString(R.string.hero_recent_match_tip)
             }
-            RankTextUtils.setRankText(accuracy, zhanJi.rightPct.toString() + "")
+            setRankText(accuracy, zhanJi.rightPct.toString() + "")
             accuracyTip.textResource = R.string.hero_accuracy_tip
             accuracyGroup.visibility = View.VISIBLE
             if (heroType == 2) {
-                RankTextUtils.setRankText(profitability, if (!TextUtils.isEmpty(zhanJi.totalAmount)) zhanJi.totalAmount + "" else "")
+                setRankText(profitability, if (!TextUtils.isEmpty(zhanJi.totalAmount)) zhanJi.totalAmount + "" else "")
             } else {
-                RankTextUtils.setRankText(profitability, if (!TextUtils.isEmpty(zhanJi.`return`)) zhanJi.`return` + "" else "")
+                setRankText(profitability, if (!TextUtils.isEmpty(zhanJi.`return`)) zhanJi.`return` + "" else "")
             }
             if (heroType == 2) {
                 profitabilityTip.text = resources.getString(R.string.hero_number_profitability_tip)
@@ -178,17 +179,17 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
                     numberZjView.visibility = View.VISIBLE
                     when (docType) {
                         "number" -> {
-                            numberZjView.setPrizeCounts(docType!!,
+                            numberZjView.updateForType(docType!!,
                                 history.ssqFirstClassCount,
                                 history.ssqSecondClassCount,
                                 history.dltFirstClassCount,
                                 history.dltSecondClassCount)
                         }
-                        "" -> {
-                            numberZjView.setPrizeCounts(docType!!, history.prize1Count, history.prize2Count, null, null)
+                        "ssq" -> {
+                            numberZjView.updateForType(docType!!, history.prize1Count, history.prize2Count, null, null)
                         }
-                        "" -> {
-                            numberZjView.setPrizeCounts(docType!!, null, null, history.prize1Count, history.prize2Count)
+                        "dlt" -> {
+                            numberZjView.updateForType(docType!!, null, null, history.prize1Count, history.prize2Count)
                         }
                     }
                 }
@@ -218,7 +219,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
         mPresenter?.setUrl(requestUrl)
     }
 
-    private fun requestCouponPrices(list: MutableList<HeroItemDocEntity>) {
+    private fun requestCouponPrices(list: List<HeroItemDocEntity>) {
         val prices = mutableListOf<PdtAndPriceBean>()
         couponLoader?.let {
             list.forEach { item ->
@@ -246,7 +247,7 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
         }
     }
 
-    override fun onItemsChanged(page: Int, data: MutableList<HeroItemDocEntity>) {
+    override fun onItemsChanged(page: Int, data: List<HeroItemDocEntity>) {
         if (pageIndex == 1 && data.isEmpty()) {
             resetAndLoad()
             mPresenter?.loadMore()
@@ -267,24 +268,24 @@ class HeroDetailV2DocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(),
         config.withLoadMoreStyle(888, 0)
         config.setAutoLoadMore(true)
         config.setLoading(true)
-        config.setPullRefreshEnabled(true)
+        config.withPullEnabled(true)
         config.setLoadMoreEnabled(true)
         config.setPageIndex(R.color.page_bg)
         config.setEmptyEnabled(true)
         return config
     }
 
-    override fun onPageLoaded(result: ResultEntity<MutableList<HeroItemDocEntity>>, list: MutableList<HeroItemDocEntity>) {
+    override fun onPageLoaded(result: ResultEntity<List<HeroItemDocEntity>>, list: List<HeroItemDocEntity>) {
         when(pageIndex) {
             -1 -> {
-                viewCommonImpl?.showRecycler()
+                viewCommonImpl?.showContent()
                 updateLoadMore(list.size >= 10)
             }
             1 -> {
                 requestCouponPrices(list)
 
                 if (list.size >= 10) {
-                    viewCommonImpl?.showRecycler()
+                    viewCommonImpl?.showContent()
                     updateLoadMore(true)
                 } else {
                     resetAndLoad()

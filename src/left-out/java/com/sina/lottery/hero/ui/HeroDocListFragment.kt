@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.sina.lottery.base.event.EventBusHelper
 import com.sina.lottery.base.json.ResultEntity
-import com.sina.lottery.base.view.AppBarOffsetListener
+import com.sina.lottery.base.listener.AppBarOffsetListener
 import com.sina.lottery.common.captcha.CouponPriceBiz
 import com.sina.lottery.common.captcha.CouponPricesCallback
 import com.sina.lottery.common.entity.CouponPriceBean
@@ -43,7 +43,7 @@ class HeroDocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(), ListLoa
      * Any docType containing "recommend" posts the removal event whatever the item count, so the
      * second condition only matters for types that lack that lowercase substring.
      */
-    override fun onItemsChanged(refreshType: Int, items: MutableList<HeroItemDocEntity>) {
+    override fun onItemsChanged(refreshType: Int, items: List<HeroItemDocEntity>) {
         // "recommend" lists are always removed; "footballRecommend" lists only when empty
         if ((docType?.contains("recommend") == true) ||
             ((docType?.contains("footballRecommend") == true) && items.isEmpty())
@@ -70,17 +70,17 @@ class HeroDocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(), ListLoa
         }
         val config = LoadMoreConfig(docListAdapter, url, HeroItemDocEntity::class.java)
 
-        config.loadingLayoutId(777)
-            .refreshEnabled(false)
-            .pullEnabled(true)
-            .tip(getResources().getString(R.string.no_doc_tip))
-            .pageIndex(R.color.page_bg)
-            .errorLayoutId(444)
-            .emptyLayoutId(1212)
-            .autoLoadMore(true)
-            .loading(true)
-            .autoLoad(true)
-            .loadMoreEnabled(true)
+        config.withLoadingLayoutId(777)
+            .withRefreshEnabled(false)
+            .withPullEnabled(true)
+            .withTip(getResources().getString(R.string.no_doc_tip))
+            .withPageIndex(R.color.page_bg)
+            .withErrorLayoutId(444)
+            .withEmptyLayoutId(1212)
+            .withAutoLoadMore(true)
+            .withLoading(true)
+            .withAutoLoad(true)
+            .withLoadMoreEnabled(true)
         return config
     }
 
@@ -112,7 +112,7 @@ class HeroDocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(), ListLoa
         priceLoader = CouponPriceBiz(ctx, couponPricesCallback)
     }
 
-    override fun onPageLoaded(resultEntity: ResultEntity<MutableList<HeroItemDocEntity>>, list: MutableList<HeroItemDocEntity>) {
+    override fun onPageLoaded(resultEntity: ResultEntity<List<HeroItemDocEntity>>, list: List<HeroItemDocEntity>) {
         // One request entry per item on the page just loaded, with the price sent as its string
         // form.
         val requests = mutableListOf<PdtAndPriceBean>()

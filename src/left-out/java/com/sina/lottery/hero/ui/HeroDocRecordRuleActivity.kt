@@ -31,12 +31,12 @@ class HeroDocRecordRuleActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
         setContentView(R.layout.activity_hero_doc_record_rule)
         // A missing "type" extra falls back to 1, the match rule text.
         mDocType = intent.getIntExtra("type", 1)
         val toolbar = findViewById<Toolbar>(R.id.toolbar).also {
-            setMarginTop(it)
+            it.setMarginTop()
         }
         val title = findViewById<TextView>(R.id.title)
         val leftButton = findViewById<ImageView>(R.id.left_button)

@@ -559,7 +559,7 @@ public class HeroFollowHeroListFragment extends BaseFragment implements HeroList
             if (intent.getAction().equals("login_status_changed")) {
                 // Only reload after the first load has happened; before that, lazyLoad performs
                 // the first request when the tab becomes visible.
-                if (!firstLoad && userService.isLogin()) {
+                if (!firstLoad && userService.isLoggedIn()) {
                     if (presenter != null) {
                         presenter.reload();
                     }

@@ -55,12 +55,12 @@ class HeroGloryRecordActivity : BaseRecyclerActivity(), BaseQuickAdapter.OnItemC
             mPath = String.format(HeroUrls.heroRewardUrl, heroId, type)
             init(
                 RequestConfig(mAdapter, mPath, mTitle, HeroItemDocEntity::class.java).apply {
-                    refreshEnabled = true
+                    isRefreshEnabled = true
                     pageSize = 20
                     initType = 1
-                    refreshOnLogin = false
-                    loginRequired = false
-                    loadMoreEnabled = true
+                    isRefreshOnLogin = false
+                    isLoginRequired = false
+                    isLoadMoreEnabled = true
                 }
             )
         }

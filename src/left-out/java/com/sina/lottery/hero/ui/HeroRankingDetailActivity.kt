@@ -20,14 +20,14 @@ class HeroRankingDetailActivity : BaseActivity() {
         // Only "sports" and "jjc" get the competitive-lottery title; any other tabId, including
         // unknown ones, gets the number-lottery title.
         if (tabId == "sports" || tabId == "jjc") {
-            binding.llTopView.title.text = "AI竞技彩排行榜"
+            binding.topViewWithToolbar.title.text = "AI竞技彩排行榜"
         } else {
-            binding.llTopView.title.text = "AI数字彩排行榜"
+            binding.topViewWithToolbar.title.text = "AI数字彩排行榜"
         }
-        val toolbar = binding.llTopView.toolbar
-        setMarginTop(toolbar)
+        val toolbar = binding.topViewWithToolbar.toolbar
+        toolbar.setMarginTop()
 
-        binding.llTopView.leftButton.setOnClickListener {
+        binding.topViewWithToolbar.leftButton.setOnClickListener {
             finish()
         }
     }
@@ -44,7 +44,7 @@ class HeroRankingDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
         val binding: ActivityHeroRankingDetailBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_hero_ranking_detail)
         // tabId must be read before setupHeader, because the header title depends on it.

@@ -127,8 +127,8 @@ class HomeHeroRankingFragment : BaseFragment() {
         apiUrl?.let {
             showLoading()
             getNewTaskBuilder()
-                    .url(buildRankingUrl(it))
-                    .method(HttpMethod.GET)
+                    .setUrl(buildRankingUrl(it))
+                    .setMethod(HttpMethod.GET)
                     .build()
                     .execute()
         }
@@ -188,7 +188,8 @@ class HomeHeroRankingFragment : BaseFragment() {
             return
         }
         val status = wrapper.status
-        val data = wrapper.data
+        @Suppress("UNCHECKED_CAST")
+        val data = wrapper.data as? List<ItemExpertBean>
         if (status?.code == 0) {
             // Status code 0 with no data shows the empty state but leaves any previous items in
             // the adapter.

@@ -32,7 +32,7 @@ class SportsLotteryIntelligentFragment : BaseFragment(), PullToRefreshView.OnRef
             presenter = SportsLotteryIntelligentPresenter(requireContext(), viewImpl!!)
             viewImpl!!.initView(rootView)
             viewImpl!!.setOnRefreshListener(this)
-            viewImpl!!.networkErrorContainer?.setOnClickListener { presenter?.refreshData() }
+            viewImpl!!.getNetworkErrorContainer()?.setOnClickListener { presenter?.refreshData() }
             // Observers are added only inside the first-time branch, so each lifecycle gets one
             // view and one presenter registration.
             lifecycle.addObserver(viewImpl!!)

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.sina.lottery.base.eventbus.EventBusHelper
+import com.sina.lottery.base.event.EventBusHelper
 import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.display.ScreenUtils
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
@@ -78,7 +78,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
         val layoutView = LayoutInflater.from(context).inflate(R.layout.include_banner, null)
         banner = layoutView.findViewById(R.id.banner)
         banner?.let { setHorizontalPaddingLayout(context, it) }
-        headerContainer?.addView(layoutView)
+        getHeaderContainer()?.addView(layoutView)
         // Auto-loop switches slides every 5000 ms. Clicks with null data are ignored.
         banner!!.isAutoLoop(true)
             .setLoopTime(5000)
@@ -86,7 +86,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
             .setAdapter(FocusImageAdapter(bannerFocusEntities))
             .setOnBannerListener { data, position ->
                 if (data != null) {
-                    openService?.open(context, data)
+                    openService?.open(context, data as FocusOpenEntity)
                 }
             }
             .start()
@@ -106,7 +106,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         recyclerView.layoutManager = layoutManager
-        headerContainer?.addView(layoutView)
+        getHeaderContainer()?.addView(layoutView)
 
         val adapter = HeroNavAdapter(navOpenEntities)
         // Three items fill the screen width minus 10 design px. Example: if the screen is 1080 and
@@ -172,7 +172,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
         rankingViewPager.setPagingEnabled(false)
         rankingViewPager.adapter = rankingPagerAdapter
         rankingTabStrip.setViewPager(rankingViewPager)
-        headerContainer?.addView(layoutView)
+        getHeaderContainer()?.addView(layoutView)
 
         // The list is cleared before rebuilding so tabs from an earlier bind are not duplicated.
         // Items with a blank API URL are skipped, so there can be fewer tabs than rankings.
@@ -210,7 +210,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
                 docFragments.add(fragment)
             }
             docPagerAdapter.notifyDataSetChanged()
-            tabStrip?.notifyDataSetChanged()
+            getTabStrip()?.notifyDataSetChanged()
             // docTabs is updated only after the rebuild, so the next comparison is made against
             // what is now shown.
             docTabs.clear()
@@ -218,7 +218,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
         } else {
             // If the tabs are unchanged, the pager jumps to the first page and refreshes it. The
             // other pages are only marked to scroll to the top when next shown.
-            viewPager?.let {
+            getViewPager()?.let {
                 it.setCurrentItem(0)
                 // This guards against an empty fragment list after tabs have been removed.
                 if (it.currentItem < docFragments.size) {
@@ -239,20 +239,20 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        viewPager?.adapter = docPagerAdapter
-        tabStrip?.setViewPager(viewPager)
-        tabStrip?.setSelectedTabBold(true)
+        getViewPager()?.adapter = docPagerAdapter
+        getTabStrip()?.setViewPager(getViewPager())
+        getTabStrip()?.setSelectedTabBold(true)
 
-        titleText?.run {
+        getTitleText()?.run {
             visibility = View.VISIBLE
             textResource = R.string.all_doc_tip
         }
-        tabDividerBottom?.visibility = View.GONE
+        getTabDividerBottom()?.visibility = View.GONE
         // This registration is matched by unregister in onDestroy. Without it, the bus would keep
         // this object alive.
         EventBusHelper.getInstance().register(this)
 
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        getViewPager()?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -263,7 +263,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
                     if (fragment is HeroDocListFragment) {
                         // A newly selected page receives the current app bar state, so its layout
                         // matches the header.
-                        fragment.onAppBarStateChanged(appBarState)
+                        fragment.onAppBarStateChanged(getAppBarState())
                     }
                 }
             }
@@ -294,7 +294,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
                 }
             }
             docPagerAdapter.notifyDataSetChanged()
-            tabStrip?.notifyDataSetChanged()
+            getTabStrip()?.notifyDataSetChanged()
             // The sticky event is removed so it is not delivered again to the next subscriber.
             EventBusHelper.getInstance().removeStickyEvent(it)
         }
@@ -303,7 +303,7 @@ class SportsLotteryIntelligentViewImpl(private val context: Context, private val
     fun bindEntity(mainEntity: SportsLotteryIntelligentEntity) {
         // The header is rebuilt from scratch on every bind, in the server-given order. Unknown
         // keys are ignored.
-        headerContainer?.removeAllViews()
+        getHeaderContainer()?.removeAllViews()
         mainEntity.order?.forEach {
             when (it) {
                 "focus" -> {

@@ -47,7 +47,7 @@ public class ForecastGameTypeAdapter1 extends BaseQuickAdapter<ForecastDataEntit
     public ForecastGameTypeAdapter1(List<ForecastDataEntity1> data, boolean isFootball) {
         super(R.layout.item_forecast_result, data);
         this.isFootball = isFootball;
-        LogUtils2.log("isFootBall", isFootball + "");
+        LogUtils2.debug("isFootBall", isFootball + "");
     }
 
     @Override
@@ -116,17 +116,17 @@ public class ForecastGameTypeAdapter1 extends BaseQuickAdapter<ForecastDataEntit
 
                 // Guests get the activity's login dialog instead of the pay dialog, and only when
                 // the adapter's context is MatchDetailActivity.
-                if (RouterUtils.getUserService() != null && RouterUtils.getUserService().isLogin()) {
+                if (RouterUtils.getUserService() != null && RouterUtils.getUserService().isLoggedIn()) {
                     HashMap<String, String> map = new HashMap<>();
                     // Literal fallbacks stop the tracking event from sending empty values.
                     map.put("matchName", TextUtils.isEmpty(matchName) ? "matchName" : matchName);
                     map.put("matchGameType", TextUtils.isEmpty(item.gameType) ? "gameType" : item.gameType);
-                    EventTracker.onEventWithParams(mContext, "match_matchdetails_settle", map);
+                    EventTracker.onEventWithMap(getContext(), "match_matchdetails_settle", map);
                     //去购买专家预测服务
                     RouterUtils.showPayDialog(item.pdtInfo.pdtId, "dc");
                 } else {
-                    if (mContext != null && mContext instanceof MatchDetailActivity) {
-                        ((MatchDetailActivity) mContext).showLoginDialog();
+                    if (getContext() != null && getContext() instanceof MatchDetailActivity) {
+                        ((MatchDetailActivity) getContext()).showLoginDialog();
                     }
                 }
             }
@@ -138,16 +138,16 @@ public class ForecastGameTypeAdapter1 extends BaseQuickAdapter<ForecastDataEntit
                 item_multiple_purchase.setSelected(!selectedEntities.containsKey(item.pdtInfo.pdtId));
                 if (selectedEntities.containsKey(item.pdtInfo.pdtId)) {
                     selectedEntities.remove(item.pdtInfo.pdtId);
-                    EventTracker.onEvent(mContext, "matchdetail_checkbox_cancel");
+                    EventTracker.onEvent(getContext(), "matchdetail_checkbox_cancel");
                 } else {
                     //添加购物车
                     selectedEntities.put(item.pdtInfo.pdtId, item);
-                    EventTracker.onEvent(mContext, "matchdetail_checkbox_click");
+                    EventTracker.onEvent(getContext(), "matchdetail_checkbox_click");
                 }
                 // Runs after both adding and removing, so the bottom bar always gets the current
                 // selection.
                 notifyShoppingChanged(true);
-                EventTracker.onEvent(mContext, "matchdetail_checkbox_click");
+                EventTracker.onEvent(getContext(), "matchdetail_checkbox_click");
             }
         });
     }
@@ -397,7 +397,7 @@ public class ForecastGameTypeAdapter1 extends BaseQuickAdapter<ForecastDataEntit
                 ll_purchase_btn.setEnabled(true);
                 iv_purchase_lock.setVisibility(View.VISIBLE);
                 // salePrice goes into the string resource's format pattern as a single argument.
-                tv_purchase_btn.setText(String.format(mContext.getResources().getString(R.string.lottery_product_price_unit), item.salePrice));
+                tv_purchase_btn.setText(String.format(getContext().getResources().getString(R.string.lottery_product_price_unit), item.salePrice));
                 break;
         }
     }
@@ -521,7 +521,7 @@ public class ForecastGameTypeAdapter1 extends BaseQuickAdapter<ForecastDataEntit
         // Usable width equals the screen width minus 20 design px and the padding on each side.
         // Example: a 1080 px screen, 60 px of fixed margin and 30 px each side leaves 960; at 45%
         // that gives a 432 px bar.
-        int baseWidth = ScreenUtils.getScreenWidth(mContext) - ScreenUtils.designPxToPx(mContext, 20) - ScreenUtils.designPxToPx(mContext, horizontalPadding) * 2;
+        int baseWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.designPxToPx(getContext(), 20) - ScreenUtils.designPxToPx(getContext(), horizontalPadding) * 2;
         // The bar is hidden by default and appears only for football euro.
         choose_container.setVisibility(View.INVISIBLE);
         if ("euro".equalsIgnoreCase(item.gameType) && isFootball) {
@@ -565,13 +565,13 @@ public class ForecastGameTypeAdapter1 extends BaseQuickAdapter<ForecastDataEntit
      * 通知底部购物栏更新已选项
      */
     public void notifyShoppingChanged(boolean show) {
-        if (mContext == null) {
+        if (getContext() == null) {
             return;
         }
         // The cast is to MatchDetailActivity, so any other Activity would throw ClassCastException
         // here.
-        if (mContext instanceof Activity) {
-            MatchDetailActivity context = (MatchDetailActivity) mContext;
+        if (getContext() instanceof Activity) {
+            MatchDetailActivity context = (MatchDetailActivity) getContext();
             if (context != null) {
                 context.updateShoppingVIew(show, selectedEntities);
             }

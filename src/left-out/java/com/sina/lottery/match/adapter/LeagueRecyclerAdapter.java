@@ -8,7 +8,7 @@ import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
 import com.sina.lottery.base.adapter.recyclerview.BaseViewHolder;
 import com.sina.lottery.match.R;
 import com.sina.lottery.match.entity.League;
-import com.sina.lottery.match.util.LeagueTextUtil;
+import com.sina.lottery.match.util.TextFormatUtils;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class LeagueRecyclerAdapter extends BaseQuickAdapter<League, BaseViewHold
         TextView tvLeagueName = helper.getView(R.id.tvLeagueName);
         ImageView ivSelected = helper.getView(R.id.ivSelected);
         if (item != null) {
-            // The league name is limited to 4 by LeagueTextUtil.limitLength. A null item leaves
+            // The league name is limited to 4 by TextFormatUtils.takeFirst. A null item leaves
             // the recycled views as they were.
-            tvLeagueName.setText(LeagueTextUtil.limitLength(item.getLeague(), 4));
+            tvLeagueName.setText(TextFormatUtils.takeFirst(item.getLeague(), 4));
             tvLeagueName.setSelected(item.isSelected());
             if (item.isSelected()) {
                 ivSelected.setVisibility(View.VISIBLE);
@@ -42,8 +42,8 @@ public class LeagueRecyclerAdapter extends BaseQuickAdapter<League, BaseViewHold
      * The payload path changes only the selected state and leaves the text alone.
      */
     @Override
-    public void refreshItemView(League item, List<Object> payloads, BaseViewHolder holder) {
-        super.refreshItemView(item, payloads, holder);
+    protected void convert(BaseViewHolder holder, League item, List<?> payloads) {
+        super.convert(holder, item, payloads);
         ImageView ivSelected = holder.getView(R.id.ivSelected);
         TextView tvLeagueName = holder.getView(R.id.tvLeagueName);
         if (item != null) {

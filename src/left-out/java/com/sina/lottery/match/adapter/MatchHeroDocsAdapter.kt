@@ -10,7 +10,7 @@ import com.sina.lottery.base.utils.display.ScreenUtils
 import com.sina.lottery.common.entity.HeroItemDocEntity
 import com.sina.lottery.common.ui.HeroView
 import com.sina.lottery.common.ui.doc.DocView
-import com.sina.lottery.common.ui.RankViewBinder
+import com.sina.lottery.common.ui.bindRank
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.match.R
 
@@ -52,7 +52,7 @@ class MatchHeroDocsAdapter(list: MutableList<HeroItemDocEntity>) : BaseSupportLo
             llRank.visibility = View.GONE
         }else{
             llRank.visibility = View.VISIBLE
-            RankViewBinder.bindRank(item.typeInfo, tvRankLabel, item.orderTypeCn, tvRankValue, item.orderRankValue)
+            bindRank(item.typeInfo, tvRankLabel, item.orderTypeCn, tvRankValue, item.orderRankValue)
         }
     }
 

@@ -14,7 +14,7 @@ import com.sina.lottery.base.utils.DateUtil
 import com.sina.lottery.base.utils.FastClickGuard
 import com.sina.lottery.base.utils.LogUtils2
 import com.sina.lottery.base.utils.format.CardCountBinder
-import com.sina.lottery.common.bitmap.NetworkState
+import com.sina.lottery.base.utils.NetworkUtil
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.match.R
 import com.sina.lottery.match.databinding.ItemMatchListBinding
@@ -113,16 +113,16 @@ class MatchListAdapterNew(
         binding: ItemMatchListBinding
     ) {
         binding.btnFollow.setOnClickListener {
-            if (NetworkState.isNetError(context)) {
+            if (!NetworkUtil.isNetworkAvailable()) {
                 RouterUtils.showNotifyGuide()
                 return@setOnClickListener
             }
-            if (RouterUtils.getUserService().isLogin) {
+            if (RouterUtils.getUserService().isLoggedIn) {
                 // The position is read at click time, not at bind time, because the row may have
                 // moved since it was bound. NO_POSITION means the holder is detached or pending
                 // layout, so the click is dropped.
                 clickedPosition = holder.absoluteAdapterPosition
-                LogUtils2.log("sjp", "click$clickedPosition")
+                LogUtils2.debug("sjp", "click$clickedPosition")
                 if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 val item = items[clickedPosition]
@@ -186,7 +186,7 @@ class MatchListAdapterNew(
                     item.matchId, catId, pageType
                 )
             } else {
-                LogUtils2.log("sjp", "absoluteAdapterPosition---" + holder.absoluteAdapterPosition)
+                LogUtils2.debug("sjp", "absoluteAdapterPosition---" + holder.absoluteAdapterPosition)
             }
         }
     }
@@ -307,7 +307,7 @@ class MatchListAdapterNew(
         }
         // 中立站
         if (isNeutralShown(item)) {
-            LogUtils2.log("sjp", "shouldShowNeutral")
+            LogUtils2.debug("sjp", "shouldShowNeutral")
             binding.tvNeutral.visibility = View.VISIBLE
         } else {
             binding.tvNeutral.visibility = View.GONE
@@ -341,7 +341,7 @@ class MatchListAdapterNew(
             binding.tvLeague.setTextColor(color)
         }
         if (!item.matchTime.isNullOrEmpty()) {
-            val shortTime = DateUtil.format(item.matchTime, "HH:mm")
+            val shortTime = DateUtil.formatTimestamp(item.matchTime, "HH:mm")
             binding.tvMatchTime.text = shortTime
         } else {
             binding.tvMatchTime.text = ""
@@ -496,7 +496,7 @@ class MatchListAdapterNew(
      * not cancelled if the view is rebound in the meantime.
      */
     private fun startHighlightAnim(text: TextView) {
-        LogUtils2.log("sjp", "startAnim")
+        LogUtils2.debug("sjp", "startAnim")
         val originalBgColor = Color.parseColor("#FFFAAB0C")
         val originalTextColor = Color.WHITE
         text.setBackgroundColor(originalBgColor)

@@ -22,5 +22,5 @@ class ItemMatchRankingEntity {
      * the raw string.
      */
     var matchTime: String? = null
-        get() = DateUtil.formatDate(field, "MM-dd HH:mm")
+        get() = DateUtil.formatTimestamp(field, "MM-dd HH:mm")
 }

@@ -25,10 +25,10 @@ class HeroDocsBiz(
     fun loadHeroDocs(path: String, page: Int) {
         if (path.isBlank()) return
 
-        requestBuilder.newBuilder()
-            .url(path)
-            .requestType(page)
-            .method(HttpMethod.GET)
+        requestBuilder.newRequest()
+            .setUrl(path)
+            .setRequestId(page)
+            .setMethod(HttpMethod.GET)
             .build()
             .execute()
     }

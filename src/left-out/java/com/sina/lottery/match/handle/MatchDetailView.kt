@@ -1,6 +1,6 @@
 package com.sina.lottery.match.handle
 
-import com.sina.lottery.base.view.BaseView
+import com.sina.lottery.base.contract.BaseView
 import com.sina.lottery.match.entity.MatchDetailBean
 
 /**

@@ -44,13 +44,13 @@ public class MatchForecastBiz extends CommonBiz {
             }else if(TextUtils.equals(datum.payStatus,"1")){
                 status=1;
                 if(getContext() != null)
-                    EventTracker.trackEvent(getContext(), "match_matchlist_matchshow", "is_can_purchase", "1");
+                    EventTracker.onEventWithParam(getContext(), "match_matchlist_matchshow", "is_can_purchase", "1");
                 break;
             }else if(TextUtils.equals(datum.payStatus,"2")){
                 if(TextUtils.equals(datum.hasForecast,"0")){
                     status=1;
                     if(getContext() != null)
-                        EventTracker.trackEvent(getContext(), "match_matchlist_matchshow", "is_can_purchase", "1");
+                        EventTracker.onEventWithParam(getContext(), "match_matchlist_matchshow", "is_can_purchase", "1");
                     break;
                 }else{
                     status=0;
@@ -60,12 +60,12 @@ public class MatchForecastBiz extends CommonBiz {
         // A status of -1 means no entry matched, and no event is sent.
         if(status==0){
             if(getContext() != null)
-                EventTracker.trackEvent(getContext(), "match_matchlist_matchshow", "is_can_purchase", "0");
+                EventTracker.onEventWithParam(getContext(), "match_matchlist_matchshow", "is_can_purchase", "0");
         }
     }
 
     public void loadForecast(String matchId, String matchType) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("__caller__", "android");
         params.put("__verno__", AppInfo.getVersionCode() + "");
         params.put("format", "json");
@@ -76,7 +76,7 @@ public class MatchForecastBiz extends CommonBiz {
         params.put("matchId", matchId);
         // 生成signature
         String signObj = ParamSigner.buildSignature(params);
-        requestHelper.newRequest().url(String.format(MatchUrlConfig.MatchApiUrls.matchForecastUrl, cat1, matchId, signObj)).method(HttpMethod.GET).build().execute();
+        requestHelper.newRequest().setUrl(String.format(MatchUrlConfig.MatchApiUrls.matchForecastUrl, cat1, matchId, signObj)).setMethod(HttpMethod.GET).build().execute();
     }
 
     @Override

@@ -30,9 +30,9 @@ class MatchIntelligencePresenter(
         // No request code is set and the data comes only from the network, so a cached copy is
         // never shown.
         requestHelper.newRequest()
-            .url(url)
-            .method(HttpMethod.GET)
-            .dataSource(DataSourceMode.DATA_FROM_NET)
+            .setUrl(url)
+            .setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_FROM_NET)
             .build()
             .execute()
     }

@@ -77,7 +77,7 @@ public class MatchListBiz extends CommonBiz {
                 .appendQueryParameter("__verno__", AppInfo.getVersionCode() + "")
                 .appendQueryParameter("__version__", AppInfo.getVersionName()).build().toString();
         LogUtils2.debug("sjp", "path: "+path);
-        requestHelper.newRequest().url(path).method(HttpMethod.GET).requestCode(what).build().execute();
+        requestHelper.newRequest().setUrl(path).setMethod(HttpMethod.GET).setRequestId(what).build().execute();
     }
 
     public void resetDateIndex(){

@@ -155,7 +155,7 @@ class MatchListNewPresenter(
                 }
                 // Follow status is fetched only for a logged-in user and when at least one match
                 // has a matchId; the list is then shown from onListLoaded.
-                if (userService.isLogin() && isNeedFollow) {
+                if (userService.isLoggedIn() && isNeedFollow) {
                     checkFollowStatus(matches)
                 } else {
                     view.showMatchDetails(matches, markedMatches)
@@ -179,7 +179,7 @@ class MatchListNewPresenter(
         if (isIssue || dates == null) return
         titles.clear()
         for (date in dates) {
-            val title = DateUtil.formatTitleDate(date)
+            val title = DateUtil.formatWeekdayName(date)
             val weekday = DateUtil.isToday(date)
             titles.add(TitleSelectBean(title, false, weekday))
         }

@@ -365,7 +365,7 @@ class MatchRankingListPresenter(
         rankingView.hideProgress()
 
         // A null message from the response falls back to the generic no-result text.
-        ToastUtil.showToast(context, rsp ?: context.resources.getString(R.string.match_dc_ranking_no_result))
+        ToastUtil.showShortToast(context, rsp ?: context.resources.getString(R.string.match_dc_ranking_no_result))
     }
 
     override fun onPaymentProcessing(matchId: String?, matchDate: String?) {

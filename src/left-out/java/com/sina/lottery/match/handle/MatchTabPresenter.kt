@@ -27,9 +27,9 @@ class MatchTabPresenter(
         // DATA_UPDATE_CACHE is passed, unlike the network-only mode used in
         // MatchIntelligencePresenter.
         requestHelper.newRequest()
-            .url(url)
-            .method(HttpMethod.GET)
-            .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+            .setUrl(url)
+            .setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
             .build()
             .execute()
     }

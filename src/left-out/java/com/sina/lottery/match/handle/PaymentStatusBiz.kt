@@ -23,9 +23,9 @@ class PaymentStatusBiz(context: Context, private val listener: PaymentStatusList
     private fun sendRequest(url: String) {
         if (url.isBlank()) return
 
-        requestHelper.newBuilder()
-            .url(url)
-            .method(HttpMethod.GET)
+        requestHelper.newRequest()
+            .setUrl(url)
+            .setMethod(HttpMethod.GET)
             .build().execute()
     }
 

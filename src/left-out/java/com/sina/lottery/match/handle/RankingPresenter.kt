@@ -87,9 +87,9 @@ class RankingPresenter(
         // A blank url sends no request, so no callback follows for that request code.
         if (url.isNotBlank()) {
             rankingRequestHelper.newRequest()
-                .url(url)
-                .requestCode(requestCode)
-                .method(HttpMethod.GET)
+                .setUrl(url)
+                .setRequestId(requestCode)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .execute()
         }
@@ -228,7 +228,7 @@ class RankingPresenter(
                 // Rows are added whatever the status is, so a non-zero reply can still put rows
                 // into the list.
                 if (!data.isNullOrEmpty()) {
-                    data.forEach { it.setModuleType("type_league") }
+                    data.forEach { it.moduleType = "type_league" }
                     leagueList.addAll(data)
                 }
 
@@ -238,7 +238,7 @@ class RankingPresenter(
                     // For example "2024-03-05 14:30:00" becomes "03月05日 14:30"; a blank value
                     // gives an empty string instead of null.
                     leagueUpdateTime = if (!parsed?.lastModified.isNullOrBlank()) {
-                        DateUtil.convertDateFormat(
+                        DateUtil.convertDateString(
                             parsed?.lastModified,
                             "yyyy-MM-dd HH:mm:ss",
                             "MM月dd日 HH:mm"
@@ -246,7 +246,7 @@ class RankingPresenter(
                     } else {
                         ""
                     }
-                    LogUtils2.log("leagueUpdateTime", parsed?.lastModified.toString())
+                    LogUtils2.debug("leagueUpdateTime", parsed?.lastModified.toString())
 
                     // If the team side is done it has already reported any error, so this reports
                     // the combined lists even when the team side failed.
@@ -280,7 +280,7 @@ class RankingPresenter(
                 leagueTotalPage = parsed?.pagination?.totalPage ?: 0
                 val data = parsed?.data
                 if ((status?.code ?: -1) == 0) {
-                    data?.forEach { it.setModuleType("type_league") }
+                    data?.forEach { it.moduleType = "type_league" }
                     // The league page reply goes to onTeamMoreLoaded, and the team page reply at
                     // 68 goes to onLeagueMoreLoaded; callers depend on this crossed routing.
                     callback.onTeamMoreLoaded(data, leagueTotalPage)
@@ -297,7 +297,7 @@ class RankingPresenter(
                 teamDone = true
 
                 if (!data.isNullOrEmpty()) {
-                    data.forEach { it.setModuleType("type_team") }
+                    data.forEach { it.moduleType = "type_team" }
                     teamList.addAll(data)
                 }
 
@@ -305,7 +305,7 @@ class RankingPresenter(
                     teamSuccess = true
                     teamFailed = false
                     teamUpdateTime = if (!parsed?.lastModified.isNullOrBlank()) {
-                        DateUtil.convertDateFormat(
+                        DateUtil.convertDateString(
                             parsed?.lastModified,
                             "yyyy-MM-dd HH:mm:ss",
                             "MM月dd日 HH:mm"
@@ -313,7 +313,7 @@ class RankingPresenter(
                     } else {
                         ""
                     }
-                    LogUtils2.log("teamUpdateTime", parsed?.lastModified.toString())
+                    LogUtils2.debug("teamUpdateTime", parsed?.lastModified.toString())
 
                     if (leagueDone) {
                         callback.onRankingLoaded(
@@ -345,7 +345,7 @@ class RankingPresenter(
                 teamTotalPage = parsed?.pagination?.totalPage ?: 0
                 val data = parsed?.data
                 if ((status?.code ?: -1) == 0) {
-                    data?.forEach { it.setModuleType("type_team") }
+                    data?.forEach { it.moduleType = "type_team" }
                     callback.onLeagueMoreLoaded(data, teamTotalPage)
                 } else {
                     callback.onRefreshDone()

@@ -199,18 +199,18 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
             }
             R.id.iv_forecast_hero_doc_tip -> {
                 dialog = CommonDialog.Builder(context)
-                        .setTitle(R.string.hero_doc_forecast_title)
+                        .setTitleRes(R.string.hero_doc_forecast_title)
                         .setAdapter(OptionalTipAdapter(activity, resources.getStringArray(R.array.match_detail_hero_tip_arr)))
-                        .setConfirmText(R.string.digital_diy_tip_known)
-                        .create()
+                        .setPositiveTextRes(R.string.digital_diy_tip_known)
+                        .build()
                 dialog?.show()
             }
             R.id.iv_forecast_ai_dc_tip -> {
                 dialog = CommonDialog.Builder(context)
-                        .setTitle(R.string.ai_dc_forecast_title)
+                        .setTitleRes(R.string.ai_dc_forecast_title)
                         .setAdapter(OptionalTipAdapter(activity, resources.getStringArray(R.array.match_detail_dc_tip_arr)))
-                        .setConfirmText(R.string.digital_diy_tip_known)
-                        .create()
+                        .setPositiveTextRes(R.string.digital_diy_tip_known)
+                        .build()
                 dialog?.show()
             }
             R.id.fl_network_error -> {

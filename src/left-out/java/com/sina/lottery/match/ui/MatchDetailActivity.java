@@ -32,7 +32,7 @@ import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.http.HttpMethod;
 import com.sina.lottery.base.router.RouterUtils;
-import com.sina.lottery.base.utils.CountdownUtilsKt;
+import com.sina.lottery.base.utils.CountdownUtilsKtKt;
 import com.sina.lottery.base.utils.DateUtil;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.display.ScreenUtils;
@@ -45,7 +45,7 @@ import com.sina.lottery.common.ui.MatchLiveView;
 import com.sina.lottery.common.ui.ViewMarginKt;
 import com.sina.lottery.common.widget.ExpandableLayout;
 import com.sina.lottery.common.widget.PagerSlidingTabStrip;
-import com.sina.lottery.gai.pay.service.PdtIdUtils;
+import com.sina.lottery.gai.pay.service.PdtIdUtilsKt;
 import com.sina.lottery.match.R;
 import com.sina.lottery.match.config.MatchUrlConfig;
 import com.sina.lottery.match.entity.ForecastDataEntity1;
@@ -187,7 +187,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         long timeDiff = matchTime - currentTime;
         if (timeDiff > 0 && timeDiff <= 24 * 60 * 60) {
             countDown.setVisibility(View.VISIBLE);
-            CountdownUtilsKt.bindCountdown(countDown, timeDiff);
+            CountdownUtilsKtKt.bindCountdown(countDown, timeDiff);
         } else {
             countDown.setVisibility(View.GONE);
         }
@@ -340,8 +340,8 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
             matchLiveView.setVisibility(View.GONE);
         } else {
             matchLiveView.setVisibility(View.VISIBLE);
-            MatchLiveFragment liveFragment = MatchLiveFragment.newInstance(response.getMLiveUrl(), true);
-            liveFragment.setOnCloseListener(new View.OnClickListener() {
+            MatchLiveFragment liveFragment = MatchLiveFragment.create(response.getMLiveUrl(), true);
+            liveFragment.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Closing the player restores the collapsible header and restarts polling.
@@ -477,7 +477,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         getNewTaskBuilder()
                 .setUrl(String.format(MatchUrlConfig.MatchApiUrls.matchIdCatUrl, matchId, apiUrl))
                 .setMethod(HttpMethod.GET)
-                .setRequestCode(requestCode)
+                .setRequestId(requestCode)
                 .build()
                 .execute();
     }
@@ -513,7 +513,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         // Reads the stored matchDetail, so it must be assigned before renderDetail runs.
         boolean hasIntelligence = TextUtils.equals("1", matchDetail.getHasIntelligence());
         if (hasIntelligence) {
-            informationFragment = MatchInformationFragment.Companion.newInstance(isFootball, matchId);
+            informationFragment = MatchInformationFragment.MatchInformationFactory.newInstance(isFootball, matchId);
             informationFragment.setTitle("情报");
             addTab(informationFragment, TAB_INFO);
         }
@@ -576,7 +576,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.multidc_purchase_container) {
             // Purchase needs a logged-in user. When logged out, a login dialog opens and nothing
             // else happens.
-            if (userService != null && !userService.isLogin()) {
+            if (userService != null && !userService.isLoggedIn()) {
                 showLoginDialog();
                 return;
             }
@@ -658,12 +658,12 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void updateStatus(MatchBasicDetail response) {
-        int status = response.getStatus();
+        BaseConstants.MatchDetailStatus status = response.getStatus();
         int color = MatchStatusUtils.getStatusColor(response.getStatus(), response.getStatusDetail(), isFootball);
         vsOrScoreText.setTextColor(color);
         scoreText.setTextColor(color);
         MatchStatusUtils.applyStatusStyle(response.getStatus(), response.getStatusDetail(), isFootball, statusText);
-        StatusTextHelper.instance.setStatusText(response.getStatusDesc(), statusText, color);
+        StatusTextHelper.INSTANCE.setStatusText(response.getStatusDesc(), statusText, color);
         // Not-started and paused matches show "VS" instead of a score. A finished match shows its
         // final score and stops polling.
         if (BaseConstants.MatchDetailStatus.UNSTARTED == status || BaseConstants.MatchDetailStatus.PAUSE == status) {
@@ -681,7 +681,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         if (response.getMatchTime() > 0) {
             // Match time arrives in seconds and is converted to milliseconds for formatting. A
             // value of 0 or less leaves the text empty.
-            String time = DateUtil.formatTime(response.getMatchTime() * 1000L, "MM-dd HH:mm");
+            String time = DateUtil.formatMillis(response.getMatchTime() * 1000L, "MM-dd HH:mm");
             if (!TextUtils.isEmpty(time)) {
                 matchTimeText.setText(time);
             } else {
@@ -792,7 +792,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(response.getEnvironment()) || TextUtils.isEmpty(response.getWeather())) {
             weatherView.setVisibility(View.GONE);
         } else {
-            weatherView.setWeather(response.getWeather(), response.getEnvironment());
+            weatherView.updateWeather(response.getWeather(), response.getEnvironment());
             weatherView.setVisibility(View.VISIBLE);
         }
     }
@@ -837,7 +837,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void stopRefresh() {
-        LogUtils2.log("MatchRefresh","stopRefresh");
+        LogUtils2.debug("MatchRefresh","stopRefresh");
         // Removing the pending callback ends the polling chain, because each run schedules only
         // the next one.
         refreshHandler.removeCallbacks(refreshTask);
@@ -848,9 +848,9 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         // polling starts when the time is in the auto-refresh window or falls today.
         long matchTime = detail.getMatchTime() * 1000L;
         if (BaseConstants.MatchDetailStatus.FINISHED == detail.getStatus()) {
-            LogUtils2.log("MatchRefresh","controlHandler not start");
+            LogUtils2.debug("MatchRefresh","controlHandler not start");
         } else if (DateUtil.isAutoRefreshTime(matchTime) || TimeUtils.isToday(matchTime)) {
-            LogUtils2.log("MatchRefresh","controlHandler start");
+            LogUtils2.debug("MatchRefresh","controlHandler start");
             startRefresh();
         }
     }
@@ -906,7 +906,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         }
         selectedGameTypes = new String[gameTypeList.size()];
         gameTypeList.toArray(selectedGameTypes);
-        purchaseToken = PdtIdUtils.joinPdtIds(selectedGameTypes);
+        purchaseToken = PdtIdUtilsKt.joinPdtIds(selectedGameTypes);
         multidcNumBtn.setText(String.valueOf(shoppingDatas.size()));
         multidcSalePrice.setText(String.format(getString(R.string.lottery_product_price_unit), salePrice + ""));
         multidcDesc.setText(allDescStr);
@@ -986,7 +986,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
                     ResultEntity.StatusBean statusBean = ParseObj.getStatus(result);
                     // Pending delayed status-text updates are cancelled before a new status is
                     // applied, so an old one cannot overwrite it.
-                    StatusTextHelper.instance.cancelDelayedTasks();
+                    StatusTextHelper.INSTANCE.cancelDelayedTasks();
                     if (statusBean.getCode() == 0) {
                         MatchBasicDetail response = ParseObj.getObj(result, MatchBasicDetail.class);
                         matchDetail = response;
@@ -1031,7 +1031,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onRestart() {
         super.onRestart();
-        LogUtils2.log("MatchRefresh","onRestart");
+        LogUtils2.debug("MatchRefresh","onRestart");
         // Polling resumes only after detail has loaded and while the live player is closed,
         // because opening it hides the header.
         if (matchDetail != null && collapsingToolbar.getVisibility() == View.VISIBLE) {
@@ -1046,7 +1046,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         BroadcastUtil.unregisterBroadcast(receiver);
         super.onDestroy();
         stopRefresh();
-        StatusTextHelper.instance.cancelDelayedTasks();
+        StatusTextHelper.INSTANCE.cancelDelayedTasks();
     }
 
     @Override

@@ -152,7 +152,7 @@ class MatchRankingListFragment : BaseFragment(),
         this.matchKey = matchKey
         this.productType = productType
         this.productId = productId
-        if (RouterUtils.getUserService() != null && RouterUtils.getUserService().isLogin()) {
+        if (RouterUtils.getUserService() != null && RouterUtils.getUserService().isLoggedIn()) {
             presenter?.requestPaymentStatus(matchKey, sportsType, productId, productType)
         } else {
             (context as BaseActivity).showLoginDialog()

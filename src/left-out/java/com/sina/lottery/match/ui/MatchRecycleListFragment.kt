@@ -74,6 +74,13 @@ class MatchRecycleListFragment : BaseFragment(), MatchDetailView, MatchListAdapt
         isSingleIssue = args.getBoolean("KEY_IS_ISSUE")
         isSfcTab = args.getBoolean("KEY_IS_SFC")
         val url = args.getString("KEY_API_URL") ?: ""
+        initView()
+        presenter = MatchListNewPresenter(requireContext(), url, this, isSingleIssue, isFootball, isFollowTab)
+        applySettings()
+        onRetry()
+    }
+
+    override fun initView() {
         val b = binding ?: return
         adapter = MatchListAdapterNew(isFootball, matches, isSfcTab, this)
         b.matchList.layoutManager = LinearLayoutManager(requireContext())
@@ -84,9 +91,6 @@ class MatchRecycleListFragment : BaseFragment(), MatchDetailView, MatchListAdapt
         b.ivRight.setOnClickListener { presenter?.selectOffset(1) }
         b.tvDate.setOnClickListener { presenter?.toggleDateDialog(childFragmentManager) }
         b.tvRefresh.setOnClickListener { onRetry(); presenter?.startRefresh() }
-        presenter = MatchListNewPresenter(requireContext(), url, this, isSingleIssue, isFootball, isFollowTab)
-        applySettings()
-        onRetry()
     }
 
     override fun onResume() {
@@ -249,6 +253,10 @@ class MatchRecycleListFragment : BaseFragment(), MatchDetailView, MatchListAdapt
 
     override fun showEmpty() {
         showList(emptyList())
+    }
+
+    override fun showProgress(message: String?) {
+        binding?.loading?.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {

@@ -36,7 +36,7 @@ class MatchSettingActivity : BaseActivity() {
      * A null tipDialog here would leave a logged-in user unable to leave this way.
      */
     private fun handleExit() {
-        if (RouterUtils.getUserService().isLogin()) {
+        if (RouterUtils.getUserService().isLoggedIn()) {
             tipDialog?.uploadPushSwitch()
         } else {
             finish()

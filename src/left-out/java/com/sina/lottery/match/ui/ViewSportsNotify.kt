@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.LogUtils2
-import com.sina.lottery.common.bitmap.NetworkState
+import com.sina.lottery.base.utils.NetworkUtil
+import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.common.bitmap.ToolsSwitchConfig
 import com.sina.lottery.match.R
 import com.sina.lottery.match.databinding.NotifySportsBinding
@@ -52,7 +53,7 @@ class ViewSportsNotify
      * 2、登录状态
      */
     fun syncState() {
-        val networkAvaliable = NetworkState.isConnected(ctx)
+        val networkAvaliable = NetworkUtil.isNetworkAvailable()
         if (networkAvaliable) { // 有网络，可以刷新
             if (RouterUtils.getUserService().isLoggedIn()) {
                 // 更新开关
@@ -146,7 +147,7 @@ class ViewSportsNotify
     }
 
     private fun checkPermission(): Boolean {
-        val networkAvaliable = NetworkState.isConnected(ctx)
+        val networkAvaliable = NetworkUtil.isNetworkAvailable()
         if (networkAvaliable) {
             val logined = RouterUtils.getUserService().isLoggedIn()
             if (logined) {
@@ -155,7 +156,7 @@ class ViewSportsNotify
                 RouterUtils.toLogin()
             }
         } else {
-            NetworkState.showNoNetwork(ctx)
+            ToastUtil.showShortToast(ctx, ctx.getString(R.string.network_disconnection_remind))
         }
         return false
     }

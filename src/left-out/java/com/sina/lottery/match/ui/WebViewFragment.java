@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.sina.lottery.base.router.RouterUtils;
-import com.sina.lottery.base.stats.StatisticsUtil;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.base.utils.display.ScreenUtils;
@@ -297,7 +297,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         String defaultAgent = webSettings.getUserAgentString();
 
         if (getActivity() != null) {
-            defaultAgent = AppInfo.buildUserAgent(defaultAgent);
+            defaultAgent = AppInfo.appendAppInfo(defaultAgent);
 
             webSettings.setUserAgentString(defaultAgent);
         }
@@ -399,7 +399,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (!needLogin) {
             loadContent();
         } else {
-            if (!RouterUtils.getUserService().isLogin()) {
+            if (!RouterUtils.getUserService().isLoggedIn()) {
                 showRemindState();
             } else {
                 refreshPage();
@@ -559,12 +559,12 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 statsParams.clear();
                 statsParams.put("matchName", TextUtils.isEmpty(title) ? "matchName" : title);
                 statsParams.put("matchId", TextUtils.isEmpty(matchId) ? "matchId" : matchId);
-                StatisticsUtil.onEvent(getActivity(), "match_matchdetails_stats_login", statsParams);
+                EventTracker.onEventWithMap(getActivity(), "match_matchdetails_stats_login", statsParams);
                 if (getActivity() instanceof MatchDetailActivity)
                     ((MatchDetailActivity) getActivity()).login();
             }
         } else if (id == R.id.fl_network_error) {
-            MatchDetailRefresher.refresh(getActivity());
+            MatchDetailRefresher.sendRefreshBroadcast(getActivity());
         }
     }
 

@@ -24,7 +24,7 @@ object BasketballMatchTimeHelper {
      * The date string is the storage key, so the shown flag resets when the day changes.
      */
     private fun todayKey(): String {
-        val now = DateUtil.format(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
+        val now = DateUtil.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
         return now
     }
 
@@ -35,7 +35,7 @@ object BasketballMatchTimeHelper {
         desTime.set(Calendar.HOUR_OF_DAY, 14)
         desTime.set(Calendar.MINUTE, 1)
         val isAfter = calendar.timeInMillis >= desTime.timeInMillis
-        LogUtils2.log("dev", "isAfter: $isAfter")
+        LogUtils2.debug("dev", "isAfter: $isAfter")
         return isAfter
     }
 

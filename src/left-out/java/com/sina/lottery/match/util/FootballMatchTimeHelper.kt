@@ -24,7 +24,7 @@ object FootballMatchTimeHelper {
      * One key per day, e.g. "2024-05-01", so yesterday's flag does not block today.
      */
     private fun todayKey(): String {
-        val now = DateUtil.format(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
+        val now = DateUtil.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
         return now
     }
 
@@ -35,7 +35,7 @@ object FootballMatchTimeHelper {
         desTime.set(Calendar.HOUR_OF_DAY, 10)
         desTime.set(Calendar.MINUTE, 31)
         val isAfter = calendar.timeInMillis >= desTime.timeInMillis
-        LogUtils2.log("dev", "isAfter: $isAfter")
+        LogUtils2.debug("dev", "isAfter: $isAfter")
         return isAfter
     }
 

@@ -22,7 +22,7 @@ public class MatchDetailRefresher extends BroadcastUtil {
         }
         // When offline the refresh broadcast is dropped, not queued, so receivers never learn of
         // it later.
-        if (com.sina.lottery.base.utils.NetworkUtil.isConnected()) {
+        if (com.sina.lottery.base.utils.NetworkUtil.isNetworkAvailable()) {
             Intent intent = new Intent();
             intent.setAction("com.sina.lottery.gai_refresh_match_detail");
             localBroadcastManager.sendBroadcast(intent);

@@ -19,7 +19,7 @@ public class MatchRouteNavigator {
     public static void navigateToMatchDetail(String matchId, String gameType) {
         // No check on matchId or gameType here; both are passed through as given, so null reaches
         // the detail page unchanged.
-        Postcard postcard = RouterUtils.getInstance().build("/match/matchDetail");
+        Postcard postcard = RouterUtils.getRouter().build("/match/matchDetail");
         postcard.withString("matchId", matchId);
         postcard.withString("type", gameType);
         postcard.navigation();
@@ -35,7 +35,7 @@ public class MatchRouteNavigator {
     public static void navigateToMatchDetailWithTab(String matchId, String gameType, String tabId) {
         // An empty or null matchId makes this a no-op, so no page opens at all.
         if (!TextUtils.isEmpty(matchId)) {
-            Postcard postcard = RouterUtils.getInstance().build("/match/matchDetail");
+            Postcard postcard = RouterUtils.getRouter().build("/match/matchDetail");
             postcard.withString("matchId", matchId);
             postcard.withString("tabId", tabId);
             // Any gameType other than "1" or "football" maps to "nba", including null and empty.
@@ -55,7 +55,7 @@ public class MatchRouteNavigator {
      * @param pdtIds 商品ID列表
      */
     public static void navigateToProductOrder(String pdtType, String[] pdtIds) {
-        Postcard postcard = RouterUtils.getInstance().build("/app/productOrder");
+        Postcard postcard = RouterUtils.getRouter().build("/app/productOrder");
         // An empty pdtType is sent as a single space rather than omitted, so the order page always
         // receives a non-empty pdtType.
         postcard.withString("pdtType", TextUtils.isEmpty(pdtType) ? " " : pdtType);

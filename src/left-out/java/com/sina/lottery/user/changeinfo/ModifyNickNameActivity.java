@@ -140,8 +140,8 @@ public class ModifyNickNameActivity extends UserBaseActivity implements View.OnC
         presenter = new ModifyNicknamePresenter(this, this);
         //注册登录状态变化接收器
         BroadcastUtil.getRegisterBuilder()
-                .receiver(loginStatusReceiver)
-                .action("login_status_changed")
+                .setReceiver(loginStatusReceiver)
+                .addAction("login_status_changed")
                 .register();
     }
 

@@ -71,7 +71,7 @@ public class ModifyPhoneNumActivity extends UserBaseActivity implements LoginReq
      */
     private void initOriginalPhoneStep() {
         TextView tvPhone = findViewById(R.id.tvPhone);
-        tvPhone.setText(userService.getPhone());
+        tvPhone.setText(userService.getPhoneNumber());
         originalAuthCodeView = findViewById(R.id.authCodeView1);
         // In this listener, onLoginClick means the original number's code was accepted, so it
         // moves the flow to step two. onForgotPasswordClick starts the progress indicator, and the
@@ -220,8 +220,8 @@ public class ModifyPhoneNumActivity extends UserBaseActivity implements LoginReq
         presenter = new ModifyPhoneNumPresenter(this);
         //注册登录状态变化接收器
         BroadcastUtil.getRegisterBuilder()
-                .receiver(loginStatusReceiver)
-                .action("login_status_changed")
+                .setReceiver(loginStatusReceiver)
+                .addAction("login_status_changed")
                 .register();
     }
 
@@ -249,8 +249,8 @@ public class ModifyPhoneNumActivity extends UserBaseActivity implements LoginReq
         // Each call replaces the dialog reference, so onDestroy dismisses only the latest dialog.
         dialog = new CommonDialog.Builder(this)
                 .setMessage(msg)
-                .setPositiveText(R.string.make_sure)
-                .setPositiveListener(new CommonDialog.ConfirmListener() {
+                .setPositiveTextRes(R.string.make_sure)
+                .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
                     }

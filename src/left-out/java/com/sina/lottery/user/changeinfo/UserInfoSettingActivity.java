@@ -32,7 +32,7 @@ import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.picture.PictureResultHelper;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.ui.BlackPopUp;
-import com.sina.lottery.base.utils.AppUtil;
+import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.base.utils.FastClickGuard;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.view.DotLoadingView;
@@ -335,7 +335,7 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
             showPop(storagePermissionTip);
         }
 
-        PictureResultHelper.Companion.openGalleryForResult(this, new OnResultCallbackListener<LocalMedia>() {
+        PictureResultHelper.INSTANCE.openGalleryForResult(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 handleSelectedMedia(result);
@@ -353,7 +353,7 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
         if (!PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
             showPop(cameraPermissionTip);
         }
-        PictureResultHelper.Companion.openCameraForResult(this,
+        PictureResultHelper.INSTANCE.openCameraForResult(this,
                 new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -372,7 +372,7 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
             // shown by updatePic.
             picturePath = result.get(0).getCompressPath();
 
-            PictureResultHelper.Companion.logMediaInfo(result.get(0));
+            PictureResultHelper.INSTANCE.logMediaInfo(result.get(0));
 
             ArrayList<String> picList = new ArrayList<>();
             picList.add(picturePath);
@@ -628,7 +628,7 @@ public class UserInfoSettingActivity extends UserBaseActivity implements UserInf
         // From Android N a content uri from the FileProvider is used, since file uris may not be
         // shared with other apps there; the authority is the package name plus ".FileProvider".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(this, AppUtil.AppInfo.getPackageName() + ".FileProvider", capturedFile);
+            uri = FileProvider.getUriForFile(this, AppInfo.getPackageName() + ".FileProvider", capturedFile);
         } else {
             uri = Uri.fromFile(capturedFile);
         }

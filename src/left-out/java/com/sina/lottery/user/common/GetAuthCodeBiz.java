@@ -102,9 +102,9 @@ public class GetAuthCodeBiz extends CommonBiz {
 				// The dialog builder gets the context without a null check, unlike the toast
 				// branches.
 				new CommonDialog.Builder(context)
-						.setMessage(R.string.phone_num_has_not_registed)
-						.setTitle(R.string.register_tip)
-						.setCancelText(R.string.cancel)
+						.setMessageRes(R.string.phone_num_has_not_registed)
+						.setTitleRes(R.string.register_tip)
+						.setNegativeTextRes(R.string.cancel)
 						.build().show();
 				break;
 			}
@@ -119,15 +119,15 @@ public class GetAuthCodeBiz extends CommonBiz {
 					break;
 				}
 				new CommonDialog.Builder(context)
-						.setMessage(R.string.phone_num_has_registed)
-						.setTitle(R.string.login_tip)
-						.setConfirmListener(new CommonDialog.ConfirmListener() {
+						.setMessageRes(R.string.phone_num_has_registed)
+						.setTitleRes(R.string.login_tip)
+						.setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
 							@Override
 							public void onClick() {
 								UserRouter.navigateToLogin();
 							}
 						})
-						.setCancelText(R.string.cancel)
+						.setNegativeTextRes(R.string.cancel)
 						.build().show();
 				break;
 			}

@@ -1,15 +1,16 @@
 package com.sina.lottery.common.api;
 
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.constants.HostConstants;
 
 public class LotteryUrls {
     /**
      * These bases are read once, when each nested class is first loaded. Reassigning them later
      * does not change URLs that were already built.
      */
-    public static String viewHost = "https://view.lottery.sina.com.cn";
-    public static String matchProxyUrl = "https://match.lottery.sina.com.cn/client/index/clientProxy";
-    public static String gatewayEntry = "https://alpha.lottery.sina.com.cn/gateway/index/entry";//gateway
+    public static String viewHost = HostConstants.API_BASE;
+    public static String matchProxyUrl = HostConstants.API_BASE + "/client/index/clientProxy";
+    public static String gatewayEntry = HostConstants.API_BASE + "/gateway/index/entry";//gateway
     /**
      * Every URL here depends on QueryParams. Its version values are captured on first access and
      * stay fixed for the process.
@@ -38,11 +39,11 @@ public class LotteryUrls {
          * This one sets its caller parameters inline, so it does not follow QueryParams.
          */
         public static String expertShareUrl = matchProxyUrl + "?__caller__=android&__version__=5.0.0&__verno__=50000&format=json&cat1=share&actionType=expertdetail&urlType=shareUrl&expert_id=%1$s";
-        public static String expertDetailPageUrl = "https://lotto.sina.cn/number/expert.d.html?expert_id=%1$s";
+        public static String expertDetailPageUrl = HostConstants.API_BASE + "/number/expert.d.html?expert_id=%1$s";
     }
     public static class ArticleUrls{
-        public static String qiutongArticleUrl = "https://lotto.sina.cn/qiutong/app/article-mix.d.html" + QueryParams.jsonQuery + "&news_id=%1$s";
-        public static final String numberArticleUrl = "https://lotto.sina.cn/number/app/article-mix.d.html" + QueryParams.jsonQuery + "&news_id=%1$s";
+        public static String qiutongArticleUrl = HostConstants.API_BASE + "/qiutong/app/article-mix.d.html" + QueryParams.jsonQuery + "&news_id=%1$s";
+        public static final String numberArticleUrl = HostConstants.API_BASE + "/number/app/article-mix.d.html" + QueryParams.jsonQuery + "&news_id=%1$s";
     }
     // Common query parameters appended to API urls
     public static class QueryParams {

@@ -20,8 +20,8 @@ class LauncherAdBiz(
 
     fun requestLauncherAd() {
         requestHelper?.let {
-            it.builder().url(ApiUrls.LAUNCHER_AD_URL).method(HttpMethod.GET).build()
-                .request()
+            it.newRequest().setUrl(ApiUrls.LAUNCHER_AD_URL).setMethod(HttpMethod.GET).build()
+                .execute()
         }
     }
 

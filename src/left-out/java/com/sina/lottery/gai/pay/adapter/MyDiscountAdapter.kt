@@ -44,7 +44,7 @@ class MyDiscountAdapter
             // Reads the live adapter position at click time rather than the bound position,
             // because earlier rows may have been removed since binding.
             val position = holder.bindingAdapterPosition
-            LogUtils2.log("sjp","bindingAdapterPosition $position")
+            LogUtils2.debug("sjp","bindingAdapterPosition $position")
             // Coupons without an id do nothing on click.
             val couponId = list[position].couponId ?: return@setOnClickListener
             showUseDialog(position, couponId)
@@ -109,7 +109,7 @@ class MyDiscountAdapter
     }
 
     private fun showNewMark(binding: ItemMyDisountCouponBinding, receivedTime: Long) {
-        LogUtils2.log(logTag,"lastSeeTime:$lastSeeTime"+"receivedTime"+receivedTime)
+        LogUtils2.debug(logTag,"lastSeeTime:$lastSeeTime"+"receivedTime"+receivedTime)
         // A badge shows only for coupons received after the last view time, e.g. lastSeeTime 100
         // and receiveTime 150 shows it; 150 and 150 does not.
         if (lastSeeTime >= 0 && lastSeeTime < receivedTime) {

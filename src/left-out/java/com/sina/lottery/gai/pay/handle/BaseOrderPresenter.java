@@ -72,9 +72,9 @@ public class BaseOrderPresenter extends CommonPresenter implements BaseBiz.Login
         if (requestHelper != null) {
             if (!TextUtils.isEmpty(url)) {
                 requestHelper.newRequest()
-                    .url(url)
-                    .method(HttpMethod.GET)
-                    .requestCode(typeGetStatus)
+                    .setUrl(url)
+                    .setMethod(HttpMethod.GET)
+                    .setRequestId(typeGetStatus)
                     .build()
                     .execute();
             }
@@ -89,10 +89,10 @@ public class BaseOrderPresenter extends CommonPresenter implements BaseBiz.Login
         if (requestHelper != null && null != parmap) {
             String postUrl = LotteryUrls.gatewayEntry;
             requestHelper.newRequest()
-                .url(postUrl)
-                .method(HttpMethod.POST)
-                .requestCode(type)
-                .params(parmap)
+                .setUrl(postUrl)
+                .setMethod(HttpMethod.POST)
+                .setRequestId(type)
+                .setParams(parmap)
                 .build()
                 .execute();
         }
@@ -130,7 +130,7 @@ public class BaseOrderPresenter extends CommonPresenter implements BaseBiz.Login
         super.jwtInvalidate();
         if (null != view) {
             view.dismissProgress();
-            if (!this.userService.isLogin()) {
+            if (!this.userService.isLoggedIn()) {
                 view.showLogin(context.getString(R.string.common_login_invalid));
             }
         }
@@ -317,7 +317,7 @@ public class BaseOrderPresenter extends CommonPresenter implements BaseBiz.Login
                         view.showContent(entityV2);
                     }
                 } else {
-                    ToastUtil.show(context, statusBean2.getMsg());
+                    ToastUtil.showShortToast(context, statusBean2.getMsg());
                 }
                 break;
             default:

@@ -71,7 +71,7 @@ public class DisCountsDialogPresenter extends CommonPresenter implements Discoun
         intent.setClass(getContext(), DiscountPackageDialog.class);
         intent.putExtra("key_discount_package_info", pendingPackage);
         getContext().startActivity(intent);
-        EventTracker.trackEvent(com.sina.lottery.base.BaseApplication.appContext ,"coupondialogue_show");
+        EventTracker.onEvent(com.sina.lottery.base.BaseApplication.appContext ,"coupondialogue_show");
     }
 
     /**
@@ -81,7 +81,7 @@ public class DisCountsDialogPresenter extends CommonPresenter implements Discoun
         LogUtils2.debug("dlm", "handleDialogInfo");
         // isPageReady true means the page is busy, so the dialog is held back. This matches the
         // !isReady() check in onDiscountLoaded.
-        if (!dialogEnabled || isPageReady || !userService.isLogin()) {
+        if (!dialogEnabled || isPageReady || !userService.isLoggedIn()) {
             return;
         }
         if (pendingPackage != null) {
@@ -116,7 +116,7 @@ public class DisCountsDialogPresenter extends CommonPresenter implements Discoun
      */
     public void resetDialogState() {
         if (userService != null) {
-            if (!userService.isLogin()) {
+            if (!userService.isLoggedIn()) {
                 dialogEnabled = true;
                 pendingPackage = null;
             }
@@ -170,7 +170,7 @@ public class DisCountsDialogPresenter extends CommonPresenter implements Discoun
                 }
             }
         }
-        if (dialogCallback != null && dialogEnabled && !dialogCallback.isReady() && userService.isLogin()) {
+        if (dialogCallback != null && dialogEnabled && !dialogCallback.isReady() && userService.isLoggedIn()) {
             if(pendingPackage!=null){
                 showDiscountDialog();
                 dialogEnabled = false;

@@ -1,7 +1,7 @@
 package com.sina.lottery.gai.pay.handle
 
 import android.content.Context
-import com.sina.lottery.base.account.AccountManager
+import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.LogUtils2
 import com.sina.lottery.common.frame.BroadcastUtil
 import com.sina.lottery.common.presenter.CommonPresenter
@@ -48,7 +48,7 @@ class PickNewUserPresenter(ctx: Context, private val popUpNewUserBean: PopUpNewU
             // which makes the user ineligible.
             println(e.toString())
         }
-        LogUtils2.log("sjp", "isInTime:$isInTime")
+        LogUtils2.debug("sjp", "isInTime:$isInTime")
         return isInTime
     }
 
@@ -63,7 +63,7 @@ class PickNewUserPresenter(ctx: Context, private val popUpNewUserBean: PopUpNewU
         val isHaveReceivedCoupon = UserCenterEntity().getIsHavePickNewUserCoupon(context)
         // The time check is last, so it only runs when the other conditions already hold; ifStart
         // must be exactly the string "1".
-        return AccountManager.getInstance().isLogin() && popUpNewUserBean.ifStart == "1" && !isHaveReceivedCoupon && isWithinLimitTime()
+        return RouterUtils.getUserService().isLoggedIn() && popUpNewUserBean.ifStart == "1" && !isHaveReceivedCoupon && isWithinLimitTime()
     }
 
     /**
@@ -92,8 +92,8 @@ class PickNewUserPresenter(ctx: Context, private val popUpNewUserBean: PopUpNewU
     override fun onReceiveSucceeded(discountId : String?, status : Int ) {
         // The local coupon count is raised by one without re-reading it from the server, and the
         // flag below stops this user from picking the coupon again.
-        val couponCount = userService.getCouponCount(context)
-        userService.setCouponCount(context, couponCount+1)
+        val couponCount = userService.getCouponSize(context)
+        userService.setCouponSize(context, couponCount+1)
         UserCenterEntity().setIsHavePickNewUserCoupon(context, true)
         pushNewUserNotify()
         // The broadcast goes out last, so listeners see the count and flag that were already

@@ -108,7 +108,7 @@ class AliWxPayTypeView @JvmOverloads constructor(val ctx: Context, attrs: Attrib
      */
     fun getSelectedPay(): Int? {
         selectedPayType ?: let {
-            ToastUtil.show(ctx, "请选择支付方式")
+            ToastUtil.showShortToast(ctx, "请选择支付方式")
             return null
         }
         return selectedPayType

@@ -512,11 +512,11 @@ public abstract class BaseOrderPayActivity extends BaseActivity implements Order
 				payConfirm(v);
 				break;
 			case R.id.schedule_layout:
-				EventTracker.trackEvent(mContext, "bagorder_schedule_click");
+				EventTracker.onEvent(mContext, "bagorder_schedule_click");
 				IntentUtil.toMatchScheduleDetail(mContext, mEntity.getDetail());
 				break;
 			case R.id.recharge:
-				EventTracker.trackEvent(mContext, "order_pay_cz_click");
+				EventTracker.onEvent(mContext, "order_pay_cz_click");
 				Intent intent = new Intent();
 				intent.putExtra("discountType", BaseConstants.MarketDiscount.RECHARGE.getVaule());
 				intent.setClass(mContext, MarketDetailActivity.class);
@@ -542,7 +542,7 @@ public abstract class BaseOrderPayActivity extends BaseActivity implements Order
 				return;
 			}
 		}
-		EventTracker.trackEvent(mContext, "order_click_" + pdtType);
+		EventTracker.onEvent(mContext, "order_click_" + pdtType);
 		showProgress(getString(R.string.waiting));
 		charge();//获取支付详情
 	}
@@ -577,7 +577,7 @@ public abstract class BaseOrderPayActivity extends BaseActivity implements Order
 	@Override
 	public void onCheckSuc() {
 		if (!TextUtils.isEmpty(source)) {
-			EventTracker.trackEventWithParam(mContext, "charge_success", "source", source);
+			EventTracker.onEventWithParam(mContext, "charge_success", "source", source);
 		}
 	}
 
@@ -597,7 +597,7 @@ public abstract class BaseOrderPayActivity extends BaseActivity implements Order
 			switch (entity.getChargeWay()) {
 				case "0":
 					if (!TextUtils.isEmpty(source)) {
-						EventTracker.trackEventWithParam(mContext, "charge_success", "source", source);
+						EventTracker.onEventWithParam(mContext, "charge_success", "source", source);
 					}
 					broadcastPaySuccess();
 					showSuccessToast();
@@ -923,7 +923,7 @@ public abstract class BaseOrderPayActivity extends BaseActivity implements Order
 	 * 显示充值成功toast
 	 */
 	public void showSuccessToast() {
-		ToastUtil.showToast(mContext, 0, getString(R.string.charge_success));
+		ToastUtil.showShortToast(mContext, 0, getString(R.string.charge_success));
 	}
 
 	/**

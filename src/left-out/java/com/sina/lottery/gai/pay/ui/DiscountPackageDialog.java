@@ -103,7 +103,7 @@ public class DiscountPackageDialog extends BaseActivity {
         receiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userService != null && userService.isLogin()) {
+                if (userService != null && userService.isLoggedIn()) {
                     if (packageInfo != null) {//可能本身就不存在
                         List<DiscountsCouponsEntity> list = packageInfo.getCoupons();
                         if (list != null && list.size() > 0) {
@@ -212,7 +212,7 @@ public class DiscountPackageDialog extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == loginRequestCode) {
-            if (userService == null || !userService.isLogin()) {
+            if (userService == null || !userService.isLoggedIn()) {
                 finishWithResult();
             }
         }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velnolio.analytics.Analytics;
+import com.sina.lottery.base.report.EventTracker;
 import com.velnolio.util.AppLogger;
 import com.velnolio.util.ToastUtil;
 import com.velnolio.util.app.AppKeys;
@@ -537,7 +537,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
 
        this.rootView.setVisibility(View.VISIBLE);
 
-        Analytics.onEventValue(this, "pay_show_" + pdtType, "type", payMethod);
+        EventTracker.onEventWithParam(this, "pay_show_" + pdtType, "type", payMethod);
 
 
     }
@@ -810,7 +810,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
                 payConfirm(view);
                 break;
             case R.id.order_ll_schedule_v2:
-                Analytics.onEvent(this, "bagorder_schedule_click");
+                EventTracker.onEvent(this, "bagorder_schedule_click");
                 // This row is visible only when detailShow is true, which requires showOrderInfo
                 // to have set orderInfo first.
                 IntentUtil.toMatchScheduleDetail(this, orderInfo.getDetail());
@@ -818,7 +818,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
             case R.id.order_ll_wallet_available_v2:
                 if (balanceSelected) {
 
-                    Analytics.onEvent(this, "pay_balance_cancel");
+                    EventTracker.onEvent(this, "pay_balance_cancel");
 
 
                     // Both toggles apply only while the balance is enough; otherwise the row is
@@ -852,7 +852,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.order_recharge_tip:
-                Analytics.onEvent(this, "order_pay_cz_click");
+                EventTracker.onEvent(this, "order_pay_cz_click");
                 Intent intent = new Intent();
                 intent.putExtra("discount_type", BaseConstants.MarketDiscount.RECHARGE.getVaule());
                 intent.setClass(this, MarketDetailActivity.class);
@@ -1006,7 +1006,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
                         BroadcastUtil.broadcastPaySuccess(pdtType);
                     }
 
-                    Analytics.onEvent(this, "order_success_" + pdtType);
+                    EventTracker.onEvent(this, "order_success_" + pdtType);
 
 
                     // The toast is shown only for lottery orders; package and recharge buyers get
@@ -1051,7 +1051,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
         if(TextUtils.isEmpty(pdtType)) {
             return;
         }
-        Analytics.onEvent(this, "order_click_" + pdtType);
+        EventTracker.onEvent(this, "order_click_" + pdtType);
         showProgress(getString(R.string.jump_to_pay));
         if(isSinglePdt) {
             requestChargeByPdt(pdtId, pdtType);
@@ -1183,7 +1183,7 @@ public class OrderPayV2Activity extends BaseActivity implements View.OnClickList
      * @param context
      */
     private void showBuySuccessToast(Context context) {
-        ToastUtil.show(context, Toast.LENGTH_SHORT, getString(R.string.order_buy_success));
+        ToastUtil.showShortToast(context, getString(R.string.order_buy_success));
     }
 
     /**

@@ -14,7 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sina.lottery.base.BaseApplication
 import com.sina.lottery.base.event.EventBusHelper
 import com.sina.lottery.base.json.ParseObj
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.base.utils.LogUtils2
 import com.sina.lottery.common.captcha.CouponPriceCallback
 import com.sina.lottery.common.captcha.GetCouponSizeBiz
@@ -133,7 +134,7 @@ class PayDialogFragment :
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onWXPayResult(code: Integer) {
-        LogUtils2.log("sjp", "onWXPayResult")
+        LogUtils2.debug("sjp", "onWXPayResult")
         when (code.toInt()) {
             0 -> {
                 // The 300 ms delay and the calls below run on the pay type view's handler. Once
@@ -150,7 +151,7 @@ class PayDialogFragment :
     }
 
     override fun paySuccess(chargeInfo: ChargeEntityV2) {
-        LogUtils2.log("sjp", "paySuccess")
+        LogUtils2.debug("sjp", "paySuccess")
         val chargeWay = chargeInfo.chargeWay
         chargeNo = chargeInfo.chargeNo
         // Branch "2" hands payInfo to Alipay and branch "8" hands it to WeChat, and each then
@@ -195,7 +196,7 @@ class PayDialogFragment :
     }
 
     private fun onPayFinished(isLottoVip: Boolean) {
-        LogUtils2.log("sjp", "finallyPaySuccess")
+        LogUtils2.debug("sjp", "finallyPaySuccess")
         context?.apply {
             // The coupon count is refetched with the application context, so the request does not
             // depend on this fragment staying attached.
@@ -208,7 +209,7 @@ class PayDialogFragment :
     }
 
     private fun startPay() {
-        LogUtils2.log("sjp", "checkPay")
+        LogUtils2.debug("sjp", "checkPay")
         context ?: return
         val localPdtType = pdtType
         // Without pdtId or a chargeNo from paySuccess, no payment check is made. pdtType may still
@@ -253,13 +254,13 @@ class PayDialogFragment :
                 try {
                     selectDiscountFragment?.dismiss()
                 } catch (e: Exception) {
-                    LogUtils2.log("Exception", e.toString())
+                    LogUtils2.debug("Exception", e.toString())
                 }
             }
         }
 
         discountViewModel.flagLiveData.observe(this) { state: Boolean? ->
-            LogUtils2.log("sjp", "notUseDiscount--$state")
+            LogUtils2.debug("sjp", "notUseDiscount--$state")
             if (state == true) {
                 if (discountApplied) {
                     binding?.couponTip?.visibility = View.VISIBLE
@@ -343,7 +344,7 @@ class PayDialogFragment :
                 }
 
                 override fun onCouponSelected(msg: String, type: Int) {
-                    ErrorToasts.showErrorToast(msg, type)
+                    showErrorToast(msg, type)
                 }
             },
         ).requestChooseCoupon()
@@ -388,7 +389,7 @@ class PayDialogFragment :
         selected?.let {
             newData.remove(it)
             newData.add(0, it)
-            it.best = true
+            it.isBest = true
         }
         discountData.available = newData
     }

@@ -103,13 +103,13 @@ class PaySelectDiscountFragment : BaseFragment() {
         // The bounds check keeps getItem from being called with an index past the end; a negative
         // index is not guarded.
         val oldselected = viewModel.countLiveData.value
-        LogUtils2.log("sjp", "oldselected--$oldselected ---listSize()--${list.size}")
+        LogUtils2.debug("sjp", "oldselected--$oldselected ---listSize()--${list.size}")
         if(oldselected != null && oldselected <= list.size-1){
             val selectedData = adapter.getItem(oldselected) as DiscountCouponBean
-            selectedData.selected = false
+            selectedData.isSelected = false
         }
         val data = adapter.getItem(position) as DiscountCouponBean?
-        data?.apply { selected = true }
+        data?.apply { isSelected = true }
 
         // The whole list is redrawn because two rows can change, the old selection and the new
         // one.

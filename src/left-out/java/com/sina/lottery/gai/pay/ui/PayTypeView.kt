@@ -118,7 +118,7 @@ class PayTypeView @JvmOverloads constructor(
             clearPaySelection()
             selectVipPay()
         } else {
-            ToastUtil.show(ctx, "今日免费篇数不足")
+            ToastUtil.showShortToast(ctx, "今日免费篇数不足")
         }
     }
 
@@ -384,7 +384,7 @@ class PayTypeView @JvmOverloads constructor(
         return if (selectedPayType != null) {
             selectedPayType
         } else {
-            ToastUtil.show(ctx, "请选择支付方式")
+            ToastUtil.showShortToast(ctx, "请选择支付方式")
             null
         }
     }

@@ -123,7 +123,7 @@ class RechargeFragment : BaseFragment() {
                 // Any missing product id or type below aborts the charge silently, after the
                 // settle event has already been reported.
                 val p: Int = binding?.payTypeView?.selectedPayType ?: return@setOnClickListener
-                if (!userService.isLogin()) {
+                if (!userService.isLoggedIn()) {
                     RouterUtils.navigateToUrl("/user/login")
                     return@setOnClickListener
                 }
@@ -162,10 +162,10 @@ class RechargeFragment : BaseFragment() {
                     chargeNo = chargeInfo.getChargeNo()
                     val chargeWay = chargeInfo.getChargeWay()
                     if (chargeWay == "2") {
-                        LogUtils2.log("jdoe", "ali pay : " + chargeInfo.getPayInfo())
+                        LogUtils2.debug("jdoe", "ali pay : " + chargeInfo.getPayInfo())
                         aliPayUtil.pay(chargeInfo.getPayInfo())
                     } else if (chargeWay == "8") {
-                        LogUtils2.log("rroe", "wx pay : " + chargeInfo.getPayInfo())
+                        LogUtils2.debug("rroe", "wx pay : " + chargeInfo.getPayInfo())
                         val wxPayEntity = ParseObj.toObject(chargeInfo.getPayInfo(), WXPayEntity::class.java)
                         wxPayUtil.pay(wxPayEntity)
                     }
@@ -178,7 +178,7 @@ class RechargeFragment : BaseFragment() {
                 ToastUtils.w("充值成功")
                 // The event name is built from the product type, for example "order_success_card".
                 // A null type gives "order_success_null".
-                EventTracker.trackEvent(context, "order_success_" + pdtType)
+                EventTracker.onEvent(context, "order_success_" + pdtType)
             }
 
             override fun checkPayFail() {}
@@ -186,7 +186,7 @@ class RechargeFragment : BaseFragment() {
     }
 
     private fun checkPay() {
-        LogUtils2.log("jdoe", "checkPay")
+        LogUtils2.debug("jdoe", "checkPay")
         // The check runs only when both pdtId and chargeNo are present. Without a loaded charge, a
         // success result does nothing.
         checkService?.requestPayCheck(pdtType, pdtId ?: return, chargeNo ?: return, "")
@@ -194,7 +194,7 @@ class RechargeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onWXPayResult(code: Integer) {
-        LogUtils2.log("jdoe", "onWXPayResult")
+        LogUtils2.debug("jdoe", "onWXPayResult")
         when (code.toInt()) {
             0 -> {
                 checkPay()
@@ -224,11 +224,11 @@ class RechargeFragment : BaseFragment() {
             params.clear()
             params["chargePrice"] = price ?: ""
             if (pdtType == "card") {
-                EventTracker.trackEvent(context, "market_charge_settle", params)
+                EventTracker.onEvent(context, "market_charge_settle", params)
             } else if (pdtType == "limitCard") {
-                EventTracker.trackEvent(context, "market_season_charge_settle", params)
+                EventTracker.onEvent(context, "market_season_charge_settle", params)
             } else {
-                EventTracker.trackEvent(context, "market_charge_settle", params)
+                EventTracker.onEvent(context, "market_charge_settle", params)
             }
         }
     }

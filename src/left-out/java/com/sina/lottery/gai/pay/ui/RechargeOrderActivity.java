@@ -145,7 +145,7 @@ public class RechargeOrderActivity extends BaseOrderPayActivity {
         bottomLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.VISIBLE);
 
-        EventTracker.trackEventWithParam(mContext, "pay_show_" + pdtType, "type", payMethod);
+        EventTracker.onEventWithParam(mContext, "pay_show_" + pdtType, "type", payMethod);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RechargeOrderActivity extends BaseOrderPayActivity {
         // The recharge-success broadcast always uses the custom-recharge type, whatever pdtType
         // is. It carries the amount passed in by the caller.
         MainBroadcastUtil.broadcastRechargeSuccess(BaseConstants.PDT_TYPE.TYPE_CUSTOM_RECHARGE.getValue(), amount);
-        EventTracker.trackEvent(mContext, "order_success_" + pdtType);
+        EventTracker.onEvent(mContext, "order_success_" + pdtType);
         // The screen closes right after the success broadcast and tracking event.
         close();
     }

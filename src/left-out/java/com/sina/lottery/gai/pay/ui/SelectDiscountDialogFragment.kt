@@ -37,12 +37,12 @@ class SelectDiscountDialogFragment : BottomSheetDialogFragment(){
             avlList.addAll(it)
             // The avail flag is set on the same coupon objects held by discountBean, not on
             // copies. This lets the child pages render each list as usable or not.
-            avlList.forEach{ it.setAvail(true) }
+            avlList.forEach{ it.isAvail = true }
         }
         val unAvlList = mutableListOf<DiscountCouponBean>()
         discountBean?.unavailable?.let {
             unAvlList.addAll(it)
-            unAvlList.forEach {  it.setAvail(false)}
+            unAvlList.forEach {  it.isAvail = false}
         }
         // Page order must match the tab titles in setupTabs: index 0 is available (type 1) and
         // index 1 is unavailable (type 2).

@@ -285,7 +285,7 @@ public class SelectDiscountsActivity extends BaseActivity implements
                 break;
             case 2131299878:
                 finishWithResult(null, TYPE_NO_USE, availableCount);
-                EventTracker.trackEvent(BaseApplication.appContext, "nonusecoupon_click");
+                EventTracker.onEvent(BaseApplication.appContext, "nonusecoupon_click");
                 break;
             case 2131297279:
                 loadData();
@@ -306,7 +306,7 @@ public class SelectDiscountsActivity extends BaseActivity implements
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("login_status_changed")) {
                 // A reload happens only when the change leaves the user logged in.
-                if (!RouterUtils.getUserService().isLogin()) {
+                if (!RouterUtils.getUserService().isLoggedIn()) {
                     return;
                 }
                 loadData();
@@ -329,7 +329,7 @@ public class SelectDiscountsActivity extends BaseActivity implements
                 itemDiscount.setSelected(true);
                 couponAdapter.notifyDataSetChanged();
                 finishWithResult(itemDiscount, TYPE_SELECTED_AND_USE, availableCount);
-                EventTracker.trackEvent(BaseApplication.appContext, "choosecoupon_click");
+                EventTracker.onEvent(BaseApplication.appContext, "choosecoupon_click");
             }
         }
     }

@@ -40,7 +40,7 @@ class MatchPacketAdapter(private val mList: MutableList<MatchPacketItem>) :
             // The login check runs at click time, not at bind time, so a user who logs in after
             // the list is drawn goes straight to payment without a rebind.
             binding.btnBuy.setOnClickListener {
-                if (RouterUtils.getUserService().isLogin()) {
+                if (RouterUtils.getUserService().isLoggedIn()) {
                     RouterUtils.showPayDialog(item.pdtId, item.pdtType)
                 } else {
                     RouterUtils.toLogin()

@@ -82,7 +82,7 @@ public class PackageListRecycleAdapter extends BaseQuickAdapter<PackageInfoEntit
 			packImg.setImageURI(Uri.EMPTY);
 		} else {
 			FrescoHelper.setImageUriString(packImg, item.getAppimg());
-			LogUtils2.log("dev", "set image");
+			LogUtils2.debug("dev", "set image");
 		}
 		if (TextUtils.isEmpty(item.getPackname())) {
 			packTitle.setText(" ");

@@ -15,9 +15,9 @@ class MarketUpdateChecker(private val context: Context, private val listener: Ma
 
     fun requestMarketUpdate() {
         // Nothing is sent when logged out, and then neither callback fires.
-        if (requestHelper != null && userService.isLogin()) {
+        if (requestHelper != null && userService.isLoggedIn()) {
             val url = String.format(ApiUrls.URL_GET_MARKET_NEW_INFO)
-            requestHelper.newRequest().url(url).method(HttpMethod.GET).build().execute()
+            requestHelper.newRequest().setUrl(url).setMethod(HttpMethod.GET).build().execute()
         }
     }
 

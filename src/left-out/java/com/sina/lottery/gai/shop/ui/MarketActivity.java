@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.base.pull2refresh.PullToRefreshView;
-import com.sina.lottery.base.statistics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.display.ScreenUtils;
 import com.sina.lottery.base.view.DotLoadingView;
 import com.sina.lottery.base.viewinject.ViewInjectUtils;
@@ -182,7 +182,7 @@ public class MarketActivity extends BaseActivity implements MarketListView, View
                 break;
             case R.id.recharge:
 
-                EventTracker.trackEvent(MarketActivity.this, "market_charge_click");
+                EventTracker.onEvent(MarketActivity.this, "market_charge_click");
                 IntentUtil.toRechargeActivity(this, BaseConstants.MarketDiscount.RECHARGE.getVaule(), "", "");
                 break;
             case R.id.network_error_content:

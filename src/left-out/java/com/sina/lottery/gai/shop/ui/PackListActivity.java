@@ -17,7 +17,7 @@ import com.sina.lottery.base.http.HttpMethod;
 import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
-import com.sina.lottery.base.statistics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.view.DotLoadingView;
 import com.sina.lottery.base.viewinject.ViewInjectUtils;
@@ -103,7 +103,7 @@ public class PackListActivity extends BaseActivity implements View.OnClickListen
         adapter = new PackageItemAdapter(this, packages);
         listView.setAdapter(adapter);
 
-        EventTracker.trackEventWithParam(this, "baglist_show", "baglist_title", TextUtils.isEmpty(title) ?
+        EventTracker.onEventWithParam(this, "baglist_show", "baglist_title", TextUtils.isEmpty(title) ?
                 getResources().getString(R.string.title_package_commerce) : title);
     }
 

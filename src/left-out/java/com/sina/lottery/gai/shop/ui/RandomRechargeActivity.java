@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velnolio.analytics.Analytics;
+import com.sina.lottery.base.report.EventTracker;
 import com.velnolio.json.BaseConstants;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
@@ -193,7 +193,7 @@ public class RandomRechargeActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.purchase:
                 // 统计数据点击
-                Analytics.onEvent(this, "season_charge_inputpay_settle","chargePrice",TextUtils.isEmpty(amountInput.getText()) ? "" : amountInput.getText().toString());
+                EventTracker.onEventWithParam(this, "season_charge_inputpay_settle","chargePrice",TextUtils.isEmpty(amountInput.getText()) ? "" : amountInput.getText().toString());
                 // Logged-out users get the login dialog. Logged-in users get a PayManager check
                 // that answers through allow, refuse or logout on this activity.
                 if(LoginUtil.isLogin(this)) {
@@ -264,7 +264,7 @@ public class RandomRechargeActivity extends BaseActivity implements View.OnClick
             }
             if ("com.sina.lottery.gai_pay_success_action".equals(intent.getAction())) {
                 // 支付成功
-                Analytics.onEvent(RandomRechargeActivity.this, "season_charge_inputpay_success","chargePrice",TextUtils.isEmpty(amountInput.getText()) ? "" : amountInput.getText().toString());
+                EventTracker.onEventWithParam(RandomRechargeActivity.this, "season_charge_inputpay_success","chargePrice",TextUtils.isEmpty(amountInput.getText()) ? "" : amountInput.getText().toString());
                 // A successful payment broadcast closes this screen. The action string must match
                 // the one registered in onCreate.
                 RandomRechargeActivity.this.finish();

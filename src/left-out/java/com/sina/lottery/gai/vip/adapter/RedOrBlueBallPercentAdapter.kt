@@ -26,7 +26,7 @@ class RedOrBlueBallPercentAdapter(
     private fun applyBallColor(view: TextView, item: BallNumberDistributionBean) {
 
         if (item.isBigThree){
-            LogUtils2.log("dev", "is big three")
+            LogUtils2.debug("dev", "is big three")
         }
 
         if (item.isBigThree) {

@@ -7,7 +7,7 @@ import com.sina.lottery.base.http.HttpMethod;
 import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.json.ResultEntity;
-import com.sina.lottery.base.utils.ErrorToasts;
+import com.sina.lottery.base.utils.ErrorToastsKt;
 import com.sina.lottery.common.presenter.CommonBiz;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.vip.callback.ExpertArrowMatchListener;
@@ -32,7 +32,7 @@ public class ExpertArrowMatchBiz extends CommonBiz {
         // requestHelper comes from CommonBiz and may be null; the request is then silently
         // skipped.
         if (requestHelper != null)
-        requestHelper.newRequest().url(ApiUrls.EXPERT_ARROW_MATCH_URL).method(HttpMethod.GET).build().start();
+        requestHelper.newRequest().setUrl(ApiUrls.EXPERT_ARROW_MATCH_URL).setMethod(HttpMethod.GET).build().execute();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ExpertArrowMatchBiz extends CommonBiz {
             // load failed.
             String errMsg = status.getMsg();
             int code = status.getCode();
-            ErrorToasts.showErrorToast(errMsg, code);
+            ErrorToastsKt.showErrorToast(errMsg, code);
             if (view != null) {
                 view.onLoadFailed();
             }

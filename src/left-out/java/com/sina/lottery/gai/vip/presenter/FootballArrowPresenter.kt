@@ -4,7 +4,8 @@ import android.content.Context
 import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.FootballArrowListener
@@ -40,7 +41,7 @@ class FootballArrowPresenter(private val ctx: Context, private val listener: Foo
                 listener.onFootballArrow(bean)
                 listener.onComplete()
             } else {
-                val message = ErrorToasts.buildErrorMessage(status.msg, status.code)
+                val message = buildErrorMessage(status.msg, status.code)
                 listener.onError(message)
             }
         }

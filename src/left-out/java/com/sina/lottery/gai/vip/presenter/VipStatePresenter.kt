@@ -5,7 +5,8 @@ import com.sina.lottery.base.BaseApplication
 import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.base.utils.prefs.MmkvUtils
 import com.sina.lottery.common.presenter.CommonBiz
@@ -37,7 +38,7 @@ class VipStatePresenter(private val ctx: Context, listener: VipStateListener) : 
         super.requestFailed(requestId, loadResult, message)
         // The toast needs a message, but the listener is told of failure either way.
         if (message != null) {
-            ToastUtil.show(ctx, message)
+            ToastUtil.showShortToast(ctx, message)
         }
         listener.getVipStateFail()
     }
@@ -54,7 +55,7 @@ class VipStatePresenter(private val ctx: Context, listener: VipStateListener) : 
                 MmkvUtils.putTo(ctx, "xp_vip", "KEY_XP_VIP_STATES", vipBean.status)
             } else {
                 // A non-zero code shows a toast but does not call getVipStateFail.
-                ErrorToasts.showErrorToast(status.msg, status.code)
+                showErrorToast(status.msg, status.code)
             }
         }
     }
@@ -70,7 +71,7 @@ class VipStatePresenter(private val ctx: Context, listener: VipStateListener) : 
             } else {
                 // Reads what requestSuccess stored; returns an empty string until a successful
                 // load has stored a status.
-                MmkvUtils.getValueFrom(BaseApplication.context,
+                MmkvUtils.getValueFrom(BaseApplication.appContext,
                     "xp_vip",
                     "KEY_XP_VIP_STATES",
                     ""

@@ -8,7 +8,8 @@ import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.json.ResultEntity
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.RedBlueBallsListener
@@ -46,7 +47,7 @@ class BallNumberBiz(
                     listener.onLoading()
                 }
             } else {
-                ErrorToasts.showErrorToast(msg, code)
+                showErrorToast(msg, code)
                 listener.onLoading()
             }
         }
@@ -58,9 +59,9 @@ class BallNumberBiz(
             // The format string takes the lottery type first and the issue number second, so the
             // arguments must stay in this order.
             val url = String.format(ApiUrls.URL_LOTTO_VIP_NUMBER, lottoType, issueNo)
-            it.newRequest().url(url)
-                .method(HttpMethod.GET)
-                .dataSource(DataSourceMode.DATA_FROM_NET)
+            it.newRequest().setUrl(url)
+                .setMethod(HttpMethod.GET)
+                .setDataSource(DataSourceMode.DATA_FROM_NET)
                 .build()
                 .execute()
         }

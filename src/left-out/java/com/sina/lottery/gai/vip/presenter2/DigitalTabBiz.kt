@@ -6,7 +6,8 @@ import com.sina.lottery.base.http.DataSourceMode
 import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.DigitalLotteryTabListener2
@@ -37,7 +38,7 @@ class DigitalTabBiz(private val ctx: Context, private val listener: DigitalLotte
             } else {
                 // A non-zero code only shows a toast; the listener gets no callback in this
                 // branch.
-                ErrorToasts.showErrorToast(msg, code)
+                showErrorToast(msg, code)
             }
         }
     }
@@ -45,9 +46,9 @@ class DigitalTabBiz(private val ctx: Context, private val listener: DigitalLotte
     // 加载页签配置数据
     fun loadTabs() {
         requestHelper?.let {
-            it.newRequest().url(ApiUrls.vipTabsUrl)
-                .method(HttpMethod.GET)
-                .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+            it.newRequest().setUrl(ApiUrls.vipTabsUrl)
+                .setMethod(HttpMethod.GET)
+                .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
                 .build()
                 .execute()
         }

@@ -6,7 +6,8 @@ import com.sina.lottery.base.http.DataSourceMode
 import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.LottoVipPdtListener
@@ -39,7 +40,7 @@ class LottoPacketBiz(private val ctx: Context, private val listener: LottoVipPdt
                     listener.onLoadFailed()
                 }
             } else {
-                ErrorToasts.showErrorToast(msg, code)
+                showErrorToast(msg, code)
                 listener.onLoadFailed()
             }
         }
@@ -48,9 +49,9 @@ class LottoPacketBiz(private val ctx: Context, private val listener: LottoVipPdt
     // 加载套餐列表
     fun loadPackets() {
         requestHelper?.let {
-            it.newRequest().url(ApiUrls.vipPacketsUrl)
-                .method(HttpMethod.GET)
-                .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+            it.newRequest().setUrl(ApiUrls.vipPacketsUrl)
+                .setMethod(HttpMethod.GET)
+                .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
                 .build()
                 .execute()
         }

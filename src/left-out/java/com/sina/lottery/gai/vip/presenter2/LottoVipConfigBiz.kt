@@ -33,7 +33,7 @@ class LottoVipConfigBiz(private val ctx: Context, private val configListener: Lo
             // Corrupt cached JSON is shown to the user and treated as no cache, so loadConfig then
             // requests the config.
             e.printStackTrace()
-            ToastUtil.show(ctx, "获取vip 配置失败，请退出请用重试")
+            ToastUtil.showShortToast(ctx, "获取vip 配置失败，请退出请用重试")
             null
         }
     }
@@ -56,9 +56,9 @@ class LottoVipConfigBiz(private val ctx: Context, private val configListener: Lo
     fun requestConfig() {
         requestHelper?.let {
             it.newRequest()
-                .url(ApiUrls.vipConfigUrl)
-                .method(HttpMethod.GET)
-                .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+                .setUrl(ApiUrls.vipConfigUrl)
+                .setMethod(HttpMethod.GET)
+                .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
                 .build()
                 .execute()
         }

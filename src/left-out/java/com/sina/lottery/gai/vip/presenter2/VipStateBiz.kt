@@ -6,7 +6,8 @@ import com.sina.lottery.base.http.HttpMethod
 import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.router.RouterUtils
-import com.sina.lottery.base.utils.ErrorToasts
+import com.sina.lottery.base.utils.showErrorToast
+import com.sina.lottery.base.utils.buildErrorMessage
 import com.sina.lottery.base.utils.ToastUtil
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
@@ -39,7 +40,7 @@ class VipStateBiz(private val ctx: Context, private val listener: LottoVipStateL
             } else {
                 // A non-zero code shows a toast only; unlike requestFailed, getVipStateFail is not
                 // called here.
-                ErrorToasts.showErrorToast(msg, code)
+                showErrorToast(msg, code)
             }
         }
     }
@@ -48,13 +49,13 @@ class VipStateBiz(private val ctx: Context, private val listener: LottoVipStateL
     fun loadVipState() {
         // Without a login no request is sent and the listener gets no callback; the user is sent
         // to the login page instead.
-        if (!RouterUtils.getUserService().isLogin) {
+        if (!RouterUtils.getUserService().isLoggedIn) {
             RouterUtils.toLogin()
             return
         }
         requestHelper?.let {
-            it.newRequest().url(ApiUrls.vipStateUrl)
-                .method(HttpMethod.GET)
+            it.newRequest().setUrl(ApiUrls.vipStateUrl)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .execute()
         }

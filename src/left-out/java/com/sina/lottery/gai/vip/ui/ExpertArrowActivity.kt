@@ -48,7 +48,7 @@ class ExpertArrowActivity : BaseActivity() {
             // Tab positions follow the order of initFragments: 0 is the "1" (football) fragment,
             // any other position counts as basketball.
             extParams["type"] = if (position == 0) "football" else "basketball"
-            EventTracker.trackEvent(this, "expectArrowList_section_click", extParams)
+            EventTracker.onEvent(this, "expectArrowList_section_click", extParams)
         }
     }
 

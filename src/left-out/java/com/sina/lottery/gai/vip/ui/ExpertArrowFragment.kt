@@ -118,7 +118,7 @@ class ExpertArrowFragment : BaseRecyclerFragmentV3<ExpertArrowMatchBean>(){
             extParams["state"] = it
             // An empty type is sent when arguments were missing and initData never set it.
             extParams["type"] = type ?: ""
-            EventTracker.trackEvent(activity, "expectArrowList_match_item_click", extParams)
+            EventTracker.onEvent(activity, "expectArrowList_match_item_click", extParams)
         }
 
         // The position indexes matchList, the same list the adapter was built with, so it relies

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.sina.lottery.base.analytics.Analytics
+import com.sina.lottery.base.report.EventTracker
 import com.sina.lottery.base.login.LoginManager
 import com.sina.lottery.base.utils.rank_utils.TextSpanUtils
 import com.sina.lottery.common.ui.BaseActivity
@@ -129,7 +129,7 @@ class MyVipCenterActivity : BaseActivity(), VipStateListener {
     private fun showRenewView() {
         // The show event is logged before the config check, so it fires even when no price can be
         // shown.
-        Analytics.onEvent(this, "vipCenter_botRenew_show")
+        EventTracker.onEvent(this, "vipCenter_botRenew_show")
         val configBean = vipConfigBean ?: return
         // Only the first product feeds the renew bar; a null or missing list leaves the bar's
         // price untouched.
@@ -139,7 +139,7 @@ class MyVipCenterActivity : BaseActivity(), VipStateListener {
             pdtInfo.sourcePrice,
             pdtInfo.salePrice,
             {
-                Analytics.onEvent(this, "vipCenter_botRenew_btn_click")
+                EventTracker.onEvent(this, "vipCenter_botRenew_btn_click")
                 openRecharge()
             },
             null
@@ -167,7 +167,7 @@ class MyVipCenterActivity : BaseActivity(), VipStateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_vip)
-        Analytics.onEvent(this, "vipCenter_page_view")
+        EventTracker.onEvent(this, "vipCenter_page_view")
         initView()
         loadVipConfig()
     }

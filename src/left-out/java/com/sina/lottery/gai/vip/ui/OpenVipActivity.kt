@@ -387,7 +387,7 @@ class OpenVipActivity : BaseActivity(), CreateOrderCallback, PayResultCallback,
         // Both id and type must be non-empty, since the create-order request takes them as
         // required values.
         if (pdtId.isNullOrEmpty() || pdtType.isNullOrEmpty()) {
-            ToastUtil.showToast(this, "商品数据异常")
+            ToastUtil.showShortToast(this, "商品数据异常")
             return
         }
         payService?.requestCreateOrder(pdtType, arrayOf(pdtId))

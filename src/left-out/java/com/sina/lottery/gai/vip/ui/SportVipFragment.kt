@@ -63,7 +63,7 @@ class SportVipFragment : BaseFragment(), VipStateListener {
     private val loginReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "login_status_changed" -> if (userService.isLogin()) {
+                "login_status_changed" -> if (userService.isLoggedIn()) {
                     fetchVipState()
                 }
             }
@@ -128,7 +128,7 @@ class SportVipFragment : BaseFragment(), VipStateListener {
      * broadcast refreshes the state.
      */
     private fun startOpenVip() {
-        if (!userService.isLogin()) {
+        if (!userService.isLoggedIn()) {
             RouterUtils.toLogin()
         } else {
             Intent(requireContext(), OpenVipActivity::class.java).also {
@@ -151,7 +151,7 @@ class SportVipFragment : BaseFragment(), VipStateListener {
                 updateVipContent(config)
                 // The VIP state is fetched only after the config is set, because updateVipState
                 // returns early while vipConfig is null.
-                if (RouterUtils.getUserService().isLogin()) {
+                if (RouterUtils.getUserService().isLoggedIn()) {
                     fetchVipState()
                 } else {
                     clearVipState()
@@ -182,12 +182,12 @@ class SportVipFragment : BaseFragment(), VipStateListener {
 
     private fun handleVipResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            LogUtils2.log(tag, "OK")
+            LogUtils2.debug(tag, "OK")
             (result.data?.getParcelableExtra("KEY_VIP_STATE") as VipStateBean?)?.also {
                 applyVipState(it)
             }
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
-            LogUtils2.log(tag, "cancel")
+            LogUtils2.debug(tag, "cancel")
         }
     }
 

@@ -201,7 +201,7 @@ class TwoVipActivity : BaseActivity() {
     ) {
         super.onNewIntent(intent)
         if (intent != null) {
-            LogUtils2.log(TAG, "onNewIntent")
+            LogUtils2.debug(TAG, "onNewIntent")
             // Unlike onCreate, a new intent without the extra forces lotto rather than keeping the
             // current page.
             if ((intent.getStringExtra("isSportVip") ?: "false") == "true") {

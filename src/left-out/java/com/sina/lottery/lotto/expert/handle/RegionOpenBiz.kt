@@ -18,7 +18,7 @@ class RegionOpenBiz(private val appContext: Context, private val callback: OpenR
 
     fun requestOpenLottery(region: String) {
         // The region fills the format placeholder in the URL, and it is not escaped here.
-        val url = String.format(LottoUrls.URL_DIGITAL_LOTTERY_OPEN, region)
+        val url = String.format(LottoUrls.gameOpenInfoUrl, region)
         requestHelper.builder().url(url).method(HttpMethod.GET).dataSource(DataSourceMode.DATA_FROM_NET).build().request()
     }
 

@@ -16,7 +16,7 @@ import com.sina.lottery.lotto.expert.entity.RegionAndZSTDataBean
 class ZstBiz(private val appContext: Context, private val callback: ZstRegionCallback) : CommonBiz(appContext) {
 
     fun requestZstLottery(region: String) {
-        val url = String.format(LottoUrls.URL_DIGITAL_ZST, region)
+        val url = String.format(LottoUrls.zstUrl, region)
         requestHelper.builder().url(url).method(HttpMethod.GET).dataSource(DataSourceMode.DATA_FROM_NET).build().request()
     }
 

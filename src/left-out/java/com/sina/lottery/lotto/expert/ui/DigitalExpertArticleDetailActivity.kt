@@ -75,7 +75,7 @@ class DigitalExpertArticleDetailActivity: BaseActivity(), ArticleDialogListener 
             return
         }
 
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
 
         @SuppressLint("InflateParams")
         val view = layoutInflater.inflate(R.layout.article_detail_common_layout, null)

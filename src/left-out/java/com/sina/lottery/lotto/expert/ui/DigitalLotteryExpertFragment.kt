@@ -45,7 +45,7 @@ class DigitalLotteryExpertFragment: BaseFragment(), PullToRefreshView.OnRefreshL
 
             viewImpl!!.initView(rootView)
             viewImpl!!.setOnRefreshListener(this)
-            viewImpl!!.networkErrorContainer?.setOnClickListener { onRetryClick(it) }
+            viewImpl!!.getNetworkErrorContainer()?.setOnClickListener { onRetryClick(it) }
             // Registering the presenter as a lifecycle observer lets it react to the fragment's
             // lifecycle events.
             lifecycle.addObserver(presenter!!)

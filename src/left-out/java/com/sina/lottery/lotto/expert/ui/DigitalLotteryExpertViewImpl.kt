@@ -128,7 +128,7 @@ class DigitalLotteryExpertViewImpl(
      * the same length and order.
      */
     private fun openRankList(tabFragments: List<BaseFragment>, tabList: TabTitleAndListView, it: View?) {
-        val position = tabList.selectedPos
+        val position = tabList.getSelectedPos()
         val tabId = tabFragments[position].tabId
         ARouter.getInstance().build("/lottoExpert/rankList").withString("tabId",tabId).navigation()
     }
@@ -184,7 +184,7 @@ class DigitalLotteryExpertViewImpl(
                                 if (index == currentItem) {
                                     fragment.scrollToTopAndRefreshPage()
                                 } else if (fragment is LotteryDocRecommendFragment) {
-                                    fragment.needsRefresh = true
+                                    fragment.setNeedsRefresh(true)
                                 }
                             }
                         }

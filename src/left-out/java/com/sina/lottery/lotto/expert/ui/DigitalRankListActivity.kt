@@ -59,14 +59,14 @@ class DigitalRankListActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        setToolBar(this,binding.llTop.backIcon, binding.llTop.titleText,"专家排行榜")
+        setToolBar(this,binding.llTop.btnBack, binding.llTop.tvTitle,"专家排行榜")
         binding.llTop.toolbar.setMarginTop()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyImmersiveStatus(this)
+        applyImmersiveStatus()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_digital_rank_list)
         // currentPos has to be read before initPager, because initPager applies it to the pager.
         readTabIdFromIntent()

@@ -53,7 +53,7 @@ class LotteryDocOnlyFragment : BaseRecyclerFragmentV3<ItemExpertDocEntity>(), Li
         }
     }
 
-    override fun onItemsChanged(position: Int, list: MutableList<ItemExpertDocEntity>) {
+    override fun onItemsChanged(position: Int, list: List<ItemExpertDocEntity>) {
     }
 
     override fun initView(root: View) {

@@ -71,7 +71,7 @@ class LotteryDocRecommendFragment : BaseRecyclerFragmentV3<ItemDocEntity>(),
         }
     }
 
-    override fun onItemsChanged(position: Int, list: MutableList<ItemDocEntity>) {
+    override fun onItemsChanged(position: Int, list: List<ItemDocEntity>) {
     }
 
     override fun initView(root: View) {
@@ -101,7 +101,7 @@ class LotteryDocRecommendFragment : BaseRecyclerFragmentV3<ItemDocEntity>(),
         })
     }
 
-    override fun onPageLoaded(result: ResultEntity<MutableList<ItemDocEntity>>, list: MutableList<ItemDocEntity>) {
+    override fun onPageLoaded(result: ResultEntity<List<ItemDocEntity>>, list: List<ItemDocEntity>) {
         // Unlike the on-sale-only fragment, prices are requested for every loaded page with no
         // sale check.
         val data: MutableList<PdtAndPriceBean> = ArrayList()

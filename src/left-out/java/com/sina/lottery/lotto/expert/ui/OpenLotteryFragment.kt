@@ -108,9 +108,9 @@ class OpenLotteryFragment : BaseFragment() {
     private fun initBiz() {
         presenter = RegionOpenBiz(requireContext(), object : OpenRegionCallback {
             override fun onRegionData(
-                regions: MutableList<RegionBean>,
+                regions: List<RegionBean>,
                 region: String,
-                openList: MutableList<OpenLotteryItem>
+                openList: List<OpenLotteryItem>
             ) {
                 getBinding()?.refreshView?.setRefreshing(false)
                 // Cleared on every response, so the empty path never keeps old rows.

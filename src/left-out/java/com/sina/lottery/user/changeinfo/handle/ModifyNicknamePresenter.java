@@ -110,7 +110,7 @@ public class ModifyNicknamePresenter extends CommonPresenter {
             // instead of a toast.
             case 11030:
                 if(context != null) {
-                    DialogUtil.showConfirmDialog(context, context.getString(R.string.modify_sensitive_word_remind), context.getString(R.string.make_sure));
+                    DialogUtil.showTipDialog(context, context.getString(R.string.modify_sensitive_word_remind), context.getString(R.string.make_sure));
                 }
                 if(progressView != null) {
                     progressView.hideProgress();

@@ -50,7 +50,7 @@ public class ModifyPhoneNumPresenter extends CommonPresenter {
         if (requestTask != null) {
             if (view != null) {
                 // The keyboard is hidden before the progress view so it does not cover it.
-                DensityUtils.hideSoftKeyboard((Activity) view);
+                DensityUtils.hideKeyboard((Activity) view);
                 view.showProgress("");
             }
             // Request code 12288 is the only one requestSuccess handles; changing it here needs

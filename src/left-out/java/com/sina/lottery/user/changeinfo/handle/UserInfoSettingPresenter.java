@@ -126,9 +126,9 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
      */
     public void showUnbindConfirm(final String platform, final String openId) {
         new CommonDialog.Builder(context)
-                .setMessage(R.string.third_pf_unbound_remind)
-                .setPositiveText(R.string.make_sure)
-                .setPositiveListener(new CommonDialog.ConfirmListener() {
+                .setMessageRes(R.string.third_pf_unbound_remind)
+                .setPositiveTextRes(R.string.make_sure)
+                .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
                         if (modifyPlatformBiz != null) {
@@ -138,12 +138,12 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
                             modifyPlatformBiz.verifyPlatform(platform, openId);
                         }
                     }
-                }).setNegativeText(R.string.cancel)
-                .setNegativeListener(new CommonDialog.CancelListener() {
+                }).setNegativeTextRes(R.string.cancel)
+                .setSecondButtonClickListener(new CommonDialog.CancelListener() {
                     @Override
                     public void onClick() {
                     }
-                }).create()
+                }).build()
                 .show();
     }
 
@@ -229,7 +229,7 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
                             break;
                         case 1111:
                             if (context != null) {
-                                AnnouncementManager.getInstance().showAnnouncement(context, true, null);
+                                AnnouncementManager.getInstance().requestAnnouncement(context, true);
                             }
                             break;
                         default:

@@ -253,7 +253,7 @@ public class SmsCodeLoginActivity extends UserBaseActivity implements LoginView,
         presenter = new QuickLoginPresenter(this);
         // The third argument is this activity as the callback; the request is cancelled in
         // onDestroy.
-        AnnouncementManager.getInstance().requestAnnouncement(this, false, this);
+        AnnouncementManager.getInstance().requestAnnouncementWithCallback(this, false, this);
 
     }
 

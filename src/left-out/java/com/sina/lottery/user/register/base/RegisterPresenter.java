@@ -83,7 +83,7 @@ public class RegisterPresenter extends CommonPresenter implements AuthCodeCallba
     }
 
     @Override
-    public void onCodeSendFailed() {
+    public void onRequestFailed() {
         if (view != null) {
             view.setCodeButtonEnabled(true);
             view.hideProgress();

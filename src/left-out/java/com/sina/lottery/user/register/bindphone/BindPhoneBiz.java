@@ -141,13 +141,13 @@ public class BindPhoneBiz extends CommonBiz implements BaseContract {
                             // Confirming the dialog sends the user to the login page.
                             new CommonDialog.Builder(context)
                                     .setMessageRes(R.string.user_bind_pg_weibo_hasbind_phone)
-                                    .setConfirmTextRes(R.string.make_sure)
-                                    .setConfirmListener(new CommonDialog.ConfirmListener() {
+                                    .setPositiveTextRes(R.string.make_sure)
+                                    .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                                         @Override
                                         public void onClick() {
                                             UserRouter.navigateToLogin();
                                         }
-                                    }).create().show();
+                                    }).build().show();
                             break;
                         case "weibo":
                             if (context == null) {
@@ -155,13 +155,13 @@ public class BindPhoneBiz extends CommonBiz implements BaseContract {
                             }
                             new CommonDialog.Builder(context)
                                     .setMessageRes(R.string.user_bind_pg_weibo_hasbind_phone)
-                                    .setConfirmTextRes(R.string.make_sure)
-                                    .setConfirmListener(new CommonDialog.ConfirmListener() {
+                                    .setPositiveTextRes(R.string.make_sure)
+                                    .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                                         @Override
                                         public void onClick() {
                                             UserRouter.navigateToLogin();
                                         }
-                                    }).create().show();
+                                    }).build().show();
                             break;
                     }
                     break;

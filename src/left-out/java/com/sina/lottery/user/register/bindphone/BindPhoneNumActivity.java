@@ -243,20 +243,20 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
         hideProgress();
         new CommonDialog.Builder(this)
                 .setMessageRes(R.string.third_token_check_failed_tip)
-                .setConfirmTextRes(R.string.make_sure)
-                .setConfirmListener(new CommonDialog.ConfirmListener() {
+                .setPositiveTextRes(R.string.make_sure)
+                .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
                         finish();
                     }
-                }).create().show();
+                }).build().show();
     }
 
     @Override
     public void loginSuccess() {
         // The session counts as done only after the access token arrives; login success alone does
         // not finish the page.
-        userInfoHelper.requestAccessToken(BaseApplication.d());
+        userInfoHelper.requestAccessToken(BaseApplication.getUserToken());
     }
 
     @Override
@@ -306,19 +306,19 @@ public class BindPhoneNumActivity extends UserBaseActivity implements BindPhoneB
         // Cancelling only closes the dialog and leaves the user on this page.
         new CommonDialog.Builder(this)
                 .setMessage(getString(R.string.register_remind_to_login))
-                .setConfirmText(getString(R.string.login_tip))
-                .setConfirmListener(new CommonDialog.ConfirmListener() {
+                .setPositiveText(getString(R.string.login_tip))
+                .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
                         UserRouter.navigateToLogin();
                     }
                 })
-                .setCancelText(getString(R.string.cancel))
-                .setCancelListener(new CommonDialog.CancelListener() {
+                .setNegativeText(getString(R.string.cancel))
+                .setSecondButtonClickListener(new CommonDialog.CancelListener() {
                     @Override
                     public void onClick() {
 
                     }
-                }).create().show();
+                }).build().show();
     }
 }

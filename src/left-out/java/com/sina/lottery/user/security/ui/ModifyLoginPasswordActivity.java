@@ -157,7 +157,7 @@ public class ModifyLoginPasswordActivity extends UserBaseActivity implements Sec
             EventTracker.onEvent(this, "IDset_update-pwd_reset-pwd_click");
             UserRouter.toForgetPassword();
         } else if (i == R.id.confirm_original_password) {  //下一步：验证原密码
-            DensityUtils.hideSoftInput(this);
+            DensityUtils.hideKeyboard(this);
             // Kept in a field because step two needs the old password. The field is cleared on the
             // step change, so this is the only copy.
             originalPassword = passwordInput.getText().toString();
@@ -167,7 +167,7 @@ public class ModifyLoginPasswordActivity extends UserBaseActivity implements Sec
                 presenter.verifyOldPassword(originalPassword);
             }
         } else if (i == R.id.confirm_new_password) {       //完成：设置新密码
-            DensityUtils.hideSoftInput(this);
+            DensityUtils.hideKeyboard(this);
             String etNewPassword = passwordInput.getText().toString();
             if (presenter != null) {
                 // originalPassword is null unless step one was confirmed first. The UI only shows
@@ -246,12 +246,12 @@ public class ModifyLoginPasswordActivity extends UserBaseActivity implements Sec
         tipDialog = new CommonDialog
                 .Builder(this)
                 .setMessage(message)
-                .setConfirmText(R.string.make_sure)
-                .setConfirmListener(new CommonDialog.ConfirmListener() {
+                .setPositiveTextRes(R.string.make_sure)
+                .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
                     }
-                }).create();
+                }).build();
         tipDialog.show();
     }
 

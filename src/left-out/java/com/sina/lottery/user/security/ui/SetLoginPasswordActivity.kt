@@ -262,7 +262,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
         // would fail to attach to a window.
         if (!isFinishing && !isDestroyed) {
             dialog = CommonDialog.Builder(this).setMessage(message)
-                .setPositiveText(R.string.make_sure)
+                .setPositiveTextRes(R.string.make_sure)
                 .setPositiveListener { onDialogConfirm() }
                 .build()
             dialog?.show()

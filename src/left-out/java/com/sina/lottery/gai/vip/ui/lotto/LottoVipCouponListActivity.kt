@@ -70,7 +70,7 @@ class LottoVipCouponListActivity : BaseLottoVipActivity() {
             // Clicks are gated in order: login first, then VIP state "1", then the per-packet
             // monthly allowance.
             this@LottoVipCouponListActivity.adapter.setOnItemClickListener { adapter, view, position ->
-                if (userService.isLogin()) {
+                if (userService.isLoggedIn()) {
                     if (vipStateStr=="1") {
                         val pdtInfo = pdtList[position]
                         // Compared with true so a null vipCanBuy counts as not buyable and shows
@@ -93,7 +93,7 @@ class LottoVipCouponListActivity : BaseLottoVipActivity() {
 
     private fun initData() {
 
-        if (!userService.isLogin()) {
+        if (!userService.isLoggedIn()) {
             notLoginUI()
         } else {
             getVipStateBeanNet()

@@ -45,7 +45,7 @@ class LottoVipFragment : BaseFragment() {
             when (intent.action) {
                 "login_status_changed" -> {
                     //登录成功
-                    if (userService.isLogin()) {
+                    if (userService.isLoggedIn()) {
                         refreshVipState()
                     }
                 }
@@ -61,7 +61,7 @@ class LottoVipFragment : BaseFragment() {
                     // The pay screen may return its updated state under KEY_LOTTO_VIP_STATE;
                     // without it the shown state is left unchanged.
                     Activity.RESULT_OK -> {
-                        LogUtils2.log(tag, "OK")
+                        LogUtils2.debug(tag, "OK")
                         val intent = result.data
                         // 获取传递过来的数据
                         val lottoVipStateBean =
@@ -72,7 +72,7 @@ class LottoVipFragment : BaseFragment() {
                     }
 
                     Activity.RESULT_CANCELED -> {
-                        LogUtils2.log(tag, "cancel")
+                        LogUtils2.debug(tag, "cancel")
                     }
                 }
             }
@@ -275,7 +275,7 @@ class LottoVipFragment : BaseFragment() {
     }
 
     fun refreshVipState() {
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             VipStateBiz(requireContext(), object : LottoVipStateListener {
                 override fun onVipState(state: LottoVipStateBean) {
                     applyVipState(state)

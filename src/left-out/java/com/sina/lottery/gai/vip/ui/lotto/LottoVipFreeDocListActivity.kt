@@ -51,7 +51,7 @@ class LottoVipFreeDocListActivity : BaseLottoVipActivity() {
      * public free-unlock count and tabs with free buying off.
      */
     private fun initData() {
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             // 直接去网络
             getVipStateBeanNet()
         } else {

@@ -63,7 +63,7 @@ class LottoVipKeFuActivity : BaseLottoVipActivity() {
                 if (vipStateStr == "1")
                     startActivity(m.a(bean.serviceTel))
                 else {
-                    ToastUtil.showToast(this@LottoVipKeFuActivity, "尚未开通会员")
+                    ToastUtil.showShortToast(this@LottoVipKeFuActivity, "尚未开通会员")
                 }
             }
             it.openVip.bindData(bean, vipStateStr, false)

@@ -43,7 +43,7 @@ class PriceViewWithVipAccess @JvmOverloads constructor(
             //仅 TYPE_LOTTO_EXP 类型检查会员状态
             if (TextUtils.equals(BaseConstants.PDT_TYPE.TYPE_LOTTO_EXP.value, params.pdtType)) {
                 //已登录的情况下 检查免费机会
-                if (RouterUtils.getUserService().isLogin()) {
+                if (RouterUtils.getUserService().isLoggedIn()) {
                     // Asynchronous; the entry stays as laid out until the VIP state returns.
                     checkFreeBuyCount(isFree)
                 } else {
@@ -93,7 +93,7 @@ class PriceViewWithVipAccess @JvmOverloads constructor(
     private fun refreshVisibility() {
         val service = RouterUtils.getUserService()
         //已登录 && !会员 显示图标
-        val shouldShow = service.isLogin() && !service.isVip(ctx)
+        val shouldShow = service.isLoggedIn() && !service.isVip(ctx)
         binding?.apply {
             if (shouldShow) {
                 openLottoVip?.visibility = VISIBLE

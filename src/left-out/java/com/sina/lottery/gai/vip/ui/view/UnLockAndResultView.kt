@@ -168,7 +168,7 @@ class UnLockAndResultView @JvmOverloads constructor(
      */
     private fun loadArrow() {
         if (matchId == null) {
-            ToastUtil.show(ctx, "matchId 不能为空，请先调用setContent")
+            ToastUtil.showShortToast(ctx, "matchId 不能为空，请先调用setContent")
             return
         }
         if (isFootball) getFootballArrow() else getBasketballArrow()

@@ -75,7 +75,7 @@ class UnlockView @JvmOverloads constructor(
                             getVipState()
                         }
                         "login_status_changed" -> {
-                            if (userService.isLogin()) {
+                            if (userService.isLoggedIn()) {
                                 getVipState()
                             }
                         }
@@ -100,20 +100,20 @@ class UnlockView @JvmOverloads constructor(
         if (isTop) {
             val map = HashMap<String, String>()
             map["type"] = if (football) "football" else "basketball"
-            if (userService.isLogin()) {
+            if (userService.isLoggedIn()) {
                 status = if (vipStateBean != null) vipStateBean?.getStatus()
                         ?: "" else ""
             }
             map["state"] = status
-            EventTracker.trackEvent(ctx, "matchDetails_expertArrow_unlock_btn_click", map)
+            EventTracker.onEvent(ctx, "matchDetails_expertArrow_unlock_btn_click", map)
         } else {
-            if (userService.isLogin())
+            if (userService.isLoggedIn())
                 // Unlike the top button, the bottom button reports null when the VIP state is
                 // unknown.
                 status = if (vipStateBean != null) vipStateBean?.getStatus() else null
-            EventTracker.trackEventWithParam(ctx, "vipCenter_expertArrow_unlock_btn_click", "state", status)
+            EventTracker.onEventWithParam(ctx, "vipCenter_expertArrow_unlock_btn_click", "state", status)
         }
-        if (!userService.isLogin()) {
+        if (!userService.isLoggedIn()) {
             //未登录
             RouterUtils.navigateToUrl("/user/login")
         } else {
@@ -216,7 +216,7 @@ class UnlockView @JvmOverloads constructor(
             if (vipState != null) {
                 showPriceTip(vipState, salePrice)
             } else {
-                if (userService.isLogin()) {
+                if (userService.isLoggedIn()) {
                     getVipState()
                 }
             }
@@ -232,7 +232,7 @@ class UnlockView @JvmOverloads constructor(
                 }
 
                 private fun notifyPaySuccess(pdtInfo: PdtInfo?) {
-                    LogUtils2.log("sjp", "unlock delay")
+                    LogUtils2.debug("sjp", "unlock delay")
                     MainBroadcastUtil.broadcastPaySuccess(pdtInfo?.getPdtType(), pdtInfo?.getPdtId(), "")
                 }
             })

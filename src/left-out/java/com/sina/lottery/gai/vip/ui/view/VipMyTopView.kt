@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.sina.lottery.base.analytics.Analytics
+import com.sina.lottery.base.report.EventTracker
 import com.sina.lottery.base.utils.DateUtils
 import com.sina.lottery.gai.R
 import com.sina.lottery.gai.databinding.ViewVipMyTopBinding
@@ -55,7 +55,7 @@ class VipMyTopView @JvmOverloads constructor(
         // it was at bind time.
         binding.btnRenew.setOnClickListener {
 
-            Analytics.onEvent(ctx, "vipCenter_botRenew_btn_click", "state", vipStateBean.status)
+            EventTracker.onEventWithParam(ctx, "vipCenter_botRenew_btn_click", "state", vipStateBean.status)
 
             listener.onClick(it)
         }

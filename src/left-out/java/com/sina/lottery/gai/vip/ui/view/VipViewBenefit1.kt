@@ -102,7 +102,7 @@ class VipViewBenefit1 @JvmOverloads constructor(
                                         }
 
                                         override fun onError(msg: String) {
-                                            ToastUtil.showToast(ctx, msg)
+                                            ToastUtil.showShortToast(ctx, msg)
                                         }
 
                                     })
@@ -150,7 +150,7 @@ class VipViewBenefit1 @JvmOverloads constructor(
             // The listener is replaced on each call, so the tracked state is the one from the
             // latest load.
             binding.moreButton.setOnClickListener { v ->
-                EventTracker.trackEvent(
+                EventTracker.onEvent(
                     ctx,
                     "vipCenter_expertArrow_more_click",
                     state

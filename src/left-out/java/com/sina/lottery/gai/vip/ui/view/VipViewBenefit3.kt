@@ -33,7 +33,7 @@ class VipViewBenefit3 @JvmOverloads constructor(
     fun updateService(state: String, vipConfigBean: VipConfigBean) {
         when (state) {
             "1", "2" -> {
-                EventTracker.trackEvent(ctx, "vipCenter_service_show", state)
+                EventTracker.onEvent(ctx, "vipCenter_service_show", state)
                 binding.serviceTitleText.text = ctx.getString(R.string.vip_dialog_phone)
                 val serviceTel = vipConfigBean.serviceTel
                 // With a null phone, the text and click listener keep their previous values, so a
@@ -41,7 +41,7 @@ class VipViewBenefit3 @JvmOverloads constructor(
                 if (serviceTel != null) {
                     binding.serviceText.text = serviceTel
                     binding.serviceText.setOnClickListener { v ->
-                        EventTracker.trackEvent(
+                        EventTracker.onEvent(
                             ctx,
                             "vipCenter_service_click",
                             state

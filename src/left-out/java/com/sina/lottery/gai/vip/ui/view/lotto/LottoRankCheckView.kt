@@ -102,8 +102,8 @@ class LottoRankCheckView @JvmOverloads constructor(
                 listener.onSelectedChanged(false)
             }
         } else {
-            ToastUtil.showToast(ctx, "尚未开通会员")
-            LogUtils2.log(tag, "can not click")
+            ToastUtil.showShortToast(ctx, "尚未开通会员")
+            LogUtils2.debug(tag, "can not click")
         }
 
     }

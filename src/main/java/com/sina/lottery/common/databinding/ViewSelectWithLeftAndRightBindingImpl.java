@@ -1,0 +1,93 @@
+package com.sina.lottery.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sina.lottery.common.R;
+
+/**
+ * The root is slot 0; the bound views take slots 1 to 7.
+ */
+public class ViewSelectWithLeftAndRightBindingImpl extends ViewSelectWithLeftAndRightBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.leftLayout, 1);
+    sViewsWithIds.put(R.id.leftIcon, 2);
+    sViewsWithIds.put(R.id.middleLayout, 3);
+    sViewsWithIds.put(R.id.middleIcon, 4);
+    sViewsWithIds.put(R.id.titleText, 5);
+    sViewsWithIds.put(R.id.rightLayout, 6);
+    sViewsWithIds.put(R.id.right_icon, 7);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ViewSelectWithLeftAndRightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindings, @NonNull View root) {
+    this(bindings, root, mapBindings(bindings, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private ViewSelectWithLeftAndRightBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingComponents) {
+    super(bindings, root, 0
+        , (android.widget.ImageView) bindingComponents[2]
+        , (android.widget.FrameLayout) bindingComponents[1]
+        , (android.widget.ImageView) bindingComponents[4]
+        , (android.widget.FrameLayout) bindingComponents[3]
+        , (android.widget.ImageView) bindingComponents[7]
+        , (android.widget.FrameLayout) bindingComponents[6]
+        , (android.widget.TextView) bindingComponents[5]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindingComponents[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,48 @@
+package com.sina.lottery.gai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Test support for ARouter. ARouter starts once per process and keeps the Application it started
+ * with (or, when a test's own Application started it, none of the app's routes); Robolectric makes
+ * a new Application for every test in the same process, so each test starts the router again as
+ * the app's start does, on its own ClientApplication. Routes that pass the interceptors open their
+ * screen from ARouter's thread pool through the main thread.
+ */
+public final class Routes {
+    private Routes() {
+    }
+
+    public static void useTestApplication() throws Exception {
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+        LogisticsCenter.suspend();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The next screen the app starts, waiting up to five seconds for it.
+     */
+    public static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+}
