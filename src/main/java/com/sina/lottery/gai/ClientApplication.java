@@ -35,6 +35,8 @@ public class ClientApplication extends BaseApplication {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$common",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$common",
             "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$common",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$user",
     };
 
     @Override

@@ -7,15 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
 import com.sina.lottery.base.adapter.recyclerview.BaseViewHolder;
 import com.sina.lottery.base.constants.HostConstants;
-import com.sina.lottery.base.http.HttpUtil;
-import com.sina.lottery.base.router.service.IUserService;
 import com.sina.lottery.common.entity.TitleAndSelectedFlag;
 import com.sina.lottery.common.ui.BaseRecyclerActivity;
+import com.sina.lottery.common.ui.BaseRecyclerFragmentV2;
 import com.sina.lottery.common.ui.CommonActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -25,17 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 /**
  * The base screens of the app: CommonActivity's loading, content and error states, and
- * BaseRecyclerActivity listing a page of the API stand-in, with its empty and error states.
+ * BaseRecyclerActivity and BaseRecyclerFragmentV2 listing a page of the API stand-in, with their
+ * empty and error states.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -55,15 +51,23 @@ public class BaseScreensTest {
         }
     }
 
+    /** A list fragment as the modules configure it. */
+    public static class ListFragment extends BaseRecyclerFragmentV2 {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            applyConfig(new RecyclerConfig(new BaseQuickAdapter<TitleAndSelectedFlag, BaseViewHolder>(R.layout.item_select_pink) {
+                @Override
+                protected void convert(BaseViewHolder helper, TitleAndSelectedFlag item) {
+                    ((TextView) helper.getView(R.id.tvName)).setText(item.getTitle());
+                }
+            }, HostConstants.API_BASE + "/doc/list?type=2", TitleAndSelectedFlag.class));
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
-        HttpUtil.userService = (IUserService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{IUserService.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.set(null, false);
-        ARouter.init(RuntimeEnvironment.getApplication());
+        LoggedOutUser.install();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -102,12 +106,33 @@ public class BaseScreensTest {
         server.put("/expert/list?type=1", "[{\"title\":\"First\",\"isSelected\":false},{\"title\":\"Second\",\"isSelected\":true}]");
 
         ListScreen screen = Robolectric.buildActivity(ListScreen.class).setup().get();
-        waitFor(() -> screen.mRecyclerView.getAdapter() != null && screen.mRecyclerView.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) screen.mRecyclerView.getAdapter();
+        waitFor(() -> adapter.getData().size() > 0);
 
-        assertEquals(2, screen.mRecyclerView.getAdapter().getItemCount());
+        assertEquals(2, adapter.getData().size());
         assertEquals(2, screen.page);
         assertTrue(server.requests().get(0).contains("page=1"));
         assertEquals(View.VISIBLE, screen.refresh_container.getVisibility());
+    }
+
+    @Test
+    public void listFragmentLoadsWhenShownAndShowsTheErrorPageOnAFailure() throws Exception {
+        ApiStandIn server = ApiTestServer.get();
+        server.put("/doc/list?type=2", "[{\"title\":\"Plan A\",\"isSelected\":false}]");
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class).setup().get();
+        ListFragment list = new ListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.recyclerView.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.recyclerView.getAdapter()).getData().size() > 0);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.recyclerView.getAdapter()).getData().size());
+
+        server.clear();
+        server.putHttpError("/doc/list?type=2", 500);
+        ListFragment failing = new ListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, failing).commitNow();
+        View error = failing.getView().findViewById(R.id.fl_network_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
     }
 
     @Test

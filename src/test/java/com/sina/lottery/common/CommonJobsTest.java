@@ -3,7 +3,6 @@ package com.sina.lottery.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.sina.lottery.base.BaseApplication;
-import com.sina.lottery.base.http.HttpUtil;
-import com.sina.lottery.base.router.service.IUserService;
 import com.sina.lottery.common.announcement.AnnouncementManager;
 import com.sina.lottery.common.announcement.entity.AnnouncementInfoEntity;
 import com.sina.lottery.common.bitmap.ScorePopupHelper;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,10 +58,8 @@ public class CommonJobsTest {
     private Activity host;
 
     @Before
-    public void setUp() {
-        HttpUtil.userService = (IUserService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{IUserService.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+    public void setUp() throws Exception {
+        LoggedOutUser.install();
         host = Robolectric.buildActivity(CommonActivity.class).setup().get();
     }
 
@@ -83,6 +77,7 @@ public class CommonJobsTest {
     }
 
     @Test
+    @Config(shadows = ShadowWeiboSdkInit.class, instrumentedPackages = "com.sina.weibo.sdk")
     public void shareSheetGreysOutWeiboWhenItIsNotInstalledAndClosesOnOutsideTap() {
         Intent intent = new Intent(host, ShareActivity.class)
                 .putExtra(ShareActivity.SHARE_TITLE, "Match report")
@@ -202,11 +197,10 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void announcementErrorReachesTheCallback() throws Exception {
+    public void announcementErrorsReachTheCallback() throws Exception {
         ApiStandIn server = ApiTestServer.get();
-        server.putError("/api/launch/inform", 500, "down");
         List<String> errors = new ArrayList<>();
-        AnnouncementManager.getInstance().requestAnnouncementWithCallback(host, false, new AnnouncementManager.AnnouncementCallback() {
+        AnnouncementManager.AnnouncementCallback callback = new AnnouncementManager.AnnouncementCallback() {
             @Override
             public void onGetAnnouncementSuc(AnnouncementInfoEntity info) {
             }
@@ -215,9 +209,17 @@ public class CommonJobsTest {
             public void onGetAnnouncementErr() {
                 errors.add("err");
             }
-        });
-        waitFor(() -> !errors.isEmpty());
-        assertEquals(1, errors.size());
+        };
+        // A refused answer that still carries an announcement, then a transport failure.
+        server.putResult("/api/launch/inform", "{\"status\":{\"code\":1,\"msg\":\"no\"},\"data\":{\"type\":\"1\",\"msg\":\"m\"}}");
+        AnnouncementManager.getInstance().requestAnnouncementWithCallback(host, false, callback);
+        waitFor(() -> errors.size() == 1);
+        server.clear();
+        server.putHttpError("/api/launch/inform", 500);
+        AnnouncementManager.getInstance().requestAnnouncementWithCallback(host, false, callback);
+        waitFor(() -> errors.size() == 2);
+
+        assertEquals(2, errors.size());
     }
 
     @Test
@@ -263,6 +265,5 @@ public class CommonJobsTest {
         // Nothing pending: a later result goes nowhere.
         receiver.onReceive(host, new Intent("login_status_changed"));
         assertEquals(2, answers.size());
-        assertNull(null);
     }
 }

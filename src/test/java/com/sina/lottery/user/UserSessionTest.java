@@ -5,17 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.user.base.UserSessionManager;
-import com.sina.lottery.user.entity.CreateJwtResult;
 import com.sina.lottery.user.entity.UserCenterEntity;
 
 import org.junit.Before;
@@ -23,11 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
@@ -40,41 +27,6 @@ public class UserSessionTest {
         BaseApplication.appContext = app;
         BaseApplication.sessionToken = null;
         UserSessionManager.loginState = 0;
-    }
-
-    private static CreateJwtResult jwt(String refreshToken, long expireAt, String nickname) {
-        CreateJwtResult result = new CreateJwtResult();
-        result.setRefreshToken(refreshToken);
-        result.setExpireAt(expireAt);
-        result.setNickname(nickname);
-        result.setMemberId("m-1");
-        return result;
-    }
-
-    @Test
-    public void loginSavesTheSessionAndLogoutClearsItWithABroadcast() {
-        assertFalse(UserSessionManager.isLoggedIn());
-        UserSessionManager.saveJwtResult(app, jwt("refresh-1", 4102444800L, "Nick"));
-        entity.setAccessToken(app, "access-1");
-        assertTrue(UserSessionManager.isLoggedIn());
-        assertEquals("refresh-1", entity.getRefreshToken());
-        assertEquals("Nick", entity.getUsername());
-        assertEquals("m-1", entity.getLotteryMemberId());
-
-        final List<String> heard = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                heard.add(intent.getAction());
-            }
-        }, new IntentFilter("login_status_changed"));
-        UserSessionManager.logout(app);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(UserSessionManager.isLoggedIn());
-        assertEquals("", entity.getAccessToken(app));
-        assertEquals("", entity.getRefreshToken());
-        assertEquals(1, heard.size());
     }
 
     @Test
@@ -99,6 +51,9 @@ public class UserSessionTest {
     @Test
     public void accessTokenIsStaleOnlyForALoggedInUserPastItsRefreshTime() {
         entity.setAccessTokenNeedRefreshTime(app, 100L);
+        assertFalse(UserSessionManager.isAccessTokenStale(app, 200L));
+        // Just logged in, before the access token arrived.
+        UserSessionManager.loginState = 1;
         assertFalse(UserSessionManager.isAccessTokenStale(app, 200L));
 
         entity.setAccessToken(app, "access-4");

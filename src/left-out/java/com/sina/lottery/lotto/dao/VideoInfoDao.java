@@ -23,7 +23,7 @@ public class VideoInfoDao extends ParseObj{
             Type type=new TypeToken<VideoInfoEntity>(){}.getType();
             entity=gson.fromJson(data,type);
         }catch (Exception e){
-            LogUtils2.log("dao",e.getMessage());
+            LogUtils2.debug("dao",e.getMessage());
         }
         return entity;
     }

@@ -80,9 +80,10 @@ public class UserSessionManager {
      */
     public static boolean isAccessTokenStale(Context context, long pollTime) {
         UserCenterEntity entity = new UserCenterEntity();
-        // Stale when the stored refresh time is at or before pollTime; a logged-out user is never
-        // stale.
-        return isLoggedIn() && entity.getAccessTokenNeedRefreshTime(context) <= pollTime;
+        // Stale when the stored refresh time is at or before pollTime; a logged-out user, or one
+        // whose access token has not arrived yet, is never stale.
+        return isLoggedIn() && !TextUtils.isEmpty(entity.getAccessToken(context))
+                && entity.getAccessTokenNeedRefreshTime(context) <= pollTime;
     }
 
     public static boolean isLoggedIn() {

@@ -32,10 +32,10 @@ public class UploadAppInfoService extends CommonBiz {
             @Override
             public void resultDataMistake(int i, LoadResult loadResult, String s) {
             }
-        }).builder()
-                .url(LotteryUrls.UPLOAD_APP_INFO_URL)
-                .method(HttpMethod.POST)
-                .params(ParametersUtil.buildUploadAppInfo())
+        }).newRequest()
+                .setUrl(LotteryUrls.UPLOAD_APP_INFO_URL)
+                .setMethod(HttpMethod.POST)
+                .setParams(ParametersUtil.buildUploadAppInfo())
                 .build()
                 .execute();
     }

@@ -27,9 +27,9 @@ public class AppConfigBiz extends CommonBiz {
 
     public void requestAppConfig() {
         if (requestHelper != null) {
-            requestHelper.newBuilder().url(String.format(Api.ApiUrls.APP_CONFIG,
-                    "" + BaseApplication.appVersion))
-                    .method(HttpMethod.GET).build().start();
+            requestHelper.newRequest().setUrl(String.format(Api.ApiUrls.APP_CONFIG,
+                    "" + BaseApplication.versionName))
+                    .setMethod(HttpMethod.GET).build().execute();
         }
     }
 

@@ -51,7 +51,7 @@ public class VipConfigBiz extends CommonBiz {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show(context, "获取vip 配置失败，请退出请用重试");
+            ToastUtil.showShortToast(context, "获取vip 配置失败，请退出请用重试");
         }
 
         return null;
@@ -59,8 +59,8 @@ public class VipConfigBiz extends CommonBiz {
 
     public void requestVipConfig() {
         if (requestHelper != null) {
-            requestHelper.newBuilder().url(Api.ApiUrls.VIP_CONFIG)
-                    .method(HttpMethod.GET).build().start();
+            requestHelper.newRequest().setUrl(Api.ApiUrls.VIP_CONFIG)
+                    .setMethod(HttpMethod.GET).build().execute();
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sina.lottery.base.constants.HostConstants;
 import com.sina.lottery.base.router.RouterUtils;
-import com.sina.lottery.base.statistics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.DateUtil;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.NetworkUtil;
@@ -168,7 +168,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
                 // Only "tc" maps to the sports-lottery event. Any other non-empty value is tracked
                 // as the welfare-lottery one.
                 String videoType = TextUtils.equals("tc", lotteryType) ? "draw_tcopen" : "draw_fcopen";
-                EventTracker.trackEvent(this, videoType);
+                EventTracker.onEvent(this, videoType);
             }
         }
     }
@@ -299,7 +299,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
                             isVideoPaused = false;
                             if (!TextUtils.isEmpty(lotteryType)) {
                                 String videoType = TextUtils.equals(lotteryType, "tc") ? "tclive" : "fclive";
-                                EventTracker.trackEventWithParam(LotteryLiveActivity.this, "draw_live_history", "videotype", videoType);
+                                EventTracker.onEventWithParam(LotteryLiveActivity.this, "draw_live_history", "videotype", videoType);
                             }
                         } else {
                             showVideoErro();
@@ -349,12 +349,12 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
             String title = String.format(getResources().getString(R.string.lottery_share_title), time, type);
             weChatShareHelper.openShareActivity(LotteryLiveActivity.this, title, "", !TextUtils.isEmpty(presenter.shareUrl) ? presenter.shareUrl : liveUrl, "", 13, params);
         } else if (view.getId() == R.id.live_faile_container || view.getId() == R.id.live_link) {
-            new CommonDialog.Builder(this).setContent(R.string.dialog_goto_wap_video).setCancelText(R.string.cancle).setCancelListener(new CommonDialog.CancelListener() {
+            new CommonDialog.Builder(this).setMessageRes(R.string.dialog_goto_wap_video).setNegativeTextRes(R.string.cancle).setSecondButtonClickListener(new CommonDialog.CancelListener() {
                 @Override
                 public void onClick() {
 
                 }
-            }).setConfirmText(R.string.dialog_goto_remind).setConfirmListener(new CommonDialog.ConfirmListener() {
+            }).setPositiveTextRes(R.string.dialog_goto_remind).setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                 @Override
                 public void onClick() {
                     openLiveLink();
@@ -362,13 +362,13 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
             }).build().show();
             if (!TextUtils.isEmpty(lotteryType)) {
                 String videoType = TextUtils.equals(lotteryType, "tc") ? "tclive" : "fclive";
-                EventTracker.trackEventWithParam(LotteryLiveActivity.this, "draw_live_link", "videotype", videoType);
+                EventTracker.onEventWithParam(LotteryLiveActivity.this, "draw_live_link", "videotype", videoType);
             }
         } else if (view.getId() == R.id.notify_live_button_container) {
             RouterUtils.navigateToUrl("/personal/lotteryPushSwitch");
             if (!TextUtils.isEmpty(lotteryType)) {
                 String videoType = TextUtils.equals(lotteryType, "tc") ? "tclive" : "fclive";
-                EventTracker.trackEventWithParam(LotteryLiveActivity.this, "draw_live_setting", "videotype", videoType);
+                EventTracker.onEventWithParam(LotteryLiveActivity.this, "draw_live_setting", "videotype", videoType);
             }
         } else if (view.getId() == R.id.left_button) {
             onBackPressed();
@@ -392,7 +392,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
         startActivity(intent);
         if (!TextUtils.isEmpty(lotteryType)) {
             String videoType = TextUtils.equals(lotteryType, "tc") ? "tclive" : "fclive";
-            EventTracker.trackEventWithParam(LotteryLiveActivity.this, "draw_live_link_open", "videotype", videoType);
+            EventTracker.onEventWithParam(LotteryLiveActivity.this, "draw_live_link_open", "videotype", videoType);
         }
     }
 
@@ -526,7 +526,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
                     videoView.play(position);
                 }
             } catch (Exception e) {
-                EventTracker.trackEventWithParam(this, "app_error_report", "source", "playLiveVideo  " + e.getMessage());
+                EventTracker.onEventWithParam(this, "app_error_report", "source", "playLiveVideo  " + e.getMessage());
                 handlePlayError();
             }
         }
@@ -783,7 +783,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
 
         if (!TextUtils.isEmpty(lotteryType)) {
             String videoType = TextUtils.equals(lotteryType, "tc") ? "tclive" : "fclive";
-            EventTracker.trackEventWithParam(LotteryLiveActivity.this, "draw_live_return", "videotype", videoType);
+            EventTracker.onEventWithParam(LotteryLiveActivity.this, "draw_live_return", "videotype", videoType);
         }
         finish();
     }
@@ -845,7 +845,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
                 videoView.open(this, listInfo);
             }
         } catch (Exception e) {
-            EventTracker.trackEventWithParam(this, "app_error_report", "source", "installVideo + " + e.getMessage());
+            EventTracker.onEventWithParam(this, "app_error_report", "source", "installVideo + " + e.getMessage());
             e.printStackTrace();
             handlePlayError();
         }

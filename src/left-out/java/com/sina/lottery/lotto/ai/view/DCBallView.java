@@ -97,7 +97,7 @@ public class DCBallView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        LogUtils2.log("csy", "leftRow: " + leftRow);
+        LogUtils2.debug("csy", "leftRow: " + leftRow);
         // text and its bounds carry over to the next ball when no ball list supplies new ones
         String text = "--";
         float textLeft = 0;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
 import com.sina.lottery.base.adapter.recyclerview.BaseViewHolder;
-import com.sina.lottery.base.statistics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.DateUtil;
 import com.sina.lottery.lotto.R;
 import com.sina.lottery.lotto.expert.entity.ItemDocEntity;
@@ -124,7 +124,7 @@ public class DocRecyclerAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
                 // Names longer than five characters are cut to the first five and passed through
                 // the text_ellipsis_end format, e.g. a seven-character name shows its first five
                 // plus the ellipsis text.
-                expert.setText(item.getExpertName().length() > 5 ? String.format(mContext.getString(com.sina.lottery.base.R.string.text_ellipsis_end), item.getExpertName().substring(0, 5)) : item.getExpertName());
+                expert.setText(item.getExpertName().length() > 5 ? String.format(getContext().getString(com.sina.lottery.base.R.string.text_ellipsis_end), item.getExpertName().substring(0, 5)) : item.getExpertName());
                 divider.setVisibility(View.VISIBLE);
                 expert.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -132,7 +132,7 @@ public class DocRecyclerAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
                         ExpertNavigator.openExpertSubject(item.getExpertId(), item.getExpertName());
                         // The event carries the adapter-wide gameType set through setGameType,
                         // which is null until that is called.
-                        EventTracker.trackEvent(mContext, "zjyzjzl_click", "game_type", gameType);
+                        EventTracker.onEventWithParam(getContext(), "zjyzjzl_click", "game_type", gameType);
                     }
                 });
             } else {
@@ -151,11 +151,11 @@ public class DocRecyclerAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
             } else {
                 tip.setText(R.string.down_count_remind);
                 countdown.setVisibility(View.VISIBLE);
-                countdown.setText(DateUtil.formatCountdown(timeStamp));
+                countdown.setText(DateUtil.formatDurationMillis(timeStamp));
             }
 
             //价格
-            price.setText((TextUtils.isEmpty(item.getPrice()) || item.getPrice().equals("0")) ? mContext.getResources().getString(R.string.free) : String.format(mContext.getResources().getString(R.string.pao_unit), item.getPrice()));
+            price.setText((TextUtils.isEmpty(item.getPrice()) || item.getPrice().equals("0")) ? getContext().getResources().getString(R.string.free) : String.format(getContext().getResources().getString(R.string.pao_unit), item.getPrice()));
 
         }
     }
@@ -191,7 +191,7 @@ public class DocRecyclerAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
             } else {
                 tip.setText(R.string.down_count_remind);
                 countdown.setVisibility(View.VISIBLE);
-                countdown.setText(DateUtil.formatCountdown(timeStamp));
+                countdown.setText(DateUtil.formatDurationMillis(timeStamp));
             }
         }
     }
@@ -226,7 +226,7 @@ public class DocRecyclerAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
                     } else {
                         tip.setText(R.string.down_count_remind);
                         countdown.setVisibility(View.VISIBLE);
-                        countdown.setText(DateUtil.formatCountdown(timeStamp));
+                        countdown.setText(DateUtil.formatDurationMillis(timeStamp));
                     }
                 }
             }

@@ -139,7 +139,7 @@ class DocRecyclerAdapterV2 protected constructor(): BaseSupportLoadMoreAdapter<I
 
             expertName.setOnClickListener{
                 ExpertNavigator.openExpertSubject(item.expertId, item.expertName)
-                EventTracker.trackEvent(context, "zjyzjzl_click", "game_type", gameType)
+                EventTracker.onEventWithParam(context, "zjyzjzl_click", "game_type", gameType)
             }
         } else {
             expertName.visibility = View.GONE
@@ -157,7 +157,7 @@ class DocRecyclerAdapterV2 protected constructor(): BaseSupportLoadMoreAdapter<I
         } else {
             countdownTitle.setText(R.string.down_count_remind)
             countdown.visibility = View.VISIBLE
-            countdown.text = DateUtil.formatCountdown(time)
+            countdown.text = DateUtil.formatDurationMillis(time)
         }
 
         // An empty price or the exact string "0" shows as free; any other value, such as "0.0", is
@@ -264,7 +264,7 @@ class DocRecyclerAdapterV2 protected constructor(): BaseSupportLoadMoreAdapter<I
         } else {
             countdownTitle.setText(R.string.down_count_remind)
             countdown.visibility = View.VISIBLE
-            countdown.text = DateUtil.formatCountdown(time)
+            countdown.text = DateUtil.formatDurationMillis(time)
         }
     }
 

@@ -20,7 +20,7 @@ public class MyLottoDocsAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
         if (item != null) {
             // Issue text needs both an issue number and pdtInfo; it combines the product type name
             // and the issue through item_my_doc_issue, otherwise it is blank.
-            issue.setText(TextUtils.isEmpty(item.getIssueNo()) || item.pdtInfo == null ? "" : String.format(mContext.getString(R.string.item_my_doc_issue), item.pdtInfo.getPdtTypeCn(), item.getIssueNo()));
+            issue.setText(TextUtils.isEmpty(item.getIssueNo()) || item.pdtInfo == null ? "" : String.format(getContext().getString(R.string.item_my_doc_issue), item.pdtInfo.getPdtTypeCn(), item.getIssueNo()));
             desc.setText(TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
         }
     }

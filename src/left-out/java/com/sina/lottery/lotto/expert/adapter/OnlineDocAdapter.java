@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
 import com.sina.lottery.base.adapter.recyclerview.BaseViewHolder;
-import com.sina.lottery.base.statistics.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.utils.display.ScreenUtils;
 import com.sina.lottery.lotto.R;
 import com.sina.lottery.lotto.expert.entity.ItemDocEntity;
@@ -54,7 +54,7 @@ public class OnlineDocAdapter extends BaseQuickAdapter<ItemDocEntity, BaseViewHo
             expert.setVisibility(View.VISIBLE);
             // Same five-character cut and ellipsis format as the expert name in
             // DocRecyclerAdapter.
-            expert.setText(item.getExpertName().length() > 5 ? String.format(mContext.getString(com.sina.lottery.base.R.string.text_ellipsis_end), item.getExpertName().substring(0, 5)) : item.getExpertName());
+            expert.setText(item.getExpertName().length() > 5 ? String.format(getContext().getString(com.sina.lottery.base.R.string.text_ellipsis_end), item.getExpertName().substring(0, 5)) : item.getExpertName());
 
             expert.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,7 +63,7 @@ public class OnlineDocAdapter extends BaseQuickAdapter<ItemDocEntity, BaseViewHo
                     if (null != item.typeInfo) {
                         // The event uses this item's own type code and is skipped when typeInfo is
                         // null.
-                        EventTracker.trackEvent(mContext, "zjyzjzl_click", "game_type", item.typeInfo.getType());
+                        EventTracker.onEventWithParam(getContext(), "zjyzjzl_click", "game_type", item.typeInfo.getType());
                     }
                 }
             });
@@ -75,7 +75,7 @@ public class OnlineDocAdapter extends BaseQuickAdapter<ItemDocEntity, BaseViewHo
         //价格
         if (item.getOnline() != null) {
             if (item.getOnline()) {
-                price.setText((TextUtils.isEmpty(item.getPrice()) || item.getPrice().equals("0")) ? mContext.getResources().getString(R.string.free) : String.format(mContext.getResources().getString(R.string.pao_unit), item.getPrice()));
+                price.setText((TextUtils.isEmpty(item.getPrice()) || item.getPrice().equals("0")) ? getContext().getResources().getString(R.string.free) : String.format(getContext().getResources().getString(R.string.pao_unit), item.getPrice()));
             } else {
                 price.setText(R.string.validate_doc_item_tip);
             }
@@ -86,7 +86,7 @@ public class OnlineDocAdapter extends BaseQuickAdapter<ItemDocEntity, BaseViewHo
         FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) container.getLayoutParams();
         int itemPosition = helper.getLayoutPosition();
         // A 10 px design size turned into device pixels, used for side and bottom insets.
-        int space = ScreenUtils.designPxToPx(mContext, 10);
+        int space = ScreenUtils.designPxToPx(getContext(), 10);
 
         if (this.style != 123) {
             container.setBackgroundResource(R.color.white);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.router.service.IUserService
 import com.sina.lottery.base.utils.LogUtils2
-import com.sina.lottery.base.utils.rank_utils.RankSpanUtils
+import com.sina.lottery.base.utils.rank_utils.applyDigitColorAndSize
 import com.sina.lottery.common.bitmap.BallViewHelper
 import com.sina.lottery.common.entity.OpenLotteryItem
 import com.sina.lottery.common.entity.OpenRouteInfoBean
@@ -85,7 +85,7 @@ class OpenLotteryAdapter(private val items: MutableList<OpenLotteryItem>) :
             b.tvPrize.visibility = View.GONE
         } else {
             val ssb = SpannableStringBuilder(prizeTitle)
-            b.tvPrize.text = RankSpanUtils.applyDigitColorAndSize(prizeTitle, ssb, 1f)
+            b.tvPrize.text = applyDigitColorAndSize(prizeTitle, ssb, 1f)
             b.tvPrize.visibility = View.VISIBLE
         }
         b.tvOpenTime.text = item.openTimeTitle ?: ""
@@ -97,7 +97,7 @@ class OpenLotteryAdapter(private val items: MutableList<OpenLotteryItem>) :
             b.tvPoolTitle.visibility =  View.GONE
         } else {
             val poolSsb = SpannableStringBuilder(poolTitle)
-            b.tvPoolMoney.text = RankSpanUtils.applyDigitColorAndSize(poolTitle, poolSsb, 1f)
+            b.tvPoolMoney.text = applyDigitColorAndSize(poolTitle, poolSsb, 1f)
             b.tvPoolMoney.visibility = View.VISIBLE
             b.tvPoolTitle.visibility =  View.VISIBLE
         }
@@ -138,7 +138,7 @@ class OpenLotteryAdapter(private val items: MutableList<OpenLotteryItem>) :
 
     private fun onReplayClick(item: OpenLotteryItem) {
         // A guest is sent to the login page instead of the replay.
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             RouterUtils.navigateToUrl(item.replayOpenRoute)
         } else {
             RouterUtils.navigateToUrl("/user/login")

@@ -67,7 +67,7 @@ class DigitalLotteryExpertPresenter(context: Context, private val view: DigitalL
         super.requestSuccess(code, content)
         val resultObj = ParseObj.getResultObj(content, ExpertMainEntity::class.java)
         val status = resultObj?.status
-        val mainEntity = resultObj?.data
+        val mainEntity = resultObj?.data as? ExpertMainEntity
         // With the elvis operator, a missing status is read as -1, so an absent status or absent
         // data both show the network error instead of binding.
         if (status?.code ?: -1 == 0 && mainEntity != null) {
@@ -79,9 +79,9 @@ class DigitalLotteryExpertPresenter(context: Context, private val view: DigitalL
     }
 
     private fun loadExpertData() {
-        expertRequest.builder().url(LottoUrls.szcIndexUrl)
-            .method(HttpMethod.GET)
+        expertRequest.newRequest().setUrl(LottoUrls.szcIndexUrl)
+            .setMethod(HttpMethod.GET)
             .build()
-            .request()
+            .execute()
     }
 }

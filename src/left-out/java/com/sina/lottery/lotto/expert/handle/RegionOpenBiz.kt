@@ -19,7 +19,7 @@ class RegionOpenBiz(private val appContext: Context, private val callback: OpenR
     fun requestOpenLottery(region: String) {
         // The region fills the format placeholder in the URL, and it is not escaped here.
         val url = String.format(LottoUrls.gameOpenInfoUrl, region)
-        requestHelper.builder().url(url).method(HttpMethod.GET).dataSource(DataSourceMode.DATA_FROM_NET).build().request()
+        requestHelper.newRequest().setUrl(url).setMethod(HttpMethod.GET).setDataSource(DataSourceMode.DATA_FROM_NET).build().execute()
     }
 
     override fun requestFailed(code: Int, result: LoadResult?, content: String?) {

@@ -17,7 +17,7 @@ class ZstBiz(private val appContext: Context, private val callback: ZstRegionCal
 
     fun requestZstLottery(region: String) {
         val url = String.format(LottoUrls.zstUrl, region)
-        requestHelper.builder().url(url).method(HttpMethod.GET).dataSource(DataSourceMode.DATA_FROM_NET).build().request()
+        requestHelper.newRequest().setUrl(url).setMethod(HttpMethod.GET).setDataSource(DataSourceMode.DATA_FROM_NET).build().execute()
     }
 
     override fun requestFailed(code: Int, result: LoadResult?, content: String?) {

@@ -68,7 +68,7 @@ class DigitalLotteryExpertViewImpl(
         RouterUtils.getServiceByPath("/app/openService") as IOpenService?
 
     init {
-        EventBusHelper.register(this)
+        EventBusHelper.getInstance().register(this)
     }
 
     /**
@@ -289,7 +289,7 @@ class DigitalLotteryExpertViewImpl(
         // Positions past the end are ignored, so a click reported after a list change cannot index
         // out of range.
         if (i >= clickData.size) return
-        LogUtils2.log("click", "clickDate$i")
+        LogUtils2.debug("click", "clickDate$i")
         openService?.open(context, clickData[i] as BaseOpenEntity)
     }
 
@@ -329,7 +329,7 @@ class DigitalLotteryExpertViewImpl(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
-        EventBusHelper.unregister(this)
+        EventBusHelper.getInstance().unregister(this)
     }
 
     override fun initView(view: View?) {
@@ -367,7 +367,7 @@ class DigitalLotteryExpertViewImpl(
     fun showLotteryTab(event: LotterySubTabEventMessage?) {
         val lotteryType = if (event != null) event.lotteryType else ""
         selectedTabType = lotteryType
-        LogUtils2.log("收到Event", "$initialized$selectedTabType")
+        LogUtils2.debug("收到Event", "$initialized$selectedTabType")
         if (initialized && !TextUtils.isEmpty(selectedTabType)) {
             for (i in tabEntities.indices) {
                 if (TextUtils.equals(selectedTabType, tabEntities[i].type)) {
@@ -380,9 +380,9 @@ class DigitalLotteryExpertViewImpl(
             }
         }
         if (event != null) {
-            // Once a tab is matched the method returns before this point, so the event is passed
-            // on only when it was not consumed here.
-            EventBusHelper.getDefault().s(event)
+            // Once a tab is matched the method returns before this point; otherwise the type is
+            // kept in selectedTabType and the sticky event is dropped.
+            EventBusHelper.getInstance().removeStickyEvent(event)
         }
     }
 

@@ -123,7 +123,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
         if (item.followStatus == true) {
             showUnfollowDialog(position)
         } else {
-            if (!RouterUtils.getUserService().isLogin()) {
+            if (!RouterUtils.getUserService().isLoggedIn()) {
                 showLoginPrompt()
                 return
             }
@@ -139,7 +139,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
      * 用户确认取消关注
      */
     private fun onUnfollowConfirmed(position: Int) {
-        if (!RouterUtils.getUserService().isLogin()) {
+        if (!RouterUtils.getUserService().isLoggedIn()) {
             showLoginPrompt()
             return
         }
@@ -157,13 +157,13 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
 
     fun showUnfollowDialog(position: Int) {
         CommonDialog.Builder(context)
-            .setMessage(R.string.expert_unfollow_dialog_tip)
-            .setPositiveButton(R.string.confirm)
-            .setPositiveListener {
+            .setMessageRes(R.string.expert_unfollow_dialog_tip)
+            .setPositiveTextRes(R.string.confirm)
+            .setFirstButtonClickListener {
                 onUnfollowConfirmed(position)
             }
-            .setNegativeButton(R.string.cancel)
-            .create()
+            .setNegativeTextRes(R.string.cancel)
+            .build()
             .show()
     }
 
@@ -173,7 +173,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
         appendPageParams()
 
         // 创建配置对象
-        val config = BaseRecyclerFragmentV2.RecyclerConfig(
+        val config = this.RecyclerConfig(
             adapter3,
             url,
             ItemExpertBean::class.java
@@ -233,7 +233,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
     }
 
 
-    override fun onDataChanged(dataSize: Int, result: List<Any>?) {
+    override fun onDataChanged(dataSize: Int, result: List<*>?) {
         // Each load brings new items whose follow state is unknown until this check runs.
         checkFollowStatus()
     }

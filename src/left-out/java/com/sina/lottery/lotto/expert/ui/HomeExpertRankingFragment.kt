@@ -126,8 +126,8 @@ class HomeExpertRankingFragment : BaseFragment() {
         showLoading()
         val requestUrl = buildRequestUrl(baseUrl)
         getNewTaskBuilder()
-                .url(requestUrl)
-                .method(HttpMethod.GET)
+                .setUrl(requestUrl)
+                .setMethod(HttpMethod.GET)
                 .build()
                 .execute()
     }

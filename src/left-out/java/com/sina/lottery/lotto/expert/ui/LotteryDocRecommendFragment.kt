@@ -2,7 +2,7 @@ package com.sina.lottery.lotto.expert.ui
 
 import android.os.Bundle
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.sina.lottery.base.json.ResultEntity
 import com.sina.lottery.base.listener.AppBarOffsetListener
 import com.sina.lottery.base.utils.LogUtils2
@@ -41,8 +41,8 @@ class LotteryDocRecommendFragment : BaseRecyclerFragmentV3<ItemDocEntity>(),
                 .setColorStart(R.color.transparent)//分割线颜色
                 .build()
 
-            adapter?.onItemClickListener =
-                BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+            adapter?.setOnItemClickListener(
+                OnItemClickListener { adapter, _, position ->
                     if (position < adapter.data.size) {
                         ExpertNavigator.openExpertArticle(
                             mContext,
@@ -51,7 +51,7 @@ class LotteryDocRecommendFragment : BaseRecyclerFragmentV3<ItemDocEntity>(),
                             (adapter.getItem(position) as ItemDocEntity).expertId
                         )
                     }
-                }
+                })
 
             val config = LoadMoreConfig(adapter!!, currentUrl, ItemDocEntity::class.java)
             config.withLoadingLayoutId(777)
@@ -131,7 +131,7 @@ class LotteryDocRecommendFragment : BaseRecyclerFragmentV3<ItemDocEntity>(),
         if (needsRefresh && !isFirst) {
             scrollToTopAndRefreshPage()
             needsRefresh = false
-            LogUtils2.log("LotteryDocRecommendFragment", "被选中需要刷新")
+            LogUtils2.debug("LotteryDocRecommendFragment", "被选中需要刷新")
         } else if (!AppBarOffsetListener.AppBarState.COLLAPSED.equals(panelState)) {
             //首先判断视觉看到的是不是滚到顶部了，是否上面还有东西不展示了
             val isAtTop =

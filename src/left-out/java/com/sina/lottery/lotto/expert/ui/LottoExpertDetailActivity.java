@@ -93,7 +93,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
     private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            LogUtils2.log("csy", intent.getAction());
+            LogUtils2.debug("csy", intent.getAction());
             // getAction() is dereferenced here, so an intent with no action would throw.
             if (intent.getAction().equals("login_status_changed")) {
                 if (RouterUtils.getUserService().isLoggedIn() && presenter != null) {
@@ -120,7 +120,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
                 binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatCount(expertInfo.getFansCount()));
             }
         } catch (Exception e) {
-            LogUtils2.log("Error", "Something error");
+            LogUtils2.debug("Error", "Something error");
         }
 
     }
@@ -206,7 +206,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
                 binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatCount(expertInfo.getFansCount()));
             }
         } catch (Exception e) {
-            LogUtils2.log("Error", "Something error");
+            LogUtils2.debug("Error", "Something error");
         }
     }
 
@@ -378,7 +378,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
     protected void onResume() {
         super.onResume();
         if (!infoLoaded) {
-            LogUtils2.log("ExpertDetailActivity", "onResume");
+            LogUtils2.debug("ExpertDetailActivity", "onResume");
             updateExpertInfo();
         }
     }
@@ -443,8 +443,8 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
         }
         new CommonDialog.Builder(this)
                 .setMessage(errorInfo)
-                .setPositiveButton(R.string.confirm)
-                .create().show();
+                .setPositiveTextRes(R.string.confirm)
+                .build().show();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
         init(config);
         adapter4.setOnItemClickListener(this);
 
-        EventTracker.trackEvent(this, "zjyzjzl_show");
+        EventTracker.onEvent(this, "zjyzjzl_show");
     }
 
     @Override
@@ -279,11 +279,11 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
         if (!(adapter4 == null || adapter4.getData().size() <= 0)) {
             timer.start();
         }
-        LogUtils2.log("countdown", "start");
+        LogUtils2.debug("countdown", "start");
     }
 
     private void stopTimer() {
-        LogUtils2.log("countdown", "stop");
+        LogUtils2.debug("countdown", "stop");
         lastTickTime = 0;
         timer.cancel();
     }

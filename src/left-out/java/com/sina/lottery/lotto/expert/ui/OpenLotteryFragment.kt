@@ -58,7 +58,7 @@ class OpenLotteryFragment : BaseFragment() {
         )
         // LoadSir wraps the inflated root, and its retry action reloads the current region.
         loadService = LoadSir.getDefault()
-            .register(binding?.root) { getData() } // 重试
+            .register<Any>(binding?.root) { getData() } // 重试
 
 
         // Return the LoadSir wrapper, not binding.root, because the root now sits inside it.

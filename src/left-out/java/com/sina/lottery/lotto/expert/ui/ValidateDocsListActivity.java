@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/lottoExpert/validateDocsList")
-public class ValidateDocsListActivity extends BaseRecyclerActivity implements PullToRefreshView.OnRefreshListener, BaseQuickAdapter.OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+public class ValidateDocsListActivity extends BaseRecyclerActivity implements PullToRefreshView.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     private String url;
     private List<ItemDocEntity> docs = new ArrayList<>();

@@ -124,7 +124,7 @@ public class ZhuanQuListActivity extends BaseRecyclerActivity implements BaseQui
     public void onItemClick(BaseQuickAdapter adapter6, View view, int position) {
         if (position < docs.size() && docs.get(position) != null) {
             ExpertNavigator.openExpertArticle(this, docs.get(position).getNewsId(), docs.get(position).getTitle(), docs.get(position).getExpertId());
-            EventTracker.trackEvent(this, "zjyrqlist_click");
+            EventTracker.onEvent(this, "zjyrqlist_click");
         }
     }
 
@@ -197,11 +197,11 @@ public class ZhuanQuListActivity extends BaseRecyclerActivity implements BaseQui
         if (!(adapter6 == null || adapter6.getData().size() <= 0)) {
             timer.start();
         }
-        LogUtils2.log("countdown", "start");
+        LogUtils2.debug("countdown", "start");
     }
 
     private void stopTimer() {
-        LogUtils2.log("countdown", "stop");
+        LogUtils2.debug("countdown", "stop");
         lastTickTime = 0;
         timer.cancel();
     }

@@ -31,20 +31,20 @@ public class LotteryLiveBiz extends CommonBiz {
 
     public void requestLiveInfo(String vid) {
         // taskId 1 routes the reply to onLiveInfoLoaded or onLiveInfoError.
-        requestHelper.newRequest().url(String.format(LottoUrls.livePlayInfoUrl, vid)).method(HttpMethod.GET)
-                .taskId(1).build().execute();
+        requestHelper.newRequest().setUrl(String.format(LottoUrls.livePlayInfoUrl, vid)).setMethod(HttpMethod.GET)
+                .setRequestId(1).build().execute();
     }
 
     public void requestVideoInfo(String vid) {
         // taskId 2 routes the reply to onVideoInfoLoaded or onVideoInfoError; the URL also carries
         // the device id.
-        requestHelper.newRequest().url(String.format(LottoUrls.playInfoUrl,vid, DeviceInfo.getDeviceId2())).method(HttpMethod.GET)
-                .taskId(2).build().execute();
+        requestHelper.newRequest().setUrl(String.format(LottoUrls.playInfoUrl,vid, DeviceInfo.getDeviceId2())).setMethod(HttpMethod.GET)
+                .setRequestId(2).build().execute();
     }
 
     public void requestVideoList(String id) {
-        requestHelper.newRequest().url(String.format(LottoUrls.liveAppListUrl,id)).method(HttpMethod.GET)
-                .taskId(0).build().execute();
+        requestHelper.newRequest().setUrl(String.format(LottoUrls.liveAppListUrl,id)).setMethod(HttpMethod.GET)
+                .setRequestId(0).build().execute();
     }
 
     @Override

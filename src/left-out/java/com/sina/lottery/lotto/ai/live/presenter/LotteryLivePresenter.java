@@ -181,7 +181,7 @@ public class LotteryLivePresenter implements LiveDataCallback {
                         // Records the first moment this presenter saw the live on air; later ONAIR
                         // replies keep it.
                         if (liveStartTime == 0) {
-                            LogUtils2.log("xyz", "startSeeLiveTime:" + liveStartTime);
+                            LogUtils2.debug("xyz", "startSeeLiveTime:" + liveStartTime);
                             liveStartTime = System.currentTimeMillis();
                         }
                         long endDetal = info.getEnd_time() - info.getServer_time();
@@ -283,7 +283,7 @@ public class LotteryLivePresenter implements LiveDataCallback {
         vdVideoInfo.mIsLive = false;
         vdVideoInfo.mIsM3u8 = false;
         for(VDVideoInfo vi:videoListInfo.getVideoList()){
-            LogUtils2.log("qrs","vd info : "+vi.mTitle+vi.mPlayUrl);
+            LogUtils2.debug("qrs","vd info : "+vi.mTitle+vi.mPlayUrl);
         }
         if (videoView != null) {
             videoView.playVideo(index);

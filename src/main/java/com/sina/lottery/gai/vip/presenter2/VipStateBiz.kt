@@ -19,7 +19,7 @@ class VipStateBiz(private val ctx: Context, private val listener: LottoVipStateL
         super.requestFailed(requestCode, responseStatus, errorMessage)
         // A null error message skips the toast, but getVipStateFail is still called.
         errorMessage?.let {
-            ToastUtil.showMessage(ctx, it)
+            ToastUtil.showShortToast(ctx, it)
         }
         listener.getVipStateFail()
     }
@@ -29,12 +29,11 @@ class VipStateBiz(private val ctx: Context, private val listener: LottoVipStateL
         val sb = ParseObj.getStatus(data)
         sb?.apply {
             if (code == 0) {
-                // A successful state call also proves the session, so the user is marked logged in
-                // alongside the VIP flag.
+                // A successful state call is recorded alongside the VIP flag.
                 val vipBean = ParseObj.getObj(data, LottoVipStateBean::class.java)
                 RouterUtils.getUserService().apply {
-                    setVip(ctx, vipBean.isVip)
-                    setLogin(ctx, true)
+                    setLottoVip(ctx, vipBean.isVip())
+                    setLottoVipHttpSuccess(ctx, true)
                 }
                 listener.onVipState(vipBean)
             } else {

@@ -58,7 +58,7 @@ public class ExpertArrowMatchBiz extends CommonBiz {
         if (TextUtils.isEmpty(resultData)) {
             return;
         }
-        ResultEntity.StatusBean status = getStatus(resultData);
+        ResultEntity.StatusBean status = ParseObj.getStatus(resultData);
         if (status == null) {
             if (view != null) {
                 view.onLoadFailed();

@@ -6,7 +6,7 @@ import com.sina.lottery.base.report.EventTracker
 import com.sina.lottery.gai.vip.callback.VipStateListener
 import com.sina.lottery.gai.vip.entity.VipStateBean
 import com.sina.lottery.gai.vip.presenter.VipStatePresenter
-import com.sina.lottery.user.base.UserService
+import com.sina.lottery.base.router.RouterUtils
 
 /**
  * 上传会员身份
@@ -22,7 +22,7 @@ fun reportVipState(ctx: Context, eventId: String, element: String?, useCache: Bo
     if (element != null && element.length > 0) {
         status = element
         EventTracker.onEventWithParam(BaseApplication.appContext, eventId, "state", element)
-    } else if (UserService().isLoggedIn()) {
+    } else if (RouterUtils.getUserService().isLoggedIn()) {
         if (!useCache) {
             VipStatePresenter(ctx, object : VipStateListener {
                 override fun getVipStateSuccess(vipState: VipStateBean) {

@@ -24,7 +24,7 @@ data class ExpertArrowMatchBean(
     fun formatDateTime(): String {
         // The pattern drops the year, so matches in different years with the same day and time
         // format identically.
-        return DateUtil.formatSecondToStr(matchTime, "MM-dd HH:mm")
+        return DateUtil.formatTimestamp(matchTime, "MM-dd HH:mm")
     }
     /**
      * Only the value "1" maps to "football"; any other value, including null or an empty string,

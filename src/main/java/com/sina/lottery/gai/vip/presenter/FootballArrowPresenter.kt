@@ -17,7 +17,7 @@ class FootballArrowPresenter(private val ctx: Context, private val listener: Foo
     fun loadFootballArrow(matchId: String) {
         val request = requestHelper
         // The safe calls skip the request entirely when requestHelper is null.
-        request?.newBuilder()
+        request?.newRequest()
             ?.setUrl(String.format(ApiUrls.URL_EXPERT_ARROW_FOOTBALL, matchId))
             ?.setMethod(HttpMethod.GET)
             ?.build()

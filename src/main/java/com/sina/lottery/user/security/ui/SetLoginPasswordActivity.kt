@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.sina.lottery.base.report.EventTracker
-import com.sina.lottery.base.utils.PhoneNumberUtils
+import com.sina.lottery.base.utils.lastFourDigits
 import com.sina.lottery.base.view.CommonDialog
 import com.sina.lottery.common.frame.BroadcastUtil
 import com.sina.lottery.user.R
@@ -184,7 +184,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
      * 发送验证码
      */
     private fun sendVerifyCode() {
-        val lastFourDigits = PhoneNumberUtils.lastFourDigits(phoneNumber)
+        val lastFourDigits = lastFourDigits(phoneNumber)
         binding.tvPhoneTip.text = "请向您绑定的手机号*** **** ${lastFourDigits}发送验证码"
         // Sending stays disabled until the verify view reports the agreement box checked through
         // onAgreementChanged.
@@ -230,7 +230,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
     private fun showResultState() {
         binding.layoutConfirmAccount.visibility = View.GONE
         binding.layoutSetPassword.visibility = View.VISIBLE
-        binding.stepView.nextStep()
+        binding.stepView.resetStepState()
     }
 
     private fun initTitleBar() {
@@ -241,7 +241,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
 
         mLeft_button.setOnClickListener(this)
 
-        binding.stepView.setSteps("确认账户", "设置密码")
+        binding.stepView.setStepTexts("确认账户", "设置密码")
     }
 
     override fun toMain() {
@@ -263,7 +263,7 @@ class SetLoginPasswordActivity : UserBaseActivity(), SecurityTipView, View.OnCli
         if (!isFinishing && !isDestroyed) {
             dialog = CommonDialog.Builder(this).setMessage(message)
                 .setPositiveTextRes(R.string.make_sure)
-                .setPositiveListener { onDialogConfirm() }
+                .setFirstButtonClickListener { onDialogConfirm() }
                 .build()
             dialog?.show()
         }

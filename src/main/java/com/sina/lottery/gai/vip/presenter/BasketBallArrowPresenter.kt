@@ -17,7 +17,7 @@ class BasketBallArrowPresenter(private val ctx: Context, private val listener: B
     fun loadBasketBallArrow(matchId: String) {
         val request = requestHelper
         // The safe calls skip the request entirely when requestHelper is null.
-        request?.newBuilder()
+        request?.newRequest()
             ?.setUrl(String.format(ApiUrls.URL_EXPERT_ARROW_BASKETBALL, matchId))
             ?.setMethod(HttpMethod.GET)
             ?.build()

@@ -13,7 +13,7 @@ import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
 import com.sina.lottery.gai.vip.callback.VipStateListener
 import com.sina.lottery.gai.vip.entity.VipStateBean
-import com.sina.lottery.user.base.UserService
+import com.sina.lottery.base.router.RouterUtils
 
 /**
  * 类名称：VipStatePresenter
@@ -28,7 +28,7 @@ class VipStatePresenter(private val ctx: Context, listener: VipStateListener) : 
 
     fun loadVipState() {
         val request = requestHelper
-        request?.newBuilder()
+        request?.newRequest()
             ?.setUrl(ApiUrls.URL_VIP_STATE)
             ?.setMethod(HttpMethod.GET)
             ?.build()?.execute()
@@ -66,7 +66,7 @@ class VipStatePresenter(private val ctx: Context, listener: VipStateListener) : 
          * @return String
          */
         val cachedVipState: String
-            get() = if (!UserService().isLoggedIn()) {
+            get() = if (!RouterUtils.getUserService().isLoggedIn()) {
                 "-1"
             } else {
                 // Reads what requestSuccess stored; returns an empty string until a successful

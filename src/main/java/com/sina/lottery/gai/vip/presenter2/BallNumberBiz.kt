@@ -31,7 +31,7 @@ class BallNumberBiz(
 
     override fun requestSuccess(requestCode: Int, data: String?) {
         super.requestSuccess(requestCode, data)
-        val sb: ResultEntity.StatusBean? = ParseObj.getStatus(data)
+        val sb: ResultEntity<*>.StatusBean? = ParseObj.getStatus(data)
         sb?.apply {
             if (code == 0) {
                 // Only the result section is parsed with Gson, so the status wrapper never reaches
