@@ -29,7 +29,7 @@ import java.util.Map;
  * parameters that a request must also carry in its query or posted form
  * ("/gateway/index/entry?cat1=x"); the key with most matching parameters wins. A form posted
  * (POST/PUT) is kept and merged into the data object of the key it fits (else of its path), so a
- * later read shows it; DELETE drops the path's entry. A path with no
+ * later read shows it; DELETE empties the entry it fits. A path with no
  * entry answers HTTP 404, which the app's HttpUtil turns into its error path. Payment and VIP
  * paths answer only what the run puts there.
  *

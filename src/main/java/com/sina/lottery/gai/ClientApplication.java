@@ -1,5 +1,6 @@
 package com.sina.lottery.gai;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -41,7 +42,7 @@ public class ClientApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        writeRouteIndex();
+        writeRouteIndex(this);
         super.onCreate();
         instance = this;
     }
@@ -52,10 +53,10 @@ public class ClientApplication extends BaseApplication {
      * by name from its cache. There is no dex here, so the names are written to that cache for the
      * installed version before the router starts.
      */
-    private void writeRouteIndex() {
+    public static void writeRouteIndex(Context context) {
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            context.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
                     .putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<>(Arrays.asList(ROUTE_INDEX)))
                     .putString(Consts.LAST_VERSION_NAME, info.versionName)
                     .putInt(Consts.LAST_VERSION_CODE, info.versionCode)

@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.common.announcement.AnnouncementActivity;
 import com.sina.lottery.common.announcement.AnnouncementManager;
 import com.sina.lottery.common.announcement.entity.AnnouncementInfoEntity;
 import com.sina.lottery.common.bitmap.ScorePopupHelper;
@@ -191,6 +192,10 @@ public class CommonJobsTest {
         waitFor(() -> !got.isEmpty());
 
         assertEquals("Closed for maintenance", got.get(0).getMsg());
+        // The announcement screen opens with its message, content and button.
+        AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        assertNotNull(screen.findViewById(R.id.tv_announcement_content));
+        assertNotNull(screen.findViewById(R.id.announcement_button));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AnnouncementManager.getInstance().cancelTask();

@@ -15,9 +15,9 @@ import java.lang.reflect.Field;
 /**
  * Test support for ARouter. ARouter starts once per process and keeps the Application it started
  * with (or, when a test's own Application started it, none of the app's routes); Robolectric makes
- * a new Application for every test in the same process, so each test starts the router again as
- * the app's start does, on its own ClientApplication. Routes that pass the interceptors open their
- * screen from ARouter's thread pool through the main thread.
+ * a new Application for every test in the same process, so a test starts the router again on its
+ * own Application with the app's route index, as ClientApplication does. Routes that pass the
+ * interceptors open their screen from ARouter's thread pool through the main thread.
  */
 public final class Routes {
     private Routes() {
@@ -28,6 +28,7 @@ public final class Routes {
         hasInit.setAccessible(true);
         hasInit.set(null, false);
         LogisticsCenter.suspend();
+        ClientApplication.writeRouteIndex(RuntimeEnvironment.getApplication());
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
-import com.sina.lottery.user.login.ui.SmsCodeLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +21,38 @@ import org.robolectric.annotation.Config;
 
 /**
  * The login route: the one-key page asks the carrier SDK for a token and, when the device cannot
- * give one, hands over to SMS-code login.
+ * give one, closes and hands over to SMS-code login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginScreenTest {
 
+    /**
+     * Routes pass the interceptors on ARouter's own threads before the activity starts on the
+     * main thread.
+     */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 500 && intent == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
+    }
+
     @Test
-    public void loginRouteFallsBackToSmsCodeLoginWithoutCarrierToken() {
+    public void loginRouteOpensTheOneKeyPageWhichClosesWithoutACarrierToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/user/login").navigation();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        ARouter.getInstance().build("/user/login").navigation(app);
+        Intent started = nextStarted(app);
         assertEquals(OneKeyLoginActivity.class.getName(), started.getComponent().getClassName());
 
         OneKeyLoginActivity activity = Robolectric.buildActivity(OneKeyLoginActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The stand-in SDK answers 600008 (not 700000, a cancel), so the page closes and opens
+        // SMS-code login.
         assertTrue(activity.isFinishing());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SmsCodeLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

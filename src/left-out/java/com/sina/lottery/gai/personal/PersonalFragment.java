@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.Group;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.sina.lottery.base.eventbus.EventBusHelper;
+import com.sina.lottery.base.event.EventBusHelper;
 import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.router.service.IUserService;
@@ -53,7 +53,7 @@ import com.sina.lottery.gai.utils.frame.IntentUtil;
 import com.sina.lottery.gai.utils.frame.WebPageIntentBuilder;
 import com.sina.lottery.gai.vip.entity.VipStateBean;
 import com.sina.lottery.gai.vip.entity.lotto.LottoVipStateBean;
-import com.sina.lottery.gai.vip.VipStateReporter;
+import com.sina.lottery.gai.vip.VipStateReporterKt;
 import com.sina.lottery.gai.vip.callback.LottoVipStateListener;
 import com.sina.lottery.gai.vip.callback.VipStateListener;
 import com.sina.lottery.gai.vip.presenter.VipStatePresenter;
@@ -100,24 +100,24 @@ public class PersonalFragment extends BaseFragment {
     private MarketUpdateChecker discountHandler;
 
     private void reportPageView(){
-        EventTracker.trackPage(getContext(), "me");
+        EventTracker.onPageStart(getContext(), "me");
     }
 
     private void openVipCenter(String type, VipStateBean vipStateBean) {
-        VipStateReporter.reportVipState(getContext(), "me_vipCenter_btn_click", type, false);
+        VipStateReporterKt.reportVipState(getContext(), "me_vipCenter_btn_click", type, false);
         openSportVip(true);
     }
 
     private void loadUserInfo() {
-        if (userService != null && userService.isLogin()) {
-            userService.updateUserInfo(getActivity());
+        if (userService != null && userService.isLoggedIn()) {
+            userService.syncUserInfo(getActivity());
         }
     }
 
     private void refreshPayEntry(){
         // This calls userService directly with no null check, so it relies on injection in
         // onCreate having succeeded.
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             payHandler.requestUnReadCoupons();
         } else {
             rechargeTitleView.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void refreshDiscountEntry(){
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             discountHandler.requestMarketUpdate();
         } else {
             discountTitleView.setVisibility(View.GONE);
@@ -143,8 +143,8 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void loadAccount() {
-        if (userService != null && userService.isLogin()) {
-            userService.updateAccount(getActivity());
+        if (userService != null && userService.isLoggedIn()) {
+            userService.startPhoneBinding(getActivity());
         }
     }
 
@@ -153,7 +153,7 @@ public class PersonalFragment extends BaseFragment {
      * back to status "0", which hides the icon.
      */
     private void loadVipStates() {
-        if (userService != null && userService.isLogin()) {
+        if (userService != null && userService.isLoggedIn()) {
             new VipStatePresenter(getContext(), new VipStateListener() {
 
                 @Override
@@ -230,7 +230,7 @@ public class PersonalFragment extends BaseFragment {
         // The count stored in MMKV is shown only to logged-in users and capped at 99, so 150 shows
         // as "99".
         int messageCount = (int)MmkvUtils.getValue(getContext(), "new_message_count", 0);
-        if(messageCount > 0 && userService.isLogin()){
+        if(messageCount > 0 && userService.isLoggedIn()){
             messageCountView.setVisibility(View.VISIBLE);
             messageCountView.setText(String.valueOf(messageCount > 99?99:messageCount));
         } else {
@@ -261,32 +261,32 @@ public class PersonalFragment extends BaseFragment {
             }
             if (id == R.id.iv_recharge_top) {
                 IntentUtil.toMarketRecharge(getContext(), BaseConstants.MarketDiscount.RECHARGE.getVaule());
-                EventTracker.trackEvent(getContext(), "me_charge");
+                EventTracker.onEvent(getContext(), "me_charge");
             } else if (id == R.id.iv_onsale_top) {
-                if (!userService.isLogin()) {
+                if (!userService.isLoggedIn()) {
                     RouterUtils.toLogin();
                 } else {
                     IntentUtil.toMarket(getContext());
-                    EventTracker.trackEvent(getContext(), "me_onsale_click");
+                    EventTracker.onEvent(getContext(), "me_onsale_click");
                 }
 
             } else if (id == R.id.iv_feedback_service) {
                 String feedbackUrl = ApiUrls.ExpertShareUrls.feedbackUrl;
                 new WebPageIntentBuilder(getContext()).rightShareDisplay(false).title(2131821690).url(feedbackUrl).execute();
-                EventTracker.trackEvent(getContext(), "mefeedback_click");
+                EventTracker.onEvent(getContext(), "mefeedback_click");
             } else if (id == R.id.iv_setting_service) {
                 PersonalFragment.this.startActivity(
                         new Intent().setClass(getContext(), SettingActivity.class));
-                EventTracker.trackEvent(getContext(), "setting");
+                EventTracker.onEvent(getContext(), "setting");
                 settingRedDotView.setVisibility(View.GONE);
             } else if(id == R.id.cl_user_info){
                 if(getContext() == null){
                     return;
                 }
                 if (userService != null) {
-                    if (!userService.isLogin()) {
+                    if (!userService.isLoggedIn()) {
                         RouterUtils.toLogin();
-                        EventTracker.trackEvent(getContext(), "me_login_click");
+                        EventTracker.onEvent(getContext(), "me_login_click");
                     } else {
                         RouterUtils.navigateToUrl("/user/userInfoSetting");
                     }
@@ -309,14 +309,14 @@ public class PersonalFragment extends BaseFragment {
                     loadUserInfo();
                     // When userService is null this takes the else branch and casts the context to
                     // MainActivity. The cast throws if the host is another activity.
-                    if (userService != null && !userService.isLogin()) {
+                    if (userService != null && !userService.isLoggedIn()) {
                         messageCountView.setVisibility(View.GONE);
                     }else{
                         ((MainActivity)getContext()).hiddenLoginDialog();
                     }
                     break;
                 case "user_info_changed":
-                    if (userService != null && userService.isLogin()) {
+                    if (userService != null && userService.isLoggedIn()) {
                         refreshUserView();
                     }
                     break;
@@ -349,40 +349,40 @@ public class PersonalFragment extends BaseFragment {
             // Every menu entry requires login. Without it the click goes to login and nothing
             // opens. A null userService skips this gate.
             if (userService != null) {
-                if (!userService.isLogin()) {
+                if (!userService.isLoggedIn()) {
                     RouterUtils.toLogin();
-                    EventTracker.trackEvent(getContext(), "me_login_click");
+                    EventTracker.onEvent(getContext(), "me_login_click");
                     return;
                 }
             }
             if (id == R.id.rl_discount) {
                 IntentUtil.toPersonalDiscount(getContext(), "page_user_coupons");
-                EventTracker.trackEvent(getContext(), "mecouponmall_click");
+                EventTracker.onEvent(getContext(), "mecouponmall_click");
 
             } else if (id == R.id.tv_my_order) {
                 PersonalFragment.this.startActivity(
                         new Intent().setClass(getContext(), MyOrderActivity.class));
-                EventTracker.trackEventWithParam(getContext(), "me_function_click", "type", "order");
+                EventTracker.onEventWithParam(getContext(), "me_function_click", "type", "order");
 
             } else if (id == R.id.tv_trans_record) {
                 PersonalFragment.this.startActivity(
                         new Intent().setClass(getContext(), ExpenseRecyclerActivity.class));
-                EventTracker.trackEventWithParam(getContext(), "me_function_click", "type", "record");
+                EventTracker.onEventWithParam(getContext(), "me_function_click", "type", "record");
             } else if (id == R.id.tv_account_flow) {
                 IntentUtil.toAccountList(getContext());
-                EventTracker.trackEvent(getContext(), "me_pursedetail_click");
+                EventTracker.onEvent(getContext(), "me_pursedetail_click");
             } else if (id == R.id.tv_my_news) {
                 IntentUtil.toChannelList(getContext());
-                EventTracker.trackEventWithParam(getContext(), "me_function_click", "type", "message");
+                EventTracker.onEventWithParam(getContext(), "me_function_click", "type", "message");
             } else if(id == R.id.tv_my_attention){
-                EventTracker.trackEventWithParam(getContext(), "me_function_click", "type", "follow");
+                EventTracker.onEventWithParam(getContext(), "me_function_click", "type", "follow");
                 RouterUtils.navigateToUrl("/personal/myFollow");
             }
         }
     }
 
     private void updateBalance(UserAccountEvent userAccountEvent) {
-        LogUtils2.log("修改余额信息", "refreshUserAccount");
+        LogUtils2.debug("修改余额信息", "refreshUserAccount");
         // A null or empty balance leaves the previous text in place rather than clearing it.
         if (userAccountEvent != null && !TextUtils.isEmpty(userAccountEvent.getBalance())) {
             balanceView.setText(userAccountEvent.getBalance());
@@ -390,11 +390,11 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void refreshUserView() {
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             loggedInGroup.setVisibility(View.VISIBLE);
             loginHintView.setVisibility(View.GONE);
-            FrescoHelper.setImageUriString(avatarView,userService.getAvatarUrl());
-            nicknameView.setText(TextUtils.isEmpty(userService.getNickname()) ? "" : userService.getNickname());
+            FrescoHelper.setImageUriString(avatarView,userService.getIconUrl());
+            nicknameView.setText(TextUtils.isEmpty(userService.getUsername2()) ? "" : userService.getUsername2());
         } else {
             loggedInGroup.setVisibility(View.GONE);
             loginHintView.setVisibility(View.VISIBLE);
@@ -598,10 +598,10 @@ public class PersonalFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void jwtEvent(String event) {
-        LogUtils2.log("csy", "jwt " + event);
+        LogUtils2.debug("csy", "jwt " + event);
         switch (event) {
             case "jwt_invald":
-                if(getContext() != null && getContext() instanceof MainActivity && userService != null && !userService.isLogin()){
+                if(getContext() != null && getContext() instanceof MainActivity && userService != null && !userService.isLoggedIn()){
                     BaseActivity baseActivity = (MainActivity)getContext();
                     if(baseActivity != null){
                         baseActivity.showLoginDialog(getContext().getResources().getString(2131821624));
@@ -622,7 +622,7 @@ public class PersonalFragment extends BaseFragment {
         // Injection must come before any use of userService below and in the later lifecycle
         // calls.
         RouterUtils.getRouter().inject(this);
-        EventBusHelper.register(this);
+        EventBusHelper.getInstance().register(this);
         BroadcastUtil.getRegisterBuilder()
                 .addAction("login_status_changed")
                 .addAction("user_info_changed")
@@ -651,7 +651,7 @@ public class PersonalFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBusHelper.unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         BroadcastUtil.unregisterBroadcast(receiver);
         super.onDestroy();
     }
@@ -675,7 +675,7 @@ public class PersonalFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils2.log("sjp", "onresume");
+        LogUtils2.debug("sjp", "onresume");
         loadUserInfo();
         loadVipStates();
         refreshRedDots();

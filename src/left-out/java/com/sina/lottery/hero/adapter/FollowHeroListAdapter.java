@@ -1,6 +1,8 @@
 package com.sina.lottery.hero.adapter;
 
 import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,8 +64,7 @@ public class FollowHeroListAdapter extends BaseQuickAdapter<HeroInfoEntity, Base
     }
 
     @Override
-    public void refreshItemView(HeroInfoEntity item, List<Object> refresh, BaseViewHolder viewHolder) {
-        super.refreshItemView(item, refresh, viewHolder);
+    protected void convert(@NonNull BaseViewHolder viewHolder, HeroInfoEntity item, @NonNull List<?> refresh) {
         TextView followBtn = viewHolder.getView(R.id.tv_item_hero_follow);
 
         if(item!=null) {
@@ -77,8 +78,8 @@ public class FollowHeroListAdapter extends BaseQuickAdapter<HeroInfoEntity, Base
      * listeners must handle -1.
      */
     private int positionOf(HeroInfoEntity item) {
-        if (item != null && mData != null && !mData.isEmpty()) {
-            return mData.indexOf(item);
+        if (item != null && getData() != null && !getData().isEmpty()) {
+            return getData().indexOf(item);
         } else {
             return -1;
         }

@@ -48,11 +48,11 @@ public class HeroListAdapter extends BaseQuickAdapter<HeroInfoEntity, BaseViewHo
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HeroRouter.openExpertDetail(mContext, item.getHeroId(), item.getName());
+                HeroRouter.openExpertDetail(getContext(), item.getHeroId(), item.getName());
                 // The click event is reported only when the adapter was created with
                 // HeroExpertListFragment's simple name as its source page.
                 if (HeroExpertListFragment.class.getSimpleName().equals(sourcePage)) {
-                    EventTracker.onEvent(mContext,"xiaopao_hero_allhero_zhuanlan_click");
+                    EventTracker.onEvent(getContext(),"xiaopao_hero_allhero_zhuanlan_click");
                 }
             }
         });

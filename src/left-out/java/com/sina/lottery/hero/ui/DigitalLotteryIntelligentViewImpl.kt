@@ -57,7 +57,7 @@ class DigitalLotteryIntelligentViewImpl(private val appContext: Context, private
         if (!list.isNullOrEmpty()) {
             val bannerContainerView = LayoutInflater.from(appContext).inflate(R.layout.include_banner, null)
             banner = bannerContainerView.findViewById(R.id.banner)
-            banner?.let { appContext.setHorizontalPaddingLayout(it) }
+            banner?.let { setHorizontalPaddingLayout(appContext, it) }
             getHeaderContainer()?.addView(bannerContainerView)
 
             // Slides advance every 5000 ms; start() begins the loop right after setup.

@@ -30,7 +30,7 @@ import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.common.jsbridge.JsBridge;
 import com.sina.lottery.common.jsbridge.helper.JsBroadcastReceiver;
 import com.sina.lottery.common.ui.BaseFragment;
-import com.sina.lottery.common.widget.NestedScrollWebView;
+import com.sina.lottery.common.widget.NestedScrollWebViewV2;
 import com.sina.lottery.hero.R;
 import com.sina.lottery.hero.api.HtmlUrls;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class HeroDetailInfoFragment extends BaseFragment {
 
     private View rootView;
-    private NestedScrollWebView webView;
+    private NestedScrollWebViewV2 webView;
     private DotLoadingView loadingView;
     private NestedScrollView remindContainer;
     private FrameLayout errorContainer;
@@ -90,7 +90,7 @@ public class HeroDetailInfoFragment extends BaseFragment {
     }
 
     private void initViews() {
-        webView = (NestedScrollWebView) rootView.findViewById(R.id.web_hero_detail_info);
+        webView = (NestedScrollWebViewV2) rootView.findViewById(R.id.web_hero_detail_info);
         loadingView = (DotLoadingView) rootView.findViewById(R.id.iv_hero_detail_info_progress);
         remindContainer = (NestedScrollView) rootView.findViewById(R.id.hero_detail_info_remind_container);
         errorContainer = (FrameLayout) rootView.findViewById(R.id.fl_network_error);

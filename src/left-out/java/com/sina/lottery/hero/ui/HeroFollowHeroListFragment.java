@@ -273,7 +273,7 @@ public class HeroFollowHeroListFragment extends BaseFragment implements HeroList
         refreshLayout.setOnRefreshListener(this);
         recyclerView = (RecyclerView) v.findViewById(R.id.base_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        DensityUtils.setMargins(recyclerView, 0, ScreenUtils.designPxToPx(mContext, 10),
+        DensityUtils.setViewMargins(recyclerView, 0, ScreenUtils.designPxToPx(mContext, 10),
                 0, 0);
         footerView = new View(getActivity());
         footerView.setBackgroundColor(getActivity().getResources().getColor(R.color.page_bg));
@@ -535,9 +535,9 @@ public class HeroFollowHeroListFragment extends BaseFragment implements HeroList
 
     public void showUnfollowDialog(int position) { //有框的取关专家
         new CommonDialog.Builder(mContext)
-                .setContent(R.string.hero_unfollow_dialog_tip)
-                .setConfirmText(R.string.confirm)
-                .setConfirmListener(new CommonDialog.ConfirmListener() {
+                .setMessageRes(R.string.hero_unfollow_dialog_tip)
+                .setPositiveTextRes(R.string.confirm)
+                .setFirstButtonClickListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
                         if (presenter != null) {
@@ -547,7 +547,7 @@ public class HeroFollowHeroListFragment extends BaseFragment implements HeroList
                             presenter.unfollow(position, heroList.get(position).getHeroId());
                         }
                     }
-                }).setCancelText(R.string.cancel).build().show();
+                }).setNegativeTextRes(R.string.cancel).build().show();
     }
 
     private BroadcastReceiver loginReceiver = new BroadcastReceiver() {

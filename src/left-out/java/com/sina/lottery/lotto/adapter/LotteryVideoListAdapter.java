@@ -30,7 +30,7 @@ public class LotteryVideoListAdapter extends BaseListAdapter<LotteryVideoListEnt
     }
 
     @Override
-    protected int getItemLayoutId(int position) {
+    protected int getLayoutId(int viewType) {
         return R.layout.item_lottery_live_list;
     }
 

@@ -3,37 +3,42 @@ package com.sina.lottery.gai.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.callback.BizCallback;
-import com.sina.lottery.base.json.ParseObj;
-import com.sina.lottery.base.json.ResultEntity;
-import com.sina.lottery.base.router.service.IUserService;
 import com.sina.lottery.base.http.DataSourceMode;
 import com.sina.lottery.base.http.HttpMethod;
-import com.sina.lottery.base.http.HttpUtil;
 import com.sina.lottery.base.http.LoadResult;
 import com.sina.lottery.base.http.RequestHelper;
-import com.sina.lottery.base.http.RequestTask;
+import com.sina.lottery.base.json.ParseObj;
+import com.sina.lottery.common.captcha.FollowBiz;
+import com.sina.lottery.gai.Routes;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /**
- * The app's API URLs requested through RequestTask from the API stand-in: what the app posts is
- * kept, error answers reach the parsers, and the cache answers while the server is down.
+ * Requests of the app to the API stand-in, with the app started as its start does: what the app
+ * posts is kept and read back, error answers reach the caller's error paths, and the cache answers
+ * while the server is down.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ApiRequestTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.useTestApplication();
+    }
 
     /** Records the answer of one request. */
     static class Answer implements BizCallback {
@@ -53,14 +58,8 @@ public class ApiRequestTest {
 
     private static Answer run(String url, HttpMethod method, DataSourceMode mode, HashMap<String, String> params) throws InterruptedException {
         Answer answer = new Answer();
-        IUserService loggedOut = (IUserService) Proxy.newProxyInstance(ApiRequestTest.class.getClassLoader(),
-                new Class[]{IUserService.class},
-                (proxy, m, args) -> m.getReturnType() == boolean.class ? false : null);
-        HttpUtil.userService = loggedOut;
-        RequestTask task = new RequestHelper(answer).newRequest().setUrl(url).setMethod(method).setDataSource(mode)
-                .setParams(params).build();
-        task.userService = loggedOut;
-        task.execute();
+        new RequestHelper(answer).newRequest().setUrl(url).setMethod(method).setDataSource(mode).setParams(params)
+                .build().execute();
         for (int i = 0; i < 500 && answer.json == null && answer.error == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
@@ -85,14 +84,43 @@ public class ApiRequestTest {
     }
 
     @Test
-    public void errorStatusReachesTheParser() throws Exception {
-        ApiTestServer.get().putError("/api/expert/follow", 15018, "limit reached");
+    public void errorAnswersReachTheCallersErrorPaths() throws Exception {
+        ApiStandIn server = ApiTestServer.get();
+        server.putError("/gateway/index/entry?cat1=expertMemberFollow&type=1", 15018, "limit reached");
+        server.putHttpError("/gateway/index/entry?cat1=expertMemberFollow&type=-1", 500);
+        List<String> heard = new ArrayList<>();
+        FollowBiz biz = new FollowBiz(RuntimeEnvironment.getApplication());
+        biz.setActionCallback(new FollowBiz.ActionCallback() {
+            @Override
+            public void onSucceeded(boolean add) {
+                heard.add("succeeded " + add);
+            }
 
-        Answer answer = run(ApiUrls.EXPERT_FOLLOW_URL, HttpMethod.POST, DataSourceMode.DATA_FROM_NET_NO_CACHE, new HashMap<>());
+            @Override
+            public void onMessage(String msg) {
+                heard.add(msg);
+            }
 
-        ResultEntity.StatusBean status = ParseObj.getStatus(answer.json);
-        assertEquals(15018, status.getCode());
-        assertEquals("limit reached", status.getMsg());
+            @Override
+            public void onFailed(boolean add) {
+                heard.add("failed " + add);
+            }
+        });
+
+        biz.follow("9");
+        waitFor(heard, 1);
+        biz.unfollow("9");
+        waitFor(heard, 2);
+
+        assertEquals(Arrays.asList("limit reached", "failed false"), heard);
+        assertEquals("9", server.posts("/gateway/index/entry").get(0).get("followId"));
+    }
+
+    private static void waitFor(List<String> heard, int size) throws InterruptedException {
+        for (int i = 0; i < 500 && heard.size() < size; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

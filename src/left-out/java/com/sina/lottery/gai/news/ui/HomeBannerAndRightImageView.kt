@@ -35,7 +35,7 @@ class HomeBannerAndRightImageView @JvmOverloads constructor(
      * The tracked banner id is one-based, so position 0 is reported as "1".
      */
     private fun onBannerClick(owner: HomeBannerAndRightImageView, entity: NewsOpenEntity?, i: Int) {
-        EventTracker.trackEventWithParam(owner.ctx, "homepage_banner_click", "banner_id", (i + 1).toString())
+        EventTracker.onEventWithParam(owner.ctx, "homepage_banner_click", "banner_id", (i + 1).toString())
         IntentController.handleIntent(owner.ctx, entity)
     }
 
@@ -51,7 +51,7 @@ class HomeBannerAndRightImageView @JvmOverloads constructor(
      */
     private fun onRightImageClick(rightPicUrl: String, owner: HomeBannerAndRightImageView, openRoute: String?, view: View) {
         if (!TextUtils.isEmpty(rightPicUrl)) {
-            EventTracker.trackEvent(owner.ctx, "homepage_subBanner_click")
+            EventTracker.onEvent(owner.ctx, "homepage_subBanner_click")
             RouterUtils.navigateToUrl(openRoute)
         }
     }

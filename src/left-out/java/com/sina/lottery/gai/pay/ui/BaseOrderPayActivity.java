@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.sina.lottery.base.event.EventBusHelper;
@@ -1028,7 +1028,7 @@ public abstract class BaseOrderPayActivity extends BaseActivity implements Order
 		if (exitDialog != null && exitDialog.isShowing()) {
 			exitDialog.dismiss();
 		}
-		EventBusHelper.unregister(this);
+		EventBusHelper.getInstance().unregister(this);
 		super.onDestroy();
 	}
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.gai.R
 import com.sina.lottery.gai.personal.entity.ItemExpenseBean
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textResource
 
 /**
  * Binds one charge record into the shared item_pb_record row layout, which OrderRecyclerAdapter
@@ -36,7 +36,7 @@ class ExpenseRecyclerAdapter(list: MutableList<ItemExpenseBean>) : BaseSupportLo
             tvTime.text = item.createTime ?: ""
             tvName.text = item.chargeName ?: ""
             tvMsg.text = item.chargeDesc ?: ""
-            c_2.f(tvBeanTips, R.string.me_bean_)
+            tvBeanTips.textResource = R.string.me_bean_
             // A missing thirdAmount is shown as "0.0" rather than left blank.
             tvAmount.text = String.format(context.resources.getString(R.string.expense_amount_format), item.thirdAmount ?: "0.0")
 

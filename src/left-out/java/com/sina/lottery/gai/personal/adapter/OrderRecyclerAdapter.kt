@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.gai.R
 import com.sina.lottery.gai.personal.entity.ItemOrderBean
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textResource
 
 /**
  * Binds one order record into the shared item_pb_record row layout; the view ids match
@@ -23,7 +23,7 @@ class OrderRecyclerAdapter(list: MutableList<ItemOrderBean>) : BaseSupportLoadMo
             val tvAmount: TextView = getView(R.id.tv_bean_tips)
             val tvSuccess: TextView = getView(R.id.tv_success)
             val tvFail: TextView = getView(R.id.tv_fail)
-            c_2.f(tvBeanTips, R.string.me_pay_amount_)
+            tvBeanTips.textResource = R.string.me_pay_amount_
             tvTitle.text = String.format(context.resources.getString(R.string.order_no_tip), item.orderNo
                     ?: "")
             tvTime.text = item.createTime ?: ""
@@ -43,22 +43,22 @@ class OrderRecyclerAdapter(list: MutableList<ItemOrderBean>) : BaseSupportLoadMo
                     // pending state shows tvFail instead.
                     tvSuccess.visibility = View.VISIBLE
                     tvFail.visibility = View.GONE
-                    c_2.f(tvSuccess, R.string.me_pay_status_none)
+                    tvSuccess.textResource = R.string.me_pay_status_none
                 }
                 "-1" -> {
                     tvSuccess.visibility = View.GONE
                     tvFail.visibility = View.VISIBLE
-                    c_2.f(tvFail, R.string.me_pay_status_failed)
+                    tvFail.textResource = R.string.me_pay_status_failed
                 }
                 "-2" -> {
                     tvSuccess.visibility = View.GONE
                     tvFail.visibility = View.VISIBLE
-                    c_2.f(tvFail, R.string.me_pay_status_freeze)
+                    tvFail.textResource = R.string.me_pay_status_freeze
                 }
                 "2" -> {
                     tvSuccess.visibility = View.GONE
                     tvFail.visibility = View.VISIBLE
-                    c_2.f(tvFail, R.string.me_pay_status_underway)
+                    tvFail.textResource = R.string.me_pay_status_underway
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.sina.lottery.gai.personal.handle
 
-import com.sina.lottery.base.view.BaseView
+import com.sina.lottery.base.contract.BaseView
 
 interface ClosingAccountView : BaseView {
     /**

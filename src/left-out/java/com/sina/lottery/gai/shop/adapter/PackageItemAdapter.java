@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.sina.lottery.base.listadapter.BaseListAdapter;
-import com.sina.lottery.base.listadapter.ViewFinder;
+import com.sina.lottery.base.adapter.BaseListAdapter;
+import com.sina.lottery.base.adapter.ViewFinder;
 import com.sina.lottery.base.utils.imageutils.FrescoHelper;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.shop.entity.PackageItemEntity;

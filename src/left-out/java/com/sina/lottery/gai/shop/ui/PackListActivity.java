@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
@@ -114,9 +114,9 @@ public class PackListActivity extends BaseActivity implements View.OnClickListen
             loadingView.startLoading();
         }
 
-        getNewTaskBuilder().url(url)
-                .method(HttpMethod.GET)
-                .requestCode(requestCode)
+        getNewTaskBuilder().setUrl(url)
+                .setMethod(HttpMethod.GET)
+                .setRequestId(requestCode)
                 .build()
                 .execute();
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sina.lottery.base.http.HttpMethod;
@@ -182,7 +182,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
             loadingView.setVisibility(View.VISIBLE);
             loadingView.startLoading();
         }
-        getNewTaskBuilder().url(requestUrl).method(HttpMethod.GET).requestCode(requstCode).build().execute();
+        getNewTaskBuilder().setUrl(requestUrl).setMethod(HttpMethod.GET).setRequestId(requstCode).build().execute();
     }
 
     @Override

@@ -412,7 +412,7 @@ public class IntentUtil {
      */
     public static void toExpertSearch() {
         // A search type of 1 is fixed for this entry point.
-        Postcard postcard = RouterUtils.getRouter().build("/qt/expertSearch");
+        Postcard postcard = RouterUtils.getRouter().build("/app/search");
         postcard.withInt("searchType", 1);
         postcard.navigation();
     }

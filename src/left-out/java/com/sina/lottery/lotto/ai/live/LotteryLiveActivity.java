@@ -119,7 +119,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        countDownText.setText(DateUtil.formatCountDown(countDownSeconds));
+                        countDownText.setText(DateUtil.formatDuration(countDownSeconds));
                     }
                 });
                 handler.postDelayed(countDownRunnable, 1000);
@@ -268,7 +268,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
         mobileNetworkRemindView.setOnClickListener(this);
         notifyButtonContainer.setOnClickListener(this);
 
-        liveTimeView.setText(DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd") + "   星期" + DateUtil.getWeekDay(System.currentTimeMillis()));
+        liveTimeView.setText(DateUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + "   星期" + DateUtil.chineseWeekday(System.currentTimeMillis()));
         lotteryTypeView.setText(TextUtils.equals("fc", lotteryType) ? getResources().getString(R.string.fc_lottery_live_title) : getResources().getString(R.string.tc_lottery_live_title));
         liveDescView.setText(TextUtils.equals("fc", lotteryType) ? getResources().getString(R.string.fc_lottery_live_desc) : getResources().getString(R.string.tc_lottery_live_desc));
         liveTimeDescView.setText(TextUtils.equals("fc", lotteryType) ? getResources().getString(R.string.fc_lottery_open_time_desc) : getResources().getString(R.string.tc_lottery_open_time_desc));
@@ -279,7 +279,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // With no connection the tapped item is not selected, and the network message is
                 // shown.
-                if (!NetworkUtil.isConnected()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                     showVideoNoneNetwork();
                 } else {
                     LogUtils2.debug("csy", "onItemclick : " + (previousVideoAdapter == null) + i);
@@ -344,7 +344,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
             }
 
             WeChatShareHelper weChatShareHelper = new WeChatShareHelper();
-            String time = DateUtil.format(System.currentTimeMillis(), "M月d日");
+            String time = DateUtil.formatMillis(System.currentTimeMillis(), "M月d日");
             String type = TextUtils.equals(lotteryType, "tc") ? "体彩" : "福彩";
             String title = String.format(getResources().getString(R.string.lottery_share_title), time, type);
             weChatShareHelper.openShareActivity(LotteryLiveActivity.this, title, "", !TextUtils.isEmpty(presenter.shareUrl) ? presenter.shareUrl : liveUrl, "", 13, params);
@@ -619,7 +619,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
         // startEndCountDown, so only one countdown runs at a time.
         handler.removeCallbacksAndMessages(null);
         countDownSeconds = seconds;
-        countDownText.setText(DateUtil.formatCountDown(seconds));
+        countDownText.setText(DateUtil.formatDuration(seconds));
         // The first tick is one second from now; the text set above already shows the full
         // starting value.
         handler.postDelayed(countDownRunnable, 1000);

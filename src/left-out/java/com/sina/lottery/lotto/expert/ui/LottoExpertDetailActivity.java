@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.imageutils.FrescoHelper;
-import com.sina.lottery.base.utils.numbers.CardCountBinder;
+import com.sina.lottery.base.utils.format.CardCountBinder;
 import com.sina.lottery.base.utils.rank_utils.RankSpanUtils;
 import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.adapter.CustomFragmentPagerAdapter;
@@ -117,7 +118,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
             String fansCount = String.valueOf(Integer.valueOf(expertInfo.getFansCount()) + 1);
             if (!TextUtils.isEmpty(fansCount)) {
                 expertInfo.setFansCount(fansCount);
-                binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatCount(expertInfo.getFansCount()));
+                binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatAmountString(expertInfo.getFansCount()));
             }
         } catch (Exception e) {
             LogUtils2.debug("Error", "Something error");
@@ -203,7 +204,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
             String fansCountStr = String.valueOf(fansCountInt < 0 ? 0 : fansCountInt);
             if (!TextUtils.isEmpty(fansCountStr)) {
                 expertInfo.setFansCount(fansCountStr);
-                binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatCount(expertInfo.getFansCount()));
+                binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatAmountString(expertInfo.getFansCount()));
             }
         } catch (Exception e) {
             LogUtils2.debug("Error", "Something error");
@@ -234,7 +235,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
      */
     private void setFollowState(String expertId, boolean isFollowed, boolean canSubscription) {
         binding.includeExpertInfo.followButton.setVisibility(View.VISIBLE);
-        binding.includeExpertInfo.followButton.setFollowData(false, expertId, true, isFollowed, canSubscription, null, null);
+        binding.includeExpertInfo.followButton.bindExpert(false, expertId, true, isFollowed, canSubscription, null, null);
     }
 
     /**
@@ -244,13 +245,13 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
     private void setZhanJiData(LottoZhanJiBean zhanJi) {
         String numberPrizeAmountStr = "一二等累计中奖 " + zhanJi.getNumberPrizeAmountCn();
 
-        binding.includeExpertInfo.tvPrizeAmount.setText(RankSpanUtils.getSizeColorSpan(numberPrizeAmountStr,
+        binding.includeExpertInfo.tvPrizeAmount.setText(RankSpanUtils.applyDigitColorAndSize(numberPrizeAmountStr, new SpannableStringBuilder(),
                 1.2F, getResources().getColor(R.color.white)));
 
-        int ssqPrizeCount1 = CardCountBinder.toInt(zhanJi.getSsqPrizeCount1());
-        int ssqPrizeCount2 = CardCountBinder.toInt(zhanJi.getSsqPrizeCount2());
-        int dltPrizeCount1 = CardCountBinder.toInt(zhanJi.getDltPrizeCount1());
-        int dltPrizeCount2 = CardCountBinder.toInt(zhanJi.getDltPrizeCount2());
+        int ssqPrizeCount1 = CardCountBinder.parseIntSafe(zhanJi.getSsqPrizeCount1());
+        int ssqPrizeCount2 = CardCountBinder.parseIntSafe(zhanJi.getSsqPrizeCount2());
+        int dltPrizeCount1 = CardCountBinder.parseIntSafe(zhanJi.getDltPrizeCount1());
+        int dltPrizeCount2 = CardCountBinder.parseIntSafe(zhanJi.getDltPrizeCount2());
         if (ssqPrizeCount1 + ssqPrizeCount2 + dltPrizeCount1 + dltPrizeCount2 <= 0) {
             binding.includeExpertInfo.prizeCountLayout.setVisibility(View.GONE);
         } else {
@@ -280,8 +281,8 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
     }
 
     private void setPrizeCountText(int ssqPrizeCount1, TextView s) {
-        s.setText(RankSpanUtils.getSizeColorSpan(ssqPrizeCount1 + "注", 1.2F
-                , ContextCompat.getColor(BaseApplication.app, R.color.white)));
+        s.setText(RankSpanUtils.applyDigitColorAndSize(ssqPrizeCount1 + "注", new SpannableStringBuilder(), 1.2F
+                , ContextCompat.getColor(BaseApplication.appContext, R.color.white)));
     }
 
     @Override
@@ -411,7 +412,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
 
         if (!TextUtils.isEmpty(data.getSummary())) {
             binding.includeExpertInfo.tvSummary.setVisibility(View.VISIBLE);
-            binding.includeExpertInfo.tvSummary.setContent(this, data.getSummary());
+            binding.includeExpertInfo.tvSummary.setText2(this, data.getSummary());
         } else {
             binding.includeExpertInfo.tvSummary.setVisibility(View.GONE);
         }
@@ -419,7 +420,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
         // The fans row is always visible. A missing count shows as 0.
         if (!TextUtils.isEmpty(data.getFansCount())) {
             binding.includeExpertInfo.fansLayout.setVisibility(View.VISIBLE);
-            binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatCount(data.getFansCount()));
+            binding.includeExpertInfo.tvFansCount.setText(CardCountBinder.formatAmountString(data.getFansCount()));
         } else {
             binding.includeExpertInfo.fansLayout.setVisibility(View.VISIBLE);
             binding.includeExpertInfo.tvFansCount.setText(String.valueOf(0));
@@ -520,10 +521,10 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
             BroadcastUtil.broadcastExpertFollowChange(expertInfo.getExpertId(), followed);
         }
         if (followed) {
-            binding.includeExpertInfo.followButton.setFollowStatus(true, false);
+            binding.includeExpertInfo.followButton.refreshState(true, false);
             increaseFansCount();
         } else {
-            binding.includeExpertInfo.followButton.setFollowStatus(false, false);
+            binding.includeExpertInfo.followButton.refreshState(false, false);
             decreaseFansCount();
         }
     }

@@ -76,9 +76,7 @@ public class ThirdLoginBiz extends CommonBiz implements ThirdLoginService {
                 UserSessionManager.saveJwtResult(context, result);
             }
             if ("weibo".equals(thirdType)) {
-                // The Weibo access token read from UserCenterEntity is what gets stored as the
-                // bound uid.
-                userCenter.setBindWbUid(context, userCenter.getWeiboAccessToken(context));
+                userCenter.setBindWbUid(context, userCenter.getWeiboUserId(context));
                 EventTracker.onEvent(context, "weibo_login_success");
             } else if ("weixin".equals(thirdType)) {
                 EventTracker.onEvent(context, "wechat_login_success");

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.sina.lottery.base.eventbus.EventBusHelper
+import com.sina.lottery.base.event.EventBusHelper
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.base.utils.DateUtil
 import com.sina.lottery.base.utils.LogUtils2
