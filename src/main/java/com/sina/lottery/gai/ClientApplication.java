@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.utils.Consts;
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.utils.imageutils.FrescoHelper;
 import com.sina.lottery.gai.update.entity.AppConfigInfoEntity;
 
 import java.util.ArrayList;
@@ -14,8 +15,8 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * The app's Application: the manifest names it. Keeps the app-wide config and league lists and
- * gives the router its route index.
+ * The app's Application: the manifest names it. Keeps the app-wide config and league lists, gives
+ * the router its route index and sets up the image pipeline that every image view draws through.
  */
 public class ClientApplication extends BaseApplication {
 
@@ -45,6 +46,7 @@ public class ClientApplication extends BaseApplication {
         writeRouteIndex(this);
         super.onCreate();
         instance = this;
+        FrescoHelper.initFresco(this);
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.sina.lottery.base.analytics.EventTracker
-import com.sina.lottery.base.eventbus.EventBusHelper
+import com.sina.lottery.base.report.EventTracker
+import com.sina.lottery.base.event.EventBusHelper
 import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.LogUtils2
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
@@ -55,7 +55,7 @@ class SportsLotteryFragment : BaseFragment(), OnSportsLotteryTabListener {
     private var pendingTabType: String? = null
     private var pagerAdapter: BaseFragmentPagerAdapter? = null
     fun analyticPage() {
-        EventTracker.trackPage(context, "spottery")
+        EventTracker.onPageStart(context, "spottery")
     }
 
     /**
@@ -64,7 +64,7 @@ class SportsLotteryFragment : BaseFragment(), OnSportsLotteryTabListener {
     fun initView() {
         rootView?.run {
             constraintRoot = find<ConstraintLayout>(R.id.consRoot)
-            setMarginTopWithStatusBar(find<ConstraintLayout>(R.id.sport_header), 0f)
+            find<ConstraintLayout>(R.id.sport_header).setMarginTopWithStatusBar(0f)
             tabLayout = find<TabLayout>(R.id.tab_layout)
             followIcon = find<ImageView>(R.id.iv_follow)
             searchIcon = find<ImageView>(R.id.iv_search)
@@ -182,7 +182,7 @@ class SportsLotteryFragment : BaseFragment(), OnSportsLotteryTabListener {
     /**
      * Rebuilds pages from scratch, so repeated loads never duplicate tabs.
      */
-    override fun onTabsLoaded(tabs: MutableList<SportLotteryTabEntity>) {
+    override fun onTabsLoaded(tabs: List<SportLotteryTabEntity>) {
         fragments.clear()
         tabLayout?.removeAllTabs()
         tabs.forEach { tab ->

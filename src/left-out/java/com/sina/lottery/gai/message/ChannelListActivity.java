@@ -43,7 +43,7 @@ public class ChannelListActivity extends CommonActivity implements AdapterView.O
             // Index is checked against the count so a stale index from the presenter's menu does
             // nothing instead of throwing.
             if(index < adapter.getCount() && adapter.getItem(index) != null){
-                EventTracker.trackEvent(this, "me_privateletter_diffchannel_press_delete",
+                EventTracker.onEvent(this, "me_privateletter_diffchannel_press_delete",
                         "title" ,adapter.getItem(index).getName());
                 adapter.remove(adapter.getItem(index));
             }
@@ -106,7 +106,7 @@ public class ChannelListActivity extends CommonActivity implements AdapterView.O
             if(index < adapter.getCount() && adapter.getItem(index) != null){
                 adapter.getItem(index).setCount(0);
                 adapter.notifyDataSetChanged();
-                EventTracker.trackEvent(this, "me_privateletter_diffchannel_press_read",
+                EventTracker.onEvent(this, "me_privateletter_diffchannel_press_read",
                         "title" ,adapter.getItem(index).getName());
             }
         }
@@ -160,7 +160,7 @@ public class ChannelListActivity extends CommonActivity implements AdapterView.O
         markReadChannel(position);
         if(data != null){
             IntentUtil.toMessageList(this, data.getChannelId(), data.getName());
-            EventTracker.trackEvent(this, "me_privateletter_diffchannel_click",
+            EventTracker.onEvent(this, "me_privateletter_diffchannel_click",
                     "title" ,data.getName());
         }
     }
@@ -176,7 +176,7 @@ public class ChannelListActivity extends CommonActivity implements AdapterView.O
                     // the same index later.
                     presenter.showChannelMenu(position - 1, entity.getChannelId(), String.valueOf(entity.getLastMsg().getId()));
                 }
-                EventTracker.trackEvent(this, "me_privateletter_diffchannel_press",
+                EventTracker.onEvent(this, "me_privateletter_diffchannel_press",
                         "title" ,entity.getName());
                 return true;
             }

@@ -38,7 +38,7 @@ import java.net.URI;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
-    private static final String COUPONS = URI.create(ApiUrls.ORDER_DISCOUNTS_URL).getPath();
+    private static final String COUPONS = URI.create(ApiUrls.ORDER_DISCOUNTS_URL.split("\\?")[0]).getPath();
     private static final String BALANCE = URI.create(UserApiConfig.baseUrl).getPath();
 
     private ApiStandIn server;

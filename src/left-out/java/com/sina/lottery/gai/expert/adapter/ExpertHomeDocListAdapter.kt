@@ -15,7 +15,7 @@ import com.sina.lottery.base.utils.format.CardCountBinder
 import com.sina.lottery.base.utils.format.CountFormatter
 import com.sina.lottery.common.entity.ItemExpertDocEntity
 import com.sina.lottery.common.ui.ExpertView
-import com.sina.lottery.common.ui.RankViewBinder
+import com.sina.lottery.common.ui.bindRank
 import com.sina.lottery.common.ui.recycler.BaseSupportLoadMoreAdapter
 import com.sina.lottery.gai.R
 import com.sina.lottery.gai.utils.frame.IntentUtil
@@ -69,13 +69,13 @@ class ExpertHomeDocListAdapter(list: MutableList<ItemExpertDocEntity>) :
             matchLeagueTextView.text = matchBean.league
             // Team names are cut to 5 characters by CountFormatter.truncate so both sides fit on
             // one row.
-            leftTeamTextView.text = CountFormatter.truncate(matchBean.team1, 5)
-            rightTeamTextView.text = CountFormatter.truncate(matchBean.team2, 5)
+            leftTeamTextView.text = CountFormatter.ellipsize(matchBean.team1, 5)
+            rightTeamTextView.text = CountFormatter.ellipsize(matchBean.team2, 5)
         } else {
             matchLayout.visibility = View.GONE
         }
 
-        RankViewBinder.bindRank(entity.typeInfo, rankTextView, entity.orderTypeCn, rankTitleView, entity.orderRankValue)
+        bindRank(entity.typeInfo, rankTextView, entity.orderTypeCn, rankTitleView, entity.orderRankValue)
 
         // An empty title is swapped for a single space, so the title view never receives empty
         // text.
@@ -91,8 +91,8 @@ class ExpertHomeDocListAdapter(list: MutableList<ItemExpertDocEntity>) :
         // saleTimeFormat is parsed with the pattern "yyyy-MM-dd HH:mm:ss" and then reformatted
         // with DateUtil's default format.
         if ((!TextUtils.isEmpty(entity.saleTimeFormat))) {
-            val date = DateUtil.parse(entity.saleTimeFormat, "yyyy-MM-dd HH:mm:ss")
-            val dataString = DateUtil.formatDefault(date)
+            val date = DateUtil.parseDateWithPattern(entity.saleTimeFormat, "yyyy-MM-dd HH:mm:ss")
+            val dataString = DateUtil.formatRelative(date)
             val saleTime = BaseApplication.instance.getString(R.string.doc_sale_end_time)
             val saleLastTime = String.format(saleTime, dataString)
             saleEndTimeTextView.text = saleLastTime

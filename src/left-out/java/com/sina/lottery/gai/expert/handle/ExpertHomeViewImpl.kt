@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleObserver
 import androidx.viewpager.widget.ViewPager
-import cn.haorui.sdk.R
+import com.sina.lottery.gai.R
 import com.google.android.material.appbar.AppBarLayout
 import com.sina.lottery.base.listener.AppBarOffsetListener
 import com.sina.lottery.base.pull2refresh.PullToRefreshView
@@ -68,12 +68,12 @@ class ExpertHomeViewImpl constructor(
         fragments.clear()
         val subTabs = saleType.subTab
         if (subTabs.isNullOrEmpty()) {
-            val docFragment = ExpertHomeDocListFragment.create(saleType.type)
+            val docFragment = ExpertHomeDocListFragment.newInstance(saleType.type)
             docFragment?.title = saleType.title
             fragments.add(docFragment as ExpertHomeDocListFragment)
         } else {
             subTabs.forEach {
-                val docFragment = ExpertHomeDocListFragment.create(it.type)
+                val docFragment = ExpertHomeDocListFragment.newInstance(it.type)
                 docFragment?.title = it.title
                 fragments.add(docFragment as ExpertHomeDocListFragment)
             }
@@ -100,7 +100,7 @@ class ExpertHomeViewImpl constructor(
 
         appBar = rootView.findViewById<AppBarLayout?>(R.id.appBar)?.apply {
             addOnOffsetChangedListener(object : AppBarOffsetListener() {
-                override fun onOffsetChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
+                override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
                     // Pull-to-refresh is allowed only while the AppBar is fully expanded, so it
                     // does not fight with collapsing scroll.
                     refreshView?.isEnabled = state == AppBarState.EXPANDED
@@ -128,7 +128,7 @@ class ExpertHomeViewImpl constructor(
                 if (position < fragments.size) {
                     val fr = fragments[position]
                     if (fr is ExpertHomeDocListFragment) {
-                        fr.setOffsetState(offsetState)
+                        fr.onPanelStateChanged(offsetState)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class ExpertHomeViewImpl constructor(
             }
             // Restores the previous selection, defaulting to the first tab; a saved position
             // beyond the new list size would throw.
-            titles[tabTitleView?.selectedPos ?: 0].isSelected = true
+            titles[tabTitleView?.getSelectedPos() ?: 0].isSelected = true
         }
         // The info title depends on the type: zc gets its own label, every other type the shared
         // one.

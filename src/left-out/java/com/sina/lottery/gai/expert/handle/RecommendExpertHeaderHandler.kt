@@ -37,7 +37,7 @@ class RecommendExpertHeaderHandler(context: Context, private val fragmentManager
         val result = mutableListOf<TitleAndSelectedFlag>()
         list?.forEach { result.add(TitleAndSelectedFlag(it.title, false)) }
         // selectIndex must be inside the list: a null or shorter list makes this index throw.
-        result[selectIndex].selected = true
+        result[selectIndex].isSelected = true
         return result
     }
 
@@ -101,12 +101,12 @@ class RecommendExpertHeaderHandler(context: Context, private val fragmentManager
         IntentUtil.toExpertDetail(mContext, entity.expertId, entity.name)
     }
 
-    override fun <T> createHeaderView(data: T): View? {
+    fun <T> createHeaderView(data: T): View? {
         if (data !is RecommendExpertBean) return null
         // The view is inflated once and reused; later calls only rebind tabs and the grid, keeping
         // the selected tab across refreshes.
         if (headerView == null) {
-            headerView = inflater.inflate(R.layout.group_expert_ranking, null) as LinearLayout
+            headerView = getInflater().inflate(R.layout.group_expert_ranking, null) as LinearLayout
             tabList = headerView?.findViewById(R.id.tabList)
             val moreView = headerView?.findViewById<MoreView>(R.id.moreView)
             if (type == "zc") {
@@ -120,7 +120,7 @@ class RecommendExpertHeaderHandler(context: Context, private val fragmentManager
 
         val rv = headerView?.findViewById<RecyclerView>(R.id.rvRanking)
         // Falls back to the first tab when no tab view exists yet.
-        val pos = tabList?.selectedPos ?: 0
+        val pos = tabList?.getSelectedPos() ?: 0
         val titles = buildTabTitles(data.data, pos)
         tabList?.bindTabs(data.title, titles) { adapter, view, index -> onTabItemClick(data, rv, adapter, view, index) }
         bindRankingGrid(pos, data, rv)//根据当前选的tab的位置，来绑定相应的grid

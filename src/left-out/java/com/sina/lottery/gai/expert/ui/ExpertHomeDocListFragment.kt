@@ -30,7 +30,7 @@ class ExpertHomeDocListFragment : BaseRecyclerFragmentV3<ItemExpertDocEntity>(),
      * The "more" footer is only added when the changed list has items, so an empty list shows no
      * footer.
      */
-    override fun onItemsChanged(position: Int, list: MutableList<ItemExpertDocEntity>) {
+    override fun onItemsChanged(position: Int, list: List<ItemExpertDocEntity>) {
         if (list.isNotEmpty()) {
             addMoreFooter()
         }
@@ -77,8 +77,8 @@ class ExpertHomeDocListFragment : BaseRecyclerFragmentV3<ItemExpertDocEntity>(),
      * setupCouponPrices from onActivityCreated. Each doc is sent with its pdtId, pdtType and its
      * price as a string.
      */
-    override fun onPageLoaded(result: ResultEntity<List<ItemExpertDocEntity>>, data: MutableList<ItemExpertDocEntity>) {
-        var priceBeans = ArrayList<PdtAndPriceBean?>()
+    override fun onPageLoaded(result: ResultEntity<List<ItemExpertDocEntity>>, data: List<ItemExpertDocEntity>) {
+        var priceBeans = ArrayList<PdtAndPriceBean>()
         if(couponManager!=null) {
             for (entry in data) {
                 priceBeans.add(

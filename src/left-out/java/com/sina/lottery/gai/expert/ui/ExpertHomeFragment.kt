@@ -61,7 +61,7 @@ class ExpertHomeFragment : BaseFragment(), PullToRefreshView.OnRefreshListener, 
                 viewImpl = ExpertHomeViewImpl(rootView!!, activity, childFragmentManager, this, type);
                 viewImpl!!.showProgress("")
                 presenter = ExpertHomePresenter(activity, type, viewImpl!!)
-                viewImpl!!.setPresenter(presenter)
+                viewImpl!!.presenter = presenter
                 viewImpl!!.errorView?.setOnClickListener {
                     presenter?.viewControl?.showProgress("")
                     presenter?.refreshData()
@@ -69,7 +69,7 @@ class ExpertHomeFragment : BaseFragment(), PullToRefreshView.OnRefreshListener, 
             }
 
             // This registers once along with the view and unregisters in onDestroy.
-            EventBusHelper.register(this)
+            EventBusHelper.getInstance().register(this)
             lifecycle.addObserver(this);
         }
         return rootView;
@@ -77,7 +77,7 @@ class ExpertHomeFragment : BaseFragment(), PullToRefreshView.OnRefreshListener, 
 
     override fun onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this)
+        EventBusHelper.getInstance().unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

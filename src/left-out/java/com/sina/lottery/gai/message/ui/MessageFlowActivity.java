@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.caitong.widget.footloadinglistview.FootLoadingListView;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;

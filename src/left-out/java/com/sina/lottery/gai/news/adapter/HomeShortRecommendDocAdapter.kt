@@ -14,7 +14,7 @@ import org.jetbrains.anko.imageResource
  */
 class HomeShortRecommendDocAdapter(
     type:Int,
-    private val items: List<HomeExpertAndDocEntity>
+    private val items: MutableList<HomeExpertAndDocEntity>
 ) : BaseQuickAdapter<HomeExpertAndDocEntity, BaseDataBindingHolder<ItemHomeShortRecommendDocBinding>>(R.layout.item_home_short_recommend_doc, items) {
 
     private val rankType = type

@@ -41,14 +41,14 @@ public class AccountRecyclerAdapter extends BaseQuickAdapter<AccountListEntity, 
                 // With no flag the amount gets the neutral total format and the text color is left
                 // as it is.
                 if (item.getAmountFlag() == null) {
-                    mAmount.setText(String.format(mContext.getResources().getString(R.string.person_account_total_amount_format), item.getHappenAmount() + "" + " "));
+                    mAmount.setText(String.format(getContext().getResources().getString(R.string.person_account_total_amount_format), item.getHappenAmount() + "" + " "));
                 } else {
                     // The same flag picks both the plus/less format and the color, so the two
                     // always agree.
                     int happenTextColor = item.getAmountFlag() != null && item.getAmountFlag() ? R.string.wages_plus_format : R.string.wages_less_format;
                     int happenColor = item.getAmountFlag() != null && item.getAmountFlag() ? R.color.color_ff3600 : R.color.color_323232;
-                    mAmount.setTextColor(mContext.getResources().getColor(happenColor));
-                    mAmount.setText(String.format(mContext.getResources().getString(happenTextColor), item.getHappenAmount()));
+                    mAmount.setTextColor(getContext().getResources().getColor(happenColor));
+                    mAmount.setText(String.format(getContext().getResources().getString(happenTextColor), item.getHappenAmount()));
                 }
             }
         }

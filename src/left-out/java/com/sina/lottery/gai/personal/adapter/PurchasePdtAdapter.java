@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
@@ -21,7 +21,7 @@ public class PurchasePdtAdapter extends BaseQuickAdapter<NewsOpenEntity, BaseVie
     protected void convert(BaseViewHolder helper, NewsOpenEntity item) {
         SimpleDraweeView icon = helper.getView(R.id.icon);
         TextView title = helper.getView(R.id.title);
-        LogUtils2.log("purchase", item.getPic());
+        LogUtils2.debug("purchase", item.getPic());
         // An empty pic maps to Uri.EMPTY so the drawee clears any image left from a recycled row.
         icon.setImageURI(TextUtils.isEmpty(item.getPic()) ? Uri.EMPTY : Uri.parse(item.getPic()));
         title.setText(TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());

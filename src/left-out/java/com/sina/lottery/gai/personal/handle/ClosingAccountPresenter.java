@@ -48,10 +48,10 @@ public class ClosingAccountPresenter extends CommonPresenter {
             }
             // Request code 12288 is what requestSuccess matches on; change both together or the
             // response is ignored.
-            netTask.newRequest().url(LotteryUrls.gatewayEntry)
-                    .method(HttpMethod.POST)
-                    .params(params)
-                    .requestCode(12288).build().execute();
+            netTask.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                    .setMethod(HttpMethod.POST)
+                    .setParams(params)
+                    .setRequestId(12288).build().execute();
         }
     }
 
@@ -82,7 +82,7 @@ public class ClosingAccountPresenter extends CommonPresenter {
         super.requestFailed(requestCode, result, msg);
         // context is used without a null check; it is non-null whenever a request was sent, since
         // closeAccount returns early otherwise.
-        ToastUtil.showToast(context,context.getString(2131821303));
+        ToastUtil.showShortToast(context,context.getString(2131821303));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ClosingAccountPresenter extends CommonPresenter {
             // A non-zero status code is a server-side refusal; its message is shown as is and the
             // session stays intact.
             if (status.getCode() != 0) {
-                ToastUtil.showToast(context,status.getMsg());
+                ToastUtil.showShortToast(context,status.getMsg());
             } else {
                 // Log out locally only after the server confirms the account is closed, then tell
                 // the user.

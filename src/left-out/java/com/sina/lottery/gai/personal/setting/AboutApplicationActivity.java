@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.viewinject.ViewInjectUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.executor.ExecutorTester;
 import com.sina.lottery.base.router.RouterUtils;
@@ -139,6 +139,6 @@ public class DevelopActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void restartApp(String target) {
         ApiUrls.switchEnvironment(target);
-        ToastUtil.showToast(DevelopActivity.this, "切换成功");
+        ToastUtil.showShortToast(DevelopActivity.this, "切换成功");
     }
 }

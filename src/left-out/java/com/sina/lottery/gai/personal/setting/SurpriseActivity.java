@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.router.RouterUtils;

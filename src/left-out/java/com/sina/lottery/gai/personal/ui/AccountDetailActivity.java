@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
@@ -104,7 +104,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(mPath)) {
             return;
         }
-        getNewTaskBuilder().url(mPath).method(HttpMethod.GET).type(currentPage).build().execute();
+        getNewTaskBuilder().url(mPath).setMethod(HttpMethod.GET).type(currentPage).build().execute();
     }
 
     public void onLoadMoreFail() {
@@ -292,7 +292,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     public void requestBalance() {
-        getNewTaskBuilder().url(String.format(UserApiConfig.balanceUrl, AppInfo.getVersionName(), AppInfo.getVersionCode() + "", ParamSigner.buildSignature(UserRequestParams.buildBalanceParams()))).method(HttpMethod.GET).type(REQ_BALANCE).build().execute();
+        getNewTaskBuilder().url(String.format(UserApiConfig.balanceUrl, AppInfo.getVersionName(), AppInfo.getVersionCode() + "", ParamSigner.buildSignature(UserRequestParams.buildBalanceParams()))).setMethod(HttpMethod.GET).type(REQ_BALANCE).build().execute();
     }
 
     public void requestRefresh() {
@@ -527,7 +527,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("login_status_changed")) {
-                if (!RouterUtils.getUserService().isLogin()) {
+                if (!RouterUtils.getUserService().isLoggedIn()) {
                 } else {
                     requestNormal();
                 }

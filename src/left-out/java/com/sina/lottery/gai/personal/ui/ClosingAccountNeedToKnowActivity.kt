@@ -52,7 +52,7 @@ class ClosingAccountNeedToKnowActivity : BaseActivity() {
     private val loginStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             LogUtils2.debug("debug", "onReceive")
-            if (!userService.isLogin()) {
+            if (!userService.isLoggedIn()) {
                 finish()
             }
         }

@@ -100,7 +100,7 @@ class ClosingAccountNeedToKnowDialog(context: Context) : BaseDialog(context) {
         }
         // Cancelling the job on dismiss stops later ticks from writing to views of a closed
         // dialog.
-        setOnDismissListenerS {
+        setOnDismissListener {
             countdownJob?.cancel()
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -105,7 +105,7 @@ public class LotteryPushSwitchActivity extends BaseActivity implements View.OnCl
     }
 
     private void updateLoginState() {
-        boolean loggedIn = userService.isLogin();
+        boolean loggedIn = userService.isLoggedIn();
         // The assignment keeps the field in step with the value passed down, so click handlers see
         // the same permission state that was drawn.
         applyLoginState(pushEnabled = NetworkState.instance.isNotificationEnabled(this), loggedIn);
@@ -203,7 +203,7 @@ public class LotteryPushSwitchActivity extends BaseActivity implements View.OnCl
      * guest leaves at once with nothing sent.
      */
     private void handleBack() {
-        if (userService.isLogin()) {
+        if (userService.isLoggedIn()) {
             exitDialog.uploadSwitches();
         } else {
             finish();
@@ -477,7 +477,7 @@ public class LotteryPushSwitchActivity extends BaseActivity implements View.OnCl
                 if (pushEnabled) {
                     // Account pushes need a login. Guests are sent to the login page, and the
                     // switch updates on return through onResume.
-                    if (!userService.isLogin()) {
+                    if (!userService.isLoggedIn()) {
                         RouterUtils.toLogin();
                         return;
                     }
@@ -495,7 +495,7 @@ public class LotteryPushSwitchActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.notify_push_switch:
                 if (pushEnabled) {
-                    if (!userService.isLogin()) {
+                    if (!userService.isLoggedIn()) {
                         RouterUtils.toLogin();
                         return;
                     }
@@ -512,7 +512,7 @@ public class LotteryPushSwitchActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.msg_push_switch:
                 if (pushEnabled) {
-                    if (!userService.isLogin()) {
+                    if (!userService.isLoggedIn()) {
                         RouterUtils.toLogin();
                         return;
                     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.viewinject.ViewInjectUtils;
 import com.sina.lottery.base.viewinject.annotation.ViewInject;

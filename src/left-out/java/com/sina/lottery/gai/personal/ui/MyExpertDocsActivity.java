@@ -1,7 +1,7 @@
 package com.sina.lottery.gai.personal.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.expert.ui.DocListFragment;

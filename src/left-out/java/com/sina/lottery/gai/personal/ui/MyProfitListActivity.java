@@ -1,6 +1,6 @@
 package com.sina.lottery.gai.personal.ui;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.profit.ui.ProfitListFragment;

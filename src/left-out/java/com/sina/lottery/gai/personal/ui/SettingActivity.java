@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sina.lottery.base.stats.EventTracker;
+import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.router.service.IUserService;
 import com.sina.lottery.base.utils.LogUtils2;

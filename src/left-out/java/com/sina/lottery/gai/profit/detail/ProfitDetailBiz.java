@@ -32,10 +32,10 @@ public class ProfitDetailBiz extends CommonBiz {
     }
 
     /**
-     * id and type fill the two placeholders of PROFIT_DETAIL_URL in that order.
+     * id fills the product-id placeholder of PROFIT_DETAIL_URL; the URL takes no type.
      */
     public void requestProfitDetail(String id, String type) {
-        netHelper.newRequest().url(String.format(ApiUrls.PROFIT_DETAIL_URL, id, type)).method(HttpMethod.GET).build().start();
+        netHelper.newRequest().setUrl(String.format(ApiUrls.PROFIT_DETAIL_URL, id)).setMethod(HttpMethod.GET).build().execute();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ProfitDetailBiz extends CommonBiz {
     @Override
     public void requestSuccess(int requestId, String resultData) {
         super.requestSuccess(requestId, resultData);
-        LogUtils2.log("预测详情", resultData);
+        LogUtils2.debug("预测详情", resultData);
         ProfitListDetailBean result = Dao.getProfitDetailResultNew(resultData);
         // Success needs a parsed body, a status, code 0 and a non-empty data list; every other
         // case, including an empty list, goes to onError.

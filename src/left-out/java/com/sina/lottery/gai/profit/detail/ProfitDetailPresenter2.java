@@ -47,7 +47,7 @@ public class ProfitDetailPresenter2 implements ProfitDetailBiz.Callback2 {
     public void loadProfitDetail(String vsId, String type) {
         // The login check runs before the id check, so a logged-out user sees the login container
         // even with an empty vsId.
-        boolean isLogin = biz != null && biz.userService != null && biz.userService.isLogin();
+        boolean isLogin = biz != null && biz.userService != null && biz.userService.isLoggedIn();
         if (!isLogin) {
             if (view != null) {
                 view.showLoginContainer();

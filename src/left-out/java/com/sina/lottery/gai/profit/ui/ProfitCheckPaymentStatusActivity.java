@@ -107,15 +107,15 @@ public class ProfitCheckPaymentStatusActivity extends BaseCheckPaymentStatusActi
                         && !TextUtils.isEmpty(entity.getPdtId())) {
                     IntentUtil.toOrderPayV2(this, entity.getPdtType(), new String[]{entity.getPdtId()});
                 } else {
-                    ToastUtil.showToast(this, getResources().getString(R.string.open_doc_fail_tip));
+                    ToastUtil.showShortToast(this, getResources().getString(R.string.open_doc_fail_tip));
                     close();
                 }
             } else {
-                ToastUtil.showToast(this, getResources().getString(R.string.open_doc_fail_tip));
+                ToastUtil.showShortToast(this, getResources().getString(R.string.open_doc_fail_tip));
                 close();
             }
         } else {
-            ToastUtil.showToast(this, getResources().getString(R.string.doc_data_error_tip));
+            ToastUtil.showShortToast(this, getResources().getString(R.string.doc_data_error_tip));
             close();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.login.LoginManager;
 import com.sina.lottery.base.view.DotLoadingView;
@@ -42,7 +42,7 @@ public class ProfitDetailBaseActivity extends BaseActivity implements ProfitDeta
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("login_status_changed")) {
                 // Reloads only on a login; a logout broadcast is ignored.
-                if(LoginManager.getInstance().isLogin()) {
+                if(LoginManager.getInstance().isLoggedIn()) {
                     // 登录
                     loadData();
                 }

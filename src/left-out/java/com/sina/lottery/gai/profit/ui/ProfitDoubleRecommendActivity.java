@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.statistics.EventTracker;
 import com.sina.lottery.base.viewinject.ViewInjectUtils;

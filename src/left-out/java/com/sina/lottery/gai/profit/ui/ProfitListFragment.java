@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
 import com.sina.lottery.base.router.RouterUtils;
@@ -305,7 +305,7 @@ public class ProfitListFragment extends BaseRecyclerFragmentV2 implements BaseQu
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtils2.debug("点击", position + "");
         // Logged-out users are sent to login, and nothing is selected or sent.
-        if (!userService.isLogin()) { //未登录
+        if (!userService.isLoggedIn()) { //未登录
             //登录
             RouterUtils.navigateToUrl("/user/login");
             return;

@@ -102,7 +102,7 @@ public class PackageListRecycleAdapter extends BaseQuickAdapter<PackageInfoEntit
 			timeIcon.setVisibility(View.VISIBLE);
 			countdownText.setVisibility(View.VISIBLE);
 			countdownIcon.setVisibility(View.INVISIBLE);
-			countdownText.setText(mContext.getResources().getString(R.string.vip_pdt_end_str));
+			countdownText.setText(getContext().getResources().getString(R.string.vip_pdt_end_str));
 		} else if (remainingTime <= 7 * 24 * 60 * 60) {
 			timeIcon.setVisibility(View.VISIBLE);
 			countdownText.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class PackageListRecycleAdapter extends BaseQuickAdapter<PackageInfoEntit
 					return;
 				}
 				//跳转到购买套餐页面
-				IntentUtil.toBuyPackage(mContext, item.getType(), item.getPdtIds());
+				IntentUtil.toBuyPackage(getContext(), item.getType(), item.getPdtIds());
 			}
 		});
 	}
@@ -150,7 +150,7 @@ public class PackageListRecycleAdapter extends BaseQuickAdapter<PackageInfoEntit
 				timeIcon.setVisibility(View.VISIBLE);
 				countdownText.setVisibility(View.VISIBLE);
 				countdownIcon.setVisibility(View.INVISIBLE);
-				countdownText.setText(mContext.getResources().getString(R.string.vip_pdt_end_str));
+				countdownText.setText(getContext().getResources().getString(R.string.vip_pdt_end_str));
 			} else if (remainingTime <= 7 * 24 * 60 * 60) {
 				timeIcon.setVisibility(View.VISIBLE);
 				countdownText.setVisibility(View.VISIBLE);

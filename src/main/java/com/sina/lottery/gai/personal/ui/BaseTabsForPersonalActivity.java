@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.haorui.sdk.R;
+import com.sina.lottery.gai.R;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.report.EventTracker;
@@ -73,7 +73,7 @@ public class BaseTabsForPersonalActivity extends CommonActivity {
             public void onPageSelected(int position) {
                 // Event ids follow tab order. Tabs with no id at their position are not tracked.
                 if (analyticsEventIds.size() > position) {
-                    EventTracker.trackEvent(BaseTabsForPersonalActivity.this, analyticsEventIds.get(position));
+                    EventTracker.onEvent(BaseTabsForPersonalActivity.this, analyticsEventIds.get(position));
                 }
 
             }

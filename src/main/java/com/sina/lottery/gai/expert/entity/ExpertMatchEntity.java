@@ -1,6 +1,6 @@
 package com.sina.lottery.gai.expert.entity;
 
-import com.sina.lottery.gai.base.entity.BaseEntity;
+import com.sina.lottery.common.entity.BaseEntity;
 
 import java.util.List;
 

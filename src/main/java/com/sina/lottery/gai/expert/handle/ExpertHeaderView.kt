@@ -1,7 +1,7 @@
 package com.sina.lottery.gai.expert.handle
 
 import android.view.View
-import com.sina.lottery.base.mvp.BaseView
+import com.sina.lottery.base.contract.BaseView
 import com.sina.lottery.gai.expert.entity.ExpertHeaderEntity
 import com.sina.lottery.gai.expert.entity.ExpertSaleType
 

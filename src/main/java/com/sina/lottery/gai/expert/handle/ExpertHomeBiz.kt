@@ -63,7 +63,7 @@ class ExpertHomeBiz(context: Context?, private val type: String, private val lis
             }
         }
         // Uses DATA_UPDATE_CACHE so the fetched result also refreshes the cache.
-        requestHelper.newBuilder().url(apiUrl).method(HttpMethod.GET)
-            .dataSourceMode(DataSourceMode.DATA_UPDATE_CACHE).build().execute()
+        requestHelper.newRequest().setUrl(apiUrl).setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_UPDATE_CACHE).build().execute()
     }
 }

@@ -23,12 +23,12 @@ class ExpertDocIssueBiz(ctx: Context, listener: IssueNoCallback) : CommonBiz(ctx
         // Asks for page 1 with a page size of 1, so only the newest "zc" doc is fetched to read
         // its issue number.
         val url = String.format(ApiUrls.Url.URL_EXPERT_DOC_LIST, "zc", "", 1, 1)
-        requestHelper.newRequest().url(url).method(HttpMethod.GET)
-            .dataSourceMode(DataSourceMode.DATA_FROM_NET).build().request()
+        requestHelper.newRequest().setUrl(url).setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_FROM_NET).build().execute()
     }
 
     override fun requestFailed(commandId: Int, loadResult: LoadResult?, errorMsg: String?) {
-        ToastUtil.showToast(context, errorMsg)
+        ToastUtil.showShortToast(context, errorMsg)
         // Both values are null on failure, unlike the empty-list case which sends "" and "0".
         listener?.getIssueNoAndNum(null, null)
     }
@@ -46,7 +46,7 @@ class ExpertDocIssueBiz(ctx: Context, listener: IssueNoCallback) : CommonBiz(ctx
     }
 
     override fun requestSuccess(commandId: Int, rawResponse: String?) {
-        var status: ResultEntity.StatusBean = ParseObj.getStatus(rawResponse);
+        var status: ResultEntity<*>.StatusBean = ParseObj.getStatus(rawResponse);
         var docList: List<ItemExpertDocEntity>? =
             ParseObj.getList(rawResponse, ItemExpertDocEntity::class.java)
         // A non-zero status code calls back nothing, so the caller gets no result at all.
@@ -56,7 +56,7 @@ class ExpertDocIssueBiz(ctx: Context, listener: IssueNoCallback) : CommonBiz(ctx
             // doc present.
             var num1 = ""
             if (pageInfo != null) {
-                num1 = pageInfo.getTotalCount().toString()
+                num1 = pageInfo.totalCount.toString()
             }
             if (docList != null && docList.size > 0) {
                 val docEntity: ItemExpertDocEntity? = docList[0]

@@ -16,8 +16,8 @@ class SportsLotteryTabBiz(context: Context?, private val listener: OnSportsLotte
     CommonBiz(context) {
 
     fun requestTabs() {
-        requestHelper.newRequest().url(ApiUrls.SPORTS_LOTTERY_TABS).method(HttpMethod.GET)
-            .cacheMode(DataSourceMode.DATA_UPDATE_CACHE).build().execute()
+        requestHelper.newRequest().setUrl(ApiUrls.SPORTS_LOTTERY_TABS).setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_UPDATE_CACHE).build().execute()
     }
 
     /**
@@ -31,7 +31,7 @@ class SportsLotteryTabBiz(context: Context?, private val listener: OnSportsLotte
 
     override fun requestSuccess(requestCode: Int, data: String?) {
         super.requestSuccess(requestCode, data)
-        val tabs = ParseObj.getList(data, SportLotteryTabEntity::class.java)
+        val tabs = ParseObj.getList<SportLotteryTabEntity>(data, SportLotteryTabEntity::class.java)
         // An empty or unparsable response is treated as a failure rather than shown as zero tabs.
         if (tabs.isEmpty()) {
             listener.onTabsFailed()

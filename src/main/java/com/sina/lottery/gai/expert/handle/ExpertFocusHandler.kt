@@ -15,7 +15,7 @@ import com.youth.banner.indicator.RectangleIndicator
 
 class ExpertFocusHandler(private val context2: Context) : ExpertHeaderHandler(context2) {
 
-    private val openService = RouterUtils.getService("/app/openService") as IOpenService
+    private val openService = RouterUtils.getServiceByPath<Any>("/app/openService") as IOpenService
     private var banner: Banner<FocusOpenEntity, FocusImageAdapter>? = null
 
     private var container: FrameLayout? = null

@@ -23,11 +23,11 @@ class ExpertSaleTypeBiz(context: Context?, private val type: String, private val
         // Each call issues a fresh GET; the cache mode lets the request layer serve or refresh
         // stored data, so the listener may be called more than once per load.
         requestHelper.newRequest()
-                .url(ApiUrls.Url.EXPERT_SALE_TYPES)
-                .method(HttpMethod.GET)
-                .dataSourceMode(DataSourceMode.DATA_UPDATE_CACHE)
+                .setUrl(ApiUrls.Url.EXPERT_SALE_TYPES)
+                .setMethod(HttpMethod.GET)
+                .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
                 .build()
-                .request()
+                .execute()
     }
 
     /** 请求失败回调
@@ -51,7 +51,7 @@ class ExpertSaleTypeBiz(context: Context?, private val type: String, private val
         response?.let {
             // If parsing yields null nothing is reported, so the listener gets neither callback;
             // an empty list instead falls through to onLoadFailed.
-            ParseObj.getList(response, ExpertSaleType::class.java)?.let {
+            ParseObj.getList<ExpertSaleType>(response, ExpertSaleType::class.java)?.let {
                 // Only the first entry whose type equals this Biz's type is delivered; no match
                 // counts as a failure.
                 it.firstOrNull { t -> t.type == type }?.let { data -> listener.onSaleTypeLoaded(data) }

@@ -45,7 +45,7 @@ public class ExpandIntentPresenter extends CommonBiz implements LifecycleObserve
         HashMap params = new HashMap();
         String status = "";
         if (jsonBean.getPdtInfo() == null) {
-            ToastUtil.showToast(context, "pdtInfo 不能为空");
+            ToastUtil.showShortToast(context, "pdtInfo 不能为空");
             hideLoading(context);
             return params;
         }
@@ -75,7 +75,7 @@ public class ExpandIntentPresenter extends CommonBiz implements LifecycleObserve
         // A null bean or blank schema gets the same failure toast as a bad status, so the user
         // sees one message for all failures.
         if (json == null || TextUtils.isEmpty(json.getSchema())) {
-            ToastUtil.showToastRes(context, 2131821364);
+            ToastUtil.showShortToastRes(context, 2131821364);
             return;
         }
         RouterUtils.navigateToUrl(json.getSchema());
@@ -104,10 +104,10 @@ public class ExpandIntentPresenter extends CommonBiz implements LifecycleObserve
         }
         showLoading(context);
         // Request code 51 must match the check in requestSuccess.
-        netTask.newRequest().url(LotteryUrls.gatewayEntry)
-                .method(HttpMethod.POST)
-                .params(buildParams(jsonBean))
-                .requestCode(51).build().execute();
+        netTask.newRequest().setUrl(LotteryUrls.gatewayEntry)
+                .setMethod(HttpMethod.POST)
+                .setParams(buildParams(jsonBean))
+                .setRequestId(51).build().execute();
     }
 
     /**
@@ -140,12 +140,12 @@ public class ExpandIntentPresenter extends CommonBiz implements LifecycleObserve
 
             ResultEntity<SchemaBean> result = ParseObj.getResultObj(jsonString, SchemaBean.class);
             if (result == null || result.getStatus() == null) {
-                ToastUtil.showToastRes(context, 2131821364);
+                ToastUtil.showShortToastRes(context, 2131821364);
                 return;
             } else if (result.getStatus().getCode() == 0) {
                 openSchema(result.getData());
             } else {
-                ToastUtil.showToastRes(context, 2131821364);
+                ToastUtil.showShortToastRes(context, 2131821364);
             }
         }
     }

@@ -1,0 +1,107 @@
+package com.sina.lottery.gai.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sina.lottery.gai.R;
+import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.api.ApiUrls;
+import com.sina.lottery.gai.pay.TestUser;
+import com.sina.lottery.gai.personal.ui.ExpenseRecyclerActivity;
+import com.sina.lottery.gai.personal.ui.MyOrderActivity;
+import com.sina.lottery.standin.ApiStandIn;
+import com.sina.lottery.standin.ApiTestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.time.Duration;
+
+/**
+ * The personal tab's record screens against the API stand-in: expense records and the order tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalRecordsTest {
+    private static final String EXPENSES = URI.create(ApiUrls.Url.URL_EXPENSE_RECORD_LIST_V2.split("\\?")[0]).getPath();
+    private static final String ORDERS = URI.create(ApiUrls.Url.URL_ORDER_RECORD_LIST_V2.split("\\?")[0]).getPath();
+
+    private ApiStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.useTestApplication();
+        TestUser.install(true);
+        server = ApiTestServer.get();
+    }
+
+    private static RecyclerView waitForRows(Activity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.base_recycler_view);
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    @Test
+    public void expenseRecordsListTheChargesWithTheirStatus() throws Exception {
+        server.put(EXPENSES, "[{\"chargeNo\":\"C100\",\"chargeName\":\"Expert doc\",\"chargeDesc\":\"One tip\","
+                + "\"createTime\":\"2026-12-01 10:00\",\"thirdAmount\":\"12.5\",\"chargeStatus\":{\"statusCn\":\"Paid\",\"status\":\"1\"}},"
+                + "{\"chargeNo\":\"C101\",\"chargeName\":\"Recharge\"}]");
+
+        Activity activity = Robolectric.buildActivity(ExpenseRecyclerActivity.class).setup().get();
+        RecyclerView list = waitForRows(activity);
+
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(row);
+        assertEquals(activity.getString(R.string.order_no_tip, "C100"), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Expert doc", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("12.5", ((TextView) row.findViewById(R.id.tv_bean_tips)).getText().toString());
+        assertEquals("Paid", ((TextView) row.findViewById(R.id.tv_fail)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_success).getVisibility());
+        // a missing amount shows as 0.0
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("0.0", ((TextView) second.findViewById(R.id.tv_bean_tips)).getText().toString());
+        assertTrue(server.requests().get(0).startsWith("GET " + EXPENSES));
+    }
+
+    @Test
+    public void myOrdersShowFourTabsAndListTheOrdersOfTheFirst() throws Exception {
+        server.put(ORDERS, "[{\"orderNo\":\"A7\",\"orderName\":\"Match tip\",\"orderDesc\":\"desc\",\"chargeAmount\":\"8\","
+                + "\"orderStatus\":{\"status\":\"-1\"}}]");
+
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        RecyclerView list = null;
+        for (int i = 0; i < 300 && list == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list = activity.findViewById(R.id.base_recycler_view);
+        }
+        list = waitForRows(activity);
+
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Match tip", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        // status -1 shows the failure text and hides the success one
+        assertEquals(activity.getString(R.string.me_pay_status_failed), ((TextView) row.findViewById(R.id.tv_fail)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_success).getVisibility());
+        assertTrue(server.requests().get(0), server.requests().get(0).contains("payStatus=1"));
+    }
+}

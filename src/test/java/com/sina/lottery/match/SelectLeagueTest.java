@@ -1,0 +1,96 @@
+package com.sina.lottery.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sina.lottery.match.entity.League;
+import com.sina.lottery.match.ui.SelectLeagueActivityV2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The league filter screen that a match page opens: leagues listed with the hot ones first, and
+ * the buttons that choose all, invert, reset and confirm.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectLeagueTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MatchTestSupport.start(false);
+    }
+
+    private SelectLeagueActivityV2 open() {
+        ArrayList<League> leagues = new ArrayList<>(Arrays.asList(
+                new League("英超", "36", "90", true, "Y"),
+                new League("西甲", "31", "50", false, "X"),
+                new League("意甲", "34", "40", true, "Y")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectLeagueActivityV2.class)
+                .putParcelableArrayListExtra(SelectLeagueActivityV2.KEY_EXTRA_ALL_LEAGUE, leagues);
+        ActivityController<SelectLeagueActivityV2> controller = Robolectric.buildActivity(SelectLeagueActivityV2.class, intent).setup();
+        return controller.get();
+    }
+
+    /**
+     * Taps within half a second of the last one count as one (FastClickGuard), so each tap waits.
+     */
+    private static void tap(Activity activity, int id) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        activity.findViewById(id).performClick();
+    }
+
+    private ArrayList<String> confirm(SelectLeagueActivityV2 activity) {
+        tap(activity, R.id.tv_select_league_confirm);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return shadowOf(activity).getResultIntent().getStringArrayListExtra(SelectLeagueActivityV2.KEY_SELECTED_IDS);
+    }
+
+    @Test
+    public void confirmReturnsTheChosenLeagues() {
+        SelectLeagueActivityV2 activity = open();
+        RecyclerView list = activity.findViewById(R.id.rl_select_league_list);
+        // The hot section (order 80 and up) with its header, then the grouped leagues with theirs.
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("36", "34"), confirm(activity));
+    }
+
+    @Test
+    public void invertAndResetChangeTheChoice() {
+        SelectLeagueActivityV2 activity = open();
+        tap(activity, R.id.tv_select_league_other);
+        assertEquals(Arrays.asList("31"), confirm(activity));
+
+        SelectLeagueActivityV2 again = open();
+        tap(again, R.id.tv_select_league_remove);
+        assertEquals(new ArrayList<String>(), confirm(again));
+    }
+
+    @Test
+    public void withoutLeaguesTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectLeagueActivityV2.class);
+        SelectLeagueActivityV2 activity = Robolectric.buildActivity(SelectLeagueActivityV2.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, activity.findViewById(R.id.tv_select_league_confirm) instanceof TextView ? "shown" : null);
+    }
+}
