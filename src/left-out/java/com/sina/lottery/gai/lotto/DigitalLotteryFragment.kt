@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.sina.lottery.base.analytics.EventTracker
+import com.sina.lottery.base.report.EventTracker
 import com.sina.lottery.base.event.EventBusHelper
 import com.sina.lottery.base.router.RouterUtils
 import com.sina.lottery.base.utils.LogUtils2
@@ -57,7 +57,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
      * 统计
      */
     private fun analyticPage() {
-        EventTracker.trackPage(context, "lottery")
+        EventTracker.onPageStart(context, "lottery")
     }
 
     private fun postGameType(desTabId: String?, desGameType: String?) {
@@ -107,11 +107,11 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
                                 // Returns from the whole callback if the adapter is missing, which
                                 // also skips the follow-group visibility update below.
                                 val adapter = mPagerAdapter ?: return
-                                TabStyleHelper.updateTabStateWithStatusUpdate(false, tabAt, adapter, requireContext())
+                                TabStyleHelper.updateTabState(false, tabAt, adapter, requireContext())
                             }
                         }
                         val adapter = mPagerAdapter ?: return
-                        TabStyleHelper.updateTabStateWithStatusUpdate(true, tab, adapter, requireContext())
+                        TabStyleHelper.updateTabState(true, tab, adapter, requireContext())
                     }
                     // The follow icon is shown only on the expert page; INVISIBLE keeps its layout
                     // space so the title bar does not shift.
@@ -124,7 +124,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
                     val adapter = mPagerAdapter ?: return
-                    TabStyleHelper.updateTabStateWithStatusUpdate(false, tab, adapter, requireContext())
+                    TabStyleHelper.updateTabState(false, tab, adapter, requireContext())
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab) {
@@ -167,7 +167,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
         super.onDestroy()
         // Unregisters in onDestroy rather than onDestroyView, so sticky tab messages are still
         // received while the view is gone.
-        EventBusHelper.unregister(this)
+        EventBusHelper.getInstance().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
@@ -176,7 +176,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
             return
         }
         needResetTabCustom = true
-        LogUtils2.log("sjp", "desTab:${e.type}--${e.gameType}")
+        LogUtils2.debug("sjp", "desTab:${e.type}--${e.gameType}")
         // A message without a type falls back to the expert tab.
         desTabId = e.type ?: "expert"
         val gameType = e.gameType
@@ -205,32 +205,32 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
     }
 
 
-    override fun onGetTabsSuccess(tabs: List<DigitalLotteryTabEntity>) {
+    override fun onGetTabsSuccess(tabs: MutableList<DigitalLotteryTabEntity>) {
         fragments.clear()
         mTabLayout?.removeAllTabs()
         var selectedPosition = 0
         tabs.forEachIndexed { index, digitalLotteryTabEntity ->
             if (digitalLotteryTabEntity.ifShowTab()) {
-                if (desTabId == digitalLotteryTabEntity.getType()) {
+                if (desTabId == digitalLotteryTabEntity.type) {
                     selectedPosition = index
                 }
-                when (digitalLotteryTabEntity.getType()) {
+                when (digitalLotteryTabEntity.type) {
                     "expert" -> {
                         val fragment = DigitalLotteryExpertFragment.factory.createInstance()
-                        fragment.setTitle(digitalLotteryTabEntity.getTitle())
+                        fragment.setTitle(digitalLotteryTabEntity.title)
                         fragment.setTabId("expert")
                         fragments.add(fragment)
                     }
                     "open" -> {
                         val fragment = OpenLotteryFragment.newInstance()
-                        fragment.setTitle(digitalLotteryTabEntity.getTitle())
-                        fragment.setTabId(digitalLotteryTabEntity.getType())
+                        fragment.setTitle(digitalLotteryTabEntity.title)
+                        fragment.setTabId(digitalLotteryTabEntity.type)
                         fragments.add(fragment)
                     }
                     "zst" -> {
                         val fragment = ZSTFragment.newInstance()
-                        fragment.setTitle(digitalLotteryTabEntity.getTitle())
-                        fragment.setTabId(digitalLotteryTabEntity.getType())
+                        fragment.setTitle(digitalLotteryTabEntity.title)
+                        fragment.setTabId(digitalLotteryTabEntity.type)
                         fragments.add(fragment)
                     }
                 }
@@ -279,7 +279,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
         val id = v?.id
         when (id) {
             R.id.iv_search -> {
-                RouterUtils.postcard("/app/search").navigation()
+                RouterUtils.getPostcard("/app/search").navigation()
             }
             R.id.iv_follow -> {
                 val params = HashMap<String, String>()

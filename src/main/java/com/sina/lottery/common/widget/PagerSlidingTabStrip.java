@@ -56,6 +56,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int textColor = 0xFF666666;
     private int selectedTextColor = 0xFFE53935;
     private boolean shouldExpand;
+    private boolean selectedTabBold;
     private OnTabSelectedListener onTabSelectedListener;
     private OnInterceptListener onInterceptListener;
     private VpShouldInterceptListener vpShouldInterceptListener;
@@ -153,7 +154,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             boolean selected = i == currentPosition;
             tab.setTextColor(selected ? selectedTextColor : textColor);
-            tab.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            tab.setTypeface(selected && selectedTabBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             tab.setSelected(selected);
         }
     }
@@ -208,6 +209,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public void setSelectedTextColor(int selectedTextColor) {
         this.selectedTextColor = selectedTextColor;
         indicatorPaint.setColor(selectedTextColor);
+        updateTabStyles();
+    }
+
+    /** Draws the selected tab's title in bold. */
+    public void setSelectedTabBold(Boolean selectedTabBold) {
+        this.selectedTabBold = selectedTabBold;
         updateTabStyles();
     }
 

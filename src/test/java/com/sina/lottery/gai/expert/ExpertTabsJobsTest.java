@@ -15,6 +15,7 @@ import com.sina.lottery.gai.expert.handle.ExpertHomePresenter;
 import com.sina.lottery.gai.match.entity.SportLotteryTabEntity;
 import com.sina.lottery.gai.match.tabs.OnSportsLotteryTabListener;
 import com.sina.lottery.gai.match.tabs.SportsLotteryTabBiz;
+import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
@@ -81,6 +82,7 @@ public class ExpertTabsJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        TestUser.install(false);
         server = ApiTestServer.get();
     }
 
@@ -124,10 +126,10 @@ public class ExpertTabsJobsTest {
         assertTrue(calls.toString(), calls.contains("header [nav, match]"));
         assertTrue(calls.toString(), calls.contains("sale basketball 1"));
 
-        // A failed header shows the error page.
+        // A failed header with nothing cached shows the error page.
         calls.clear();
-        server.putHttpError(HEADER, 500);
-        presenter.refreshData();
+        server.putHttpError(URI.create(ApiUrls.Urls.EXPERT_HEADER_ZC).getPath(), 500);
+        new ExpertHomePresenter(app, "zc", headerView).refreshData();
         await(2);
         assertTrue(calls.toString(), calls.contains("error"));
     }

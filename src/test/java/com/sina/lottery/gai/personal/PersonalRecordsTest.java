@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.gai.personal.ui.ExpenseRecyclerActivity;
@@ -43,7 +43,7 @@ public class PersonalRecordsTest {
 
     @Before
     public void setUp() throws Exception {
-        Routes.useTestApplication();
+        LogisticsCenter.suspend();
         TestUser.install(true);
         server = ApiTestServer.get();
     }
@@ -102,6 +102,7 @@ public class PersonalRecordsTest {
         // status -1 shows the failure text and hides the success one
         assertEquals(activity.getString(R.string.me_pay_status_failed), ((TextView) row.findViewById(R.id.tv_fail)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.tv_success).getVisibility());
-        assertTrue(server.requests().get(0), server.requests().get(0).contains("payStatus=1"));
+        // the first tab (status 1) asks for every order: an empty status
+        assertTrue(server.requests().get(0), server.requests().get(0).contains("payStatus=&"));
     }
 }

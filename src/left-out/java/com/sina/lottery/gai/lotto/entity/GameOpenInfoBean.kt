@@ -15,8 +15,8 @@ data class GameOpenInfoBean(
     fun getFormatDataTime(): String {
         // nextOpenTime must match "yyyy-MM-dd HH:mm:ss"; output uses the default locale, e.g.
         // "3月5日 周二 21:15".
-        return DateUtil.dateToString(
-            DateUtil.stringToDate(
+        return DateUtil.formatDate(
+            DateUtil.parseDateWithPattern(
                 nextOpenTime,
                 "yyyy-MM-dd HH:mm:ss"
             ),

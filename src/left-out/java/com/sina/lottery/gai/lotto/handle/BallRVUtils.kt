@@ -38,7 +38,7 @@ object BallRVUtils {
         // max is the count before the new ball is added, so >= keeps the total at or below redMax.
         // With redMax 15, a 16th pick is refused and a toast shows.
         if (max >= redMax) {
-            ToastUtils.w("${if (isSSQ) "红球" else "前区"}不能超过" + redMax)
+            ToastUtils.showShort("${if (isSSQ) "红球" else "前区"}不能超过" + redMax)
             return false
         } else {
             return true
@@ -59,7 +59,7 @@ object BallRVUtils {
     private fun checkBlueMaxByNum(isSSQ: Boolean, max: Int, blueMax: Int): Boolean {
         // Same rule as the red check: the count excludes the ball being added.
         if (max >= blueMax) {
-            ToastUtils.w("${if (isSSQ) "蓝球" else "后区"}不能超过" + blueMax)
+            ToastUtils.showShort("${if (isSSQ) "蓝球" else "后区"}不能超过" + blueMax)
             return false
         } else {
             return true

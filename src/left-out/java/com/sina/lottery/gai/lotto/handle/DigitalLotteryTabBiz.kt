@@ -17,17 +17,17 @@ class DigitalLotteryTabBiz(context: Context, val listener:DigitalLotteryTabListe
 
     fun getDigitalLotteryTab() {
         requestHelper
-            .builder()
-            .url(ApiUrls.Url.URL_GET_DIGITAL_LOTTERY_TAB)
-            .method(HttpMethod.GET)
-            .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+            .newRequest()
+            .setUrl(ApiUrls.Url.URL_GET_DIGITAL_LOTTERY_TAB)
+            .setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
             .build()
             .execute()
     }
 
     override fun requestSuccess(requestCode: Int, result: String?) {
         super.requestSuccess(requestCode, result)
-            val list = ParseObj.getList(result, DigitalLotteryTabEntity::class.java)
+            val list = ParseObj.getList<DigitalLotteryTabEntity>(result, DigitalLotteryTabEntity::class.java)
             // A null or empty parse result is treated as a failure, so the success callback never
             // receives an empty list.
             if(list.isNullOrEmpty()){

@@ -16,10 +16,10 @@ class GetGameOpenInfoBiz(val ctx: Context, val listener:GameOpenInfoListener):Co
      */
     fun getGameOpenInfo(lottoTypeCode:String,issueNo:String) {
         val url = String.format(ApiUrls.Url.URL_GET_GAME_OPEN_INFO,lottoTypeCode,issueNo)
-        requestHelper.builder()
-            .url(url)
-            .method(HttpMethod.GET)
-            .dataSource(DataSourceMode.DATA_FROM_NET)
+        requestHelper.newRequest()
+            .setUrl(url)
+            .setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_FROM_NET)
             .build()
             .execute()
     }

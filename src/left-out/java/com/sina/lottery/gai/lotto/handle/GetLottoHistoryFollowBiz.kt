@@ -26,10 +26,10 @@ class GetLottoHistoryFollowBiz(
         if(requestHelper == null){return}
         val params = ParametersUtil.buildHistoryFollow(isSSQ())
         requestHelper
-            .builder()
-            .url(LotteryUrls.GATEWAY_ENTRY)
-            .method(HttpMethod.POST)
-            .params(params)
+            .newRequest()
+            .setUrl(LotteryUrls.GATEWAY_ENTRY)
+            .setMethod(HttpMethod.POST)
+            .setParams(params)
             .build()
             .execute()
     }

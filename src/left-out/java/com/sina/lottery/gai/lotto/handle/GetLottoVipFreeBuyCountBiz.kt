@@ -18,10 +18,10 @@ class GetLottoVipFreeBuyCountBiz(val ctx: Context, val listener:VipFreeBuyCountL
         // The template takes no arguments, so the URL is passed through as it is.
         val url = String.format(ApiUrls.Url.URL_GET_LOTTO_VIP_FREE_BUY_COUNT)
         requestHelper
-            .builder()
-            .url(url)
-            .method(HttpMethod.GET)
-            .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+            .newRequest()
+            .setUrl(url)
+            .setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
             .build()
             .execute()
     }

@@ -26,9 +26,9 @@ class GetMatrixBiz(val ctx: Context,private val blueList:List<String>,val listen
         val nos = redList.joinToString(",")
         val url = String.format(ApiUrls.Url.URL_GET_MATRIX_INFO,lottoType,nos)
         requestHelper
-            .builder()
-            .url(url)
-            .method(HttpMethod.GET)
+            .newRequest()
+            .setUrl(url)
+            .setMethod(HttpMethod.GET)
             .build()
             .execute()
     }

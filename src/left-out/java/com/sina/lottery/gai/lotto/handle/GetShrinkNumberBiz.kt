@@ -26,10 +26,10 @@ class GetShrinkNumberBiz(val ctx: Context,private val ballBean: LottoTypeAndGrou
         }
         val params = ParametersUtil.buildShrinkNumber(ballBean,map)
         requestHelper
-            .builder()
-            .url(LotteryUrls.GATEWAY_ENTRY)
-            .method(HttpMethod.POST)
-            .params(params)
+            .newRequest()
+            .setUrl(LotteryUrls.GATEWAY_ENTRY)
+            .setMethod(HttpMethod.POST)
+            .setParams(params)
             .build()
             .execute()
     }

@@ -17,10 +17,10 @@ class LottoHelpSelectToolBiz(val ctx: Context, val listener:LottoHelpSelectToolL
 
     fun getToolInfo(){
         requestHelper
-            .builder()
-            .url(ApiUrls.Url.URL_GET_HELP_SELECT_TOOL)
-            .method(HttpMethod.GET)
-            .dataSource(DataSourceMode.DATA_UPDATE_CACHE)
+            .newRequest()
+            .setUrl(ApiUrls.Url.URL_GET_HELP_SELECT_TOOL)
+            .setMethod(HttpMethod.GET)
+            .setDataSource(DataSourceMode.DATA_UPDATE_CACHE)
             .build()
             .execute()
     }
@@ -30,12 +30,12 @@ class LottoHelpSelectToolBiz(val ctx: Context, val listener:LottoHelpSelectToolL
         val status = ParseObj.getStatus(result)
         status?.let {
             if(status.code == 0){
-                val list = ParseObj.getList(result,LottoGameTypeEntity::class.java)
+                val list = ParseObj.getList<LottoGameTypeEntity>(result,LottoGameTypeEntity::class.java)
                 // Code 0 with an empty list is reported as a failure.
                 if(list.isNullOrEmpty()){
                     listener.onFail()
                 }else{
-                    LogUtils2.log("dev",list.toString())
+                    LogUtils2.debug("dev",list.toString())
                     listener.onSuccess(list)
                 }
             }else{

@@ -28,10 +28,10 @@ class NumberHistoryOpenBiz(
         if (TextUtils.isEmpty(lottoType) || list.isEmpty()) {
             return
         }
-        requestHelper.builder()
-            .url(LotteryUrls.gatewayEntry)
-            .params(ParametersUtil.buildNumberHistoryOpen(lottoType, list))
-            .method(HttpMethod.POST)
+        requestHelper.newRequest()
+            .setUrl(LotteryUrls.gatewayEntry)
+            .setParams(ParametersUtil.buildNumberHistoryOpen(lottoType, list))
+            .setMethod(HttpMethod.POST)
             .build()
             .execute()
     }

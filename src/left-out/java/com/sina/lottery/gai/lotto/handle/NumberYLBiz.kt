@@ -73,7 +73,7 @@ class NumberYLBiz(
             return
         }
         val url = String.format(ApiConfig.ApiUrls.URL_GET_NUMBER_YL, lottoType)
-        requestHelper.builder().url(url).method(HttpMethod.GET).build().execute()
+        requestHelper.newRequest().setUrl(url).setMethod(HttpMethod.GET).build().execute()
     }
 
     override fun requestFailed(requestId: Int, loadResult: LoadResult?, message: String?) {

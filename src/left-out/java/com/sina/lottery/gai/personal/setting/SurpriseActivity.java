@@ -89,7 +89,7 @@ public class SurpriseActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 String url = urlInput.getText().toString().trim();
                 if(TextUtils.isEmpty(url)){
-                    ToastUtil.showHint(SurpriseActivity.this,"请输入url");
+                    ToastUtil.showShortToast(SurpriseActivity.this,"请输入url");
                     return;
                 }
                 goH5(url);
@@ -106,7 +106,7 @@ public class SurpriseActivity extends BaseActivity implements View.OnClickListen
                     // button is never a no-op.
                     String defaultRoute = "lotteryroute://lottery.xp.sina.com/qt/rankingList?selectTab1=basketball&selectTab2=rightPct&selectTab3=expertlist_rightPct_2_20";
                     RouterUtils.navigateToUrl(defaultRoute);
-                    ToastUtil.showHint(SurpriseActivity.this,"请输入openRoute");
+                    ToastUtil.showShortToast(SurpriseActivity.this,"请输入openRoute");
                     return;
                 }
                 openRoute(route);

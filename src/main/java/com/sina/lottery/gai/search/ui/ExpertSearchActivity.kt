@@ -45,7 +45,7 @@ class ExpertSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActio
         applyImmersiveStatus()
         setContentView(R.layout.a_expert_search)
         llSearchContainer = findViewById(R.id.ll_search_container)
-        llSearchContainer?.run { setMarginTopBigger(this) }
+        llSearchContainer?.run { setMarginTopBigger() }
         etSearch = findViewById(R.id.et_search)
         ivDelete = findViewById(R.id.iv_search_delete)
         tvCancel = findViewById(R.id.tv_search_cancel)
@@ -130,7 +130,7 @@ class ExpertSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActio
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            DensityUtils.hideSoftInput(this)
+            DensityUtils.hideKeyboard(this)
             if (!TextUtils.isEmpty(etSearch?.text)) {
                 tvSearchTip?.visibility = View.GONE
                 tabSearchResult?.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class ExpertSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActio
             }
 
             R.id.tv_search_tip -> {
-                DensityUtils.hideSoftInput(this)
+                DensityUtils.hideKeyboard(this)
                 if (!TextUtils.isEmpty(etSearch?.text)) {
                     tvSearchTip?.visibility = View.GONE
                     tabSearchResult?.visibility = View.VISIBLE

@@ -118,7 +118,7 @@ class SearchExpertsResultFragment : BaseFragment(), OnItemClickListener {
         }
         url?.let {
             showLoading()
-            getNewTaskBuilder().method(HttpMethod.GET).url(it).build().execute()
+            getNewTaskBuilder().setMethod(HttpMethod.GET).setUrl(it).build().execute()
         }
     }
 
@@ -174,7 +174,7 @@ class SearchExpertsResultFragment : BaseFragment(), OnItemClickListener {
         if (result.isNullOrBlank()) {
             showError()
         } else {
-            val tempList = ParseObj.getList(result, ExpertEntity::class.java)
+            val tempList = ParseObj.getList<ExpertEntity>(result, ExpertEntity::class.java)
             if (tempList.isNotEmpty()) {
                 updateItems(tempList)
                 showContent()

@@ -32,7 +32,7 @@ public class AccountRecyclerAdapter extends BaseQuickAdapter<AccountListEntity, 
                 time.setText("");
             else {
                 // Expects createTime as "yyyy-MM-dd HH:mm:ss" and drops the seconds for display.
-                time.setText(DateUtil.convertFormat(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
+                time.setText(DateUtil.convertDateString(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
                         "yyyy-MM-dd HH:mm"));
             }
             // An empty happenAmount leaves the amount view untouched, so it may still show a

@@ -13,7 +13,7 @@ import com.sina.lottery.gai.databinding.ItemHotMatchBinding
 /**
  * 彩票首页热门赛事
  */
-class HomeHotMatchAdapter(private val matches: List<MatchDetailEntity>) : BaseQuickAdapter<MatchDetailEntity, BaseDataBindingHolder<ItemHotMatchBinding>>(
+class HomeHotMatchAdapter(private val matches: MutableList<MatchDetailEntity>) : BaseQuickAdapter<MatchDetailEntity, BaseDataBindingHolder<ItemHotMatchBinding>>(
     R.layout.item_hot_match, matches
 ) {
 
@@ -30,7 +30,7 @@ class HomeHotMatchAdapter(private val matches: List<MatchDetailEntity>) : BaseQu
                         // matchTime holds seconds, so it is scaled to milliseconds; e.g.
                         // "1700000000" becomes 1700000000000. A non-numeric value would throw.
                         val time = entity.matchTime!!.toLong() * 1000
-                        val timeTemp = DateUtil.format(entity.matchTime, "HH:mm")
+                        val timeTemp = DateUtil.formatTimestamp(entity.matchTime, "HH:mm")
                         binding.timeText.text = timeTemp
                         val isToday = TimeUtils.isToday(time)
                         // Shows "今天" or "明天" for today and tomorrow, otherwise the month and day
@@ -40,7 +40,7 @@ class HomeHotMatchAdapter(private val matches: List<MatchDetailEntity>) : BaseQu
                         } else if (DateUtil.isTomorrow(time)) {
                             binding.dateText.text = "明天"
                         } else {
-                            binding.dateText.text = DateUtil.format(entity.matchTime, "MM-dd")
+                            binding.dateText.text = DateUtil.formatTimestamp(entity.matchTime, "MM-dd")
                         }
                     }
                 }
@@ -65,8 +65,8 @@ class HomeHotMatchAdapter(private val matches: List<MatchDetailEntity>) : BaseQu
     override fun convert(holder: BaseDataBindingHolder<ItemHotMatchBinding>, item: MatchDetailEntity) {
         val binding = holder.dataBinding
         binding?.let {
-            bindTeam(binding.team1, item.sportsType, item.logo1, item.team1)
-            bindTeam(binding.team2, item.sportsType, item.logo2, item.team2)
+            bindTeam(binding.team1, item.getSportsType(), item.logo1, item.team1)
+            bindTeam(binding.team2, item.getSportsType(), item.logo2, item.team2)
 
             binding.matchNo.text = item.matchNo ?: ""
             binding.league.text = item.league ?: ""
