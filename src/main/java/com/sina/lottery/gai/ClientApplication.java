@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.utils.Consts;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.utils.imageutils.FrescoHelper;
 import com.sina.lottery.gai.update.entity.AppConfigInfoEntity;
+import com.sina.news.article.ArticleSDK;
+import com.sina.sinavideo.sdk.utils.VDApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +49,8 @@ public class ClientApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         FrescoHelper.initFresco(this);
+        VDApplication.getInstance().setContext(this);
+        ArticleSDK.getInstance().initialize(this);
     }
 
     /**

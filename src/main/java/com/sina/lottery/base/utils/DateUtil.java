@@ -313,6 +313,15 @@ public class DateUtil {
     }
 
     /**
+     * Whether a match kicked off at timeMillis may still be running now: from kick-off to three
+     * hours later, which also covers a match that started yesterday and runs past midnight.
+     */
+    public static boolean isAutoRefreshTime(long timeMillis) {
+        long now = System.currentTimeMillis();
+        return now >= timeMillis && now - timeMillis < 3 * 60 * 60 * 1000L;
+    }
+
+    /**
      * @param time        time格式
      * @param matchFormat 匹配格式
      * @return -1,传入的time字符串为空,或者与匹配格式不对应

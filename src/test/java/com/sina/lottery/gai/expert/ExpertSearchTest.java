@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.utils.imageutils.FrescoHelper;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.gai.search.ui.ExpertSearchActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +39,8 @@ public class ExpertSearchTest {
     @Before
     public void setUp() throws Exception {
         TestUser.install(false);
+        // What the app's start does for every image view.
+        FrescoHelper.initFresco(RuntimeEnvironment.getApplication());
         server = ApiTestServer.get();
     }
 

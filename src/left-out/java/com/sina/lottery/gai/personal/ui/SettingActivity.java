@@ -87,12 +87,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         initTitle();
         initClosingDialog();
-        LogUtils2.debug("setting", "check notification : " + DeviceInfo.checkNotification());
+        LogUtils2.debug("setting", "check notification : " + DeviceInfo.isNotificationEnabled());
         // Without a stored update notice, the row reads "closed" and shows no dot. With one, the
         // red dot shows only while that notice is unread.
-        if (AppConfigPresenter.hasUpdateNotice(this)) {
+        if (AppConfigPresenter.isUpdateApp(this)) {
             notifyStatusText.setText(R.string.notify_status_opened);
-            if (!AppConfigPresenter.isUpdateNoticeRead(this)) {
+            if (!AppConfigPresenter.isReadVersionTip(this)) {
                 notifyRedDot.setVisibility(View.VISIBLE);
             } else {
                 notifyRedDot.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void onClick(View v) {
                             switch (v.getId()) {
-                                case R.id.dialog_btn_right:
+                                case R.id.make_sure:
                                     EventTracker.onEvent(SettingActivity.this, "setting_logout");
                                     // Logs out first, then uploads the push switch, so the upload
                                     // reflects the logged-out state. The label is reset here
@@ -177,9 +177,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 // Opening the update check counts as reading the notice, so the dot is cleared
                 // even when the check finds nothing new.
-                if (AppConfigPresenter.hasUpdateNotice(this)) {
-                    if (!AppConfigPresenter.isUpdateNoticeRead(this)) {
-                        AppConfigPresenter.markUpdateNoticeRead(this);
+                if (AppConfigPresenter.isUpdateApp(this)) {
+                    if (!AppConfigPresenter.isReadVersionTip(this)) {
+                        AppConfigPresenter.setReadVersionTip(this);
                     }
                     notifyRedDot.setVisibility(View.GONE);
                 }
@@ -214,7 +214,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Listens for login_status_changed so the login label and close-account row follow logins
         // and logouts done on other screens. It is unregistered in onDestroy.
-        BroadcastUtil.getRegisterBuilder().receiver(loginStatusReceiver).addAction("login_status_changed").register();
+        BroadcastUtil.getRegisterBuilder().setReceiver(loginStatusReceiver).addAction("login_status_changed").register();
     }
 
     /**
@@ -248,9 +248,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         // Leaving the screen also marks a pending notice as read, so the red dot shows at most
         // until the first exit.
-        if (AppConfigPresenter.hasUpdateNotice(this)) {
-            if (!AppConfigPresenter.isUpdateNoticeRead(this)) {
-                AppConfigPresenter.markUpdateNoticeRead(this);
+        if (AppConfigPresenter.isUpdateApp(this)) {
+            if (!AppConfigPresenter.isReadVersionTip(this)) {
+                AppConfigPresenter.setReadVersionTip(this);
             }
         }
         super.onDestroy();

@@ -35,6 +35,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     @Override
     protected abstract void convert(@NonNull K helper, T item);
 
+    /**
+     * A bind that carries payloads goes to refreshItemView instead of convert.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void convert(@NonNull K holder, T item, @NonNull List<?> payloads) {
+        refreshItemView(item, (List<Object>) payloads, holder);
+    }
+
+    public void refreshItemView(T itemData, List<Object> payloads, K itemHolder) {
+    }
+
     public void setOnItemClickListener(final OnItemClickListener listener) {
         super.setOnItemClickListener((adapter, view, position) -> listener.onItemClick(this, view, position));
     }
