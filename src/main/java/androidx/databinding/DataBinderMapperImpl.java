@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.sina.lottery.user.DataBinderMapperImpl());
     addMapper(new com.sina.lottery.match.DataBinderMapperImpl());
+    addMapper(new com.sina.lottery.hero.DataBinderMapperImpl());
+    addMapper(new com.sina.lottery.lotto.DataBinderMapperImpl());
   }
 }

@@ -41,6 +41,11 @@ public class ClientApplication extends BaseApplication {
             "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$common",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$user",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$match",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$match",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$hero",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$lotto",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$lotto",
     };
 
     @Override

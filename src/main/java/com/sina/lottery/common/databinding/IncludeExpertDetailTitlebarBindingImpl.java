@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sina.lottery.common.R;
 
 /**
- * The root is slot 0; the bound views take slots 1 to 0.
+ * The root is slot 0; the bound views take slots 1 to 4.
  */
 public class IncludeExpertDetailTitlebarBindingImpl extends IncludeExpertDetailTitlebarBinding  {
 
@@ -21,18 +21,26 @@ public class IncludeExpertDetailTitlebarBindingImpl extends IncludeExpertDetailT
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title_bar, 1);
+    sViewsWithIds.put(R.id.ivBack, 2);
+    sViewsWithIds.put(R.id.tvTitle, 3);
+    sViewsWithIds.put(R.id.ivShare, 4);
   }
 
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public IncludeExpertDetailTitlebarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindings, @NonNull View root) {
-    this(bindings, root, mapBindings(bindings, root, 1, sIncludes, sViewsWithIds));
+    this(bindings, root, mapBindings(bindings, root, 5, sIncludes, sViewsWithIds));
   }
 
   private IncludeExpertDetailTitlebarBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingComponents) {
     super(bindings, root, 0
+        , (android.widget.ImageView) bindingComponents[2]
+        , (android.widget.ImageView) bindingComponents[4]
+        , (android.widget.RelativeLayout) bindingComponents[1]
+        , (android.widget.TextView) bindingComponents[3]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindingComponents[0];
     this.mboundView0.setTag(null);

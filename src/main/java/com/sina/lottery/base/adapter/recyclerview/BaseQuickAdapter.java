@@ -36,12 +36,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     protected abstract void convert(@NonNull K helper, T item);
 
     /**
-     * A bind that carries payloads goes to refreshItemView instead of convert.
+     * A data row bound with payloads is also handed to refreshItemView.
      */
     @Override
-    @SuppressWarnings("unchecked")
-    protected void convert(@NonNull K holder, T item, @NonNull List<?> payloads) {
-        refreshItemView(item, (List<Object>) payloads, holder);
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+        if (!payloads.isEmpty()) {
+            T item = getItemOrNull(position - getHeaderLayoutCount());
+            if (item != null) {
+                refreshItemView(item, payloads, holder);
+            }
+        }
     }
 
     public void refreshItemView(T itemData, List<Object> payloads, K itemHolder) {

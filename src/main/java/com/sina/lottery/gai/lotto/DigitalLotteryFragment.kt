@@ -77,7 +77,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
     private fun setDefaultFragments() {
         mContext?.let {
             val names = it.resources.getStringArray(R.array.title_bar_tabs)
-            val fragment = DigitalLotteryExpertFragment.factory.createInstance()
+            val fragment = DigitalLotteryExpertFragment.Factory.createInstance()
             fragment.setTitle(names[0])
             fragment.setTabId("expert")
             fragments.add(fragment)
@@ -216,7 +216,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
                 }
                 when (digitalLotteryTabEntity.type) {
                     "expert" -> {
-                        val fragment = DigitalLotteryExpertFragment.factory.createInstance()
+                        val fragment = DigitalLotteryExpertFragment.Factory.createInstance()
                         fragment.setTitle(digitalLotteryTabEntity.title)
                         fragment.setTabId("expert")
                         fragments.add(fragment)

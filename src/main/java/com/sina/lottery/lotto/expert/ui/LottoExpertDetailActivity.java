@@ -169,7 +169,7 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
                         : getResources().getString(R.string.share_default_title);
                 String shareLogo = (expertInfo != null) ? expertInfo.getLogo() : "";
                 WeChatShareHelper helper = new WeChatShareHelper();
-                helper.share(LottoExpertDetailActivity.this
+                helper.openShareActivity(LottoExpertDetailActivity.this
                         , shareTitle
                         , getString(R.string.expert_detail_share_summary)
                         , String.format(LotteryUrls.ExpertUrls.expertDetailPageUrl, expertId)

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sina.lottery.base.listadapter.BaseListAdapter;
-import com.sina.lottery.base.listadapter.ViewFinder;
+import com.sina.lottery.base.adapter.BaseListAdapter;
+import com.sina.lottery.base.adapter.ViewFinder;
 import com.sina.lottery.match.R;
 
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class OptionalTipAdapter extends BaseListAdapter<String> {
     @Override
     protected void bindView(View contentView, int position) {
         String itemData = getItem(position);
-        TextView textView = ViewFinder.findView(contentView, R.id.item_optional_tip);
+        TextView textView = ViewFinder.find(contentView, R.id.item_optional_tip);
 
         // Empty or null tips are hidden rather than left as blank lines, which keeps the dialog
         // tight.

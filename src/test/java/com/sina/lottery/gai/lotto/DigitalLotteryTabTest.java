@@ -1,8 +1,6 @@
 package com.sina.lottery.gai.lotto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.gai.lotto.entity.DigitalLotteryTabEntity;
@@ -12,9 +10,16 @@ import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sina.lottery.gai.R;
+
 import org.jetbrains.annotations.NotNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,7 +34,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class DigitalLotteryTabBizTest {
+public class DigitalLotteryTabTest {
     private static final String TABS = "/api/szc/tabs";
 
     private final List<Object> answers = new ArrayList<>();
@@ -54,20 +59,33 @@ public class DigitalLotteryTabBizTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void tabsComeFromTheServerElseTheFailurePath() throws Exception {
+    public void tabShowsThePagesTheServerListsAndShows() throws Exception {
         TestUser.install(false);
         ApiStandIn server = ApiTestServer.get();
         server.clear();
-        server.put(TABS, "[{\"title\":\"预测推荐\",\"type\":\"expert\",\"ifShow\":1},"
-                + "{\"title\":\"开奖\",\"type\":\"open\",\"ifShow\":0}]");
-        load();
-        List<DigitalLotteryTabEntity> tabs = (List<DigitalLotteryTabEntity>) answers.get(answers.size() - 1);
-        assertEquals(2, tabs.size());
-        assertEquals("expert", tabs.get(0).getType());
-        assertTrue(tabs.get(0).ifShowTab());
-        assertFalse(tabs.get(1).ifShowTab());
+        server.put(TABS, "[{\"title\":\"开奖\",\"type\":\"open\",\"ifShow\":1},"
+                + "{\"title\":\"走势\",\"type\":\"zst\",\"ifShow\":1},"
+                + "{\"title\":\"预测推荐\",\"type\":\"expert\",\"ifShow\":0}]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DigitalLotteryFragment fragment = new DigitalLotteryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
+        ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
+        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        TabLayout tabs = fragment.getView().findViewById(R.id.sliding_tab);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("开奖", tabs.getTabAt(0).getText());
+        assertEquals("走势", tabs.getTabAt(1).getText());
+    }
+
+    @Test
+    public void emptyListOrServerErrorTakesTheFailurePath() throws Exception {
+        TestUser.install(false);
+        ApiStandIn server = ApiTestServer.get();
+        server.clear();
         server.put(TABS, "[]");
         load();
         assertEquals("failed", answers.get(answers.size() - 1));
