@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Test support for ARouter. ARouter starts once per process and keeps the Application it started
@@ -30,6 +32,15 @@ public final class Routes {
         LogisticsCenter.suspend();
         ClientApplication.writeRouteIndex(RuntimeEnvironment.getApplication());
         ARouter.init(RuntimeEnvironment.getApplication());
+        // The interceptors start on ARouter's thread pool; a route must not pass before they are in.
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field index = warehouse.getDeclaredField("interceptorsIndex");
+        Field interceptors = warehouse.getDeclaredField("interceptors");
+        index.setAccessible(true);
+        interceptors.setAccessible(true);
+        for (int i = 0; i < 250 && ((List<?>) interceptors.get(null)).size() < ((Map<?, ?>) index.get(null)).size(); i++) {
+            Thread.sleep(20);
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ class HeroInfoBiz(
         if (data.isNullOrEmpty()) listener.onHeroInfoFailed()
         else {
             val info = ParseObj.getObj(data, HeroInfoV2Entity::class.java)
-            LogUtils2.debug("dev", info.toString())
+            LogUtils2.debug("dev", info?.toString())
             if (info != null) {
                 //历史战绩填字段
                 val history = info.history
