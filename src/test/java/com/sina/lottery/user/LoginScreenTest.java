@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
 
 import org.junit.Test;
@@ -17,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The login route: the one-key page asks the carrier SDK for a token and, when the device cannot
  * give one, closes and hands over to SMS-code login.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LoginScreenTest {
 
     /**

@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.router.service.IUserService;
 import com.sina.lottery.standin.ApiStandIn;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
@@ -42,7 +40,6 @@ import java.util.List;
  * login, the access token request and the logout broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UserServiceTest {
     private static final String GATEWAY = URI.create(UserApiConfig.baseUrl).getPath();
 
