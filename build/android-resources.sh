@@ -52,6 +52,10 @@ aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidMani
 
 python3 "$base/build/rjava.py" "$t/R.txt" "$t/generated-sources/r" "$t/aar" $modules
 
+# Binding classes of the binding layouts that the code names and no source defines (build/databinding.py).
+python3 "$base/build/databinding.py" "$base/src/main/res/layout" "$t/generated-sources/r/com/sina/lottery/gai/databinding" \
+  "$base/src/main/java" "$base/stubs"
+
 cp "$base/src/main/AndroidManifest.xml" "$t/AndroidManifest.xml"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$t/AndroidManifest.xml
