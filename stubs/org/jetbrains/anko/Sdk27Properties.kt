@@ -2,6 +2,7 @@
 // property; as in Anko, the resource properties have no getter.
 package org.jetbrains.anko
 
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,6 +25,14 @@ var View.backgroundResource: Int
     get() = noGetter()
     set(v) = setBackgroundResource(v)
 
+var View.backgroundColor: Int
+    get() = noGetter()
+    set(v) = setBackgroundColor(v)
+
 var ImageView.imageResource: Int
     get() = noGetter()
     set(v) = setImageResource(v)
+
+var ImageView.imageURI: Uri?
+    get() = noGetter()
+    set(v) = setImageURI(v)

@@ -40,6 +40,7 @@ public class ApiStandIn {
     private final HttpServer server;
     private final Map<String, JsonObject> store = new LinkedHashMap<>();
     private final Map<String, Integer> httpErrors = new LinkedHashMap<>();
+    private final Map<String, String> bodies = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> posts = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
 
@@ -70,6 +71,7 @@ public class ApiStandIn {
     public synchronized void clear() {
         store.clear();
         httpErrors.clear();
+        bodies.clear();
         posts.clear();
         requests.clear();
     }
@@ -103,6 +105,15 @@ public class ApiStandIn {
         JsonObject result = new JsonObject();
         result.add("status", status(code, msg));
         store.put(key, result);
+        return this;
+    }
+
+    /**
+     * Answers key with the given body as it is, for paths (the video proxies) whose answers are
+     * not in the app's envelope.
+     */
+    public synchronized ApiStandIn putBody(String key, String body) {
+        bodies.put(key, body);
         return this;
     }
 
@@ -200,9 +211,13 @@ public class ApiStandIn {
             requests.add(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
             String errorKey = findKey(httpErrors.keySet(), path, query);
             String key = findKey(store.keySet(), path, query);
+            String bodyKey = findKey(bodies.keySet(), path, query);
             if (errorKey != null) {
                 code = httpErrors.get(errorKey);
                 answer = "";
+            } else if (bodyKey != null) {
+                code = 200;
+                answer = bodies.get(bodyKey);
             } else {
                 if ("POST".equals(method) || "PUT".equals(method)) {
                     posts.computeIfAbsent(path, p -> new ArrayList<>()).add(form);

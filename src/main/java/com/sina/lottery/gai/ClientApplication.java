@@ -46,6 +46,8 @@ public class ClientApplication extends BaseApplication {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$hero",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$lotto",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$lotto",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
     };
 
     @Override

@@ -15,11 +15,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sina.lottery.gai.Routes;
+
 import com.sina.lottery.hero.api.HeroUrls;
 import com.sina.lottery.hero.navigation.HeroRouter;
+import com.sina.lottery.hero.ui.HeroAdvantageMatchActivity;
 import com.sina.lottery.hero.ui.HeroArticleDetailActivity;
 import com.sina.lottery.hero.ui.HeroDetailV2Activity;
+import com.sina.lottery.hero.ui.HeroDocRecordRuleActivity;
+import com.sina.lottery.hero.ui.HeroExpertListActivity;
 import com.sina.lottery.hero.ui.HeroFollowHeroListFragment;
+import com.sina.lottery.hero.ui.HeroGloryRecordActivity;
 import com.sina.lottery.hero.ui.HeroRankingDetailActivity;
 import com.sina.lottery.hero.ui.SportsLotteryIntelligentFragment;
 import com.sina.lottery.standin.ApiStandIn;
@@ -150,5 +157,95 @@ public class HeroScreensTest {
         ViewPager pager = fragment.getView().findViewById(R.id.vp_common);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void heroDetailOpensItsAdvantageLeaguesAndItsGloryRecord() throws Exception {
+        Routes.useTestApplication();
+        server.put(key(HeroUrls.heroInfoUrl), HERO.replace("\"leagueRank\":[", "\"history\":{\"football\":{\"prizeTitle\":\"Titles\"}},"
+                + "\"leagueRank\":[{\"league\":\"L2\",\"m\":\"3\",\"n\":\"3\",\"rightPct\":\"100\"},"));
+        server.put(key(HeroUrls.detailTabsUrl), "{\"footballConfig\":[{\"title\":\"All\",\"type\":\"football\"}]}");
+        server.put(key(HeroUrls.heroRewardUrl), "[{\"newsId\":\"n-1\",\"title\":\"Won the week\",\"remark\":\"Prize 500\"},"
+                + "{\"newsId\":\"n-2\",\"title\":\"Won again\"}]");
+        HeroDetailV2Activity detail = Robolectric.buildActivity(HeroDetailV2Activity.class,
+                new Intent(app, HeroDetailV2Activity.class).putExtra("expertId", "7")).setup().get();
+        waitFor(() -> "Hero Seven".equals(text(detail, R.id.hero_name)));
+
+        // Every league rank of the hero, "3 of 3" as a streak.
+        detail.findViewById(R.id.open_advantage_list).performClick();
+        HeroAdvantageMatchActivity leagues = Robolectric.buildActivity(HeroAdvantageMatchActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("优势联赛", text(leagues, R.id.tv_title));
+        RecyclerView rows = laidOut(leagues.findViewById(R.id.matchRv));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("3连红", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.match_zhanji)).getText().toString());
+        assertEquals("近5中4", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.match_zhanji)).getText().toString());
+
+        // The glory record of a sports hero asks for its football ("zc") prizes.
+        detail.findViewById(R.id.hero_index).performClick();
+        Intent glory = Routes.nextStarted();
+        assertEquals(HeroGloryRecordActivity.class.getName(), glory.getComponent().getClassName());
+        HeroGloryRecordActivity record = Robolectric.buildActivity(HeroGloryRecordActivity.class, glory).setup().get();
+        RecyclerView list = record.findViewById(R.id.base_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertTrue(server.requests().toString().contains("heroId=7&type=zc"));
+
+        // Without leagues the league page closes; without a hero the record does.
+        assertTrue(Robolectric.buildActivity(HeroAdvantageMatchActivity.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(HeroGloryRecordActivity.class,
+                new Intent(app, HeroGloryRecordActivity.class).putExtra("type", "football")).create().get().isFinishing());
+    }
+
+    @Test
+    public void docRecordRuleShowsTheRuleOfItsKind() throws Exception {
+        Routes.useTestApplication();
+        HeroRouter.openDocRecordRule(2);
+        HeroDocRecordRuleActivity rule = Robolectric.buildActivity(HeroDocRecordRuleActivity.class, Routes.nextStarted()).setup().get();
+        assertEquals("战绩规则", text(rule, R.id.title));
+        assertEquals(app.getString(R.string.hero_number_zj_rule), text(rule, R.id.tv_hero_doc_record_rule));
+        rule.findViewById(R.id.left_button).performClick();
+        assertTrue(rule.isFinishing());
+
+        HeroDocRecordRuleActivity byDefault = Robolectric.buildActivity(HeroDocRecordRuleActivity.class).setup().get();
+        assertEquals(app.getString(R.string.hero_match_zj_rule), text(byDefault, R.id.tv_hero_doc_record_rule));
+    }
+
+    @Test
+    public void expertListTakesItsTabsFromTheServerTheCallerOrItsOwnThree() throws Exception {
+        Routes.useTestApplication();
+        // When the tabs fail, football, basketball and numbers stand in.
+        server.putHttpError(key(HeroUrls.allHeroTabsUrl), 500);
+        ARouter.getInstance().build("/hero/expertList").navigation();
+        HeroExpertListActivity fallback = Robolectric.buildActivity(HeroExpertListActivity.class, Routes.nextStarted()).setup().get();
+        ViewPager three = fallback.findViewById(R.id.vp_hero_dc);
+        waitFor(() -> three.getAdapter() != null);
+        assertEquals(3, three.getAdapter().getCount());
+        assertEquals("数字彩", three.getAdapter().getPageTitle(2).toString());
+
+        server.clear();
+        String tabs = "[{\"title\":\"Football\",\"tabId\":\"footballAll\"},{\"title\":\"Numbers\",\"tabId\":\"szcAll\"}]";
+        server.put(key(HeroUrls.allHeroTabsUrl), tabs);
+        HeroExpertListActivity fromServer = Robolectric.buildActivity(HeroExpertListActivity.class).setup().get();
+        ViewPager pager = fromServer.findViewById(R.id.vp_hero_dc);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Numbers", pager.getAdapter().getPageTitle(1).toString());
+
+        // Tabs handed over by the caller open on the tab asked for.
+        Intent handed = new Intent(app, HeroExpertListActivity.class).putExtra("tabList", tabs).putExtra("tabId", "szcAll");
+        HeroExpertListActivity fromCaller = Robolectric.buildActivity(HeroExpertListActivity.class, handed).setup().get();
+        assertEquals(1, ((ViewPager) fromCaller.findViewById(R.id.vp_hero_dc)).getCurrentItem());
     }
 }

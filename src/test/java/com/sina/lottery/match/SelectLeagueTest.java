@@ -6,12 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sina.lottery.common.api.LotteryUrls;
+import com.sina.lottery.gai.Routes;
 import com.sina.lottery.match.entity.League;
+import com.sina.lottery.match.ui.MatchRankingActivity;
 import com.sina.lottery.match.ui.SelectLeagueActivityV2;
+import com.sina.lottery.standin.ApiStandIn;
+import com.sina.lottery.standin.ApiTestServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +35,7 @@ import java.util.Arrays;
 
 /**
  * The league filter screen that a match page opens: leagues listed with the hot ones first, and
- * the buttons that choose all, invert, reset and confirm.
+ * the buttons that choose all, invert, reset and confirm; and the rankings (/match/dcRanking).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLeagueTest {
@@ -92,5 +101,37 @@ public class SelectLeagueTest {
         SelectLeagueActivityV2 activity = Robolectric.buildActivity(SelectLeagueActivityV2.class, intent).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(null, activity.findViewById(R.id.tv_select_league_confirm) instanceof TextView ? "shown" : null);
+    }
+
+    private static MatchRankingActivity openRankings() throws Exception {
+        ARouter.getInstance().build("/match/dcRanking").navigation();
+        return Robolectric.buildActivity(MatchRankingActivity.class, Routes.nextStarted()).setup().get();
+    }
+
+    @Test
+    public void rankingsListTodaysLeagueAndTeamRankingsOrShowTheError() throws Exception {
+        ApiStandIn server = ApiTestServer.get();
+        String gateway = Uri.parse(LotteryUrls.gatewayEntry).getPath();
+        server.putResult(gateway + "?cat1=footballPaoStatsLeagueListRank", "{\"data\":[{\"leagueName\":\"英超\",\"rightPct\":\"80\"}],"
+                + "\"pagination\":{\"totalPage\":1},\"lastModified\":\"2026-12-12 10:00:00\"}");
+        server.putResult(gateway + "?cat1=footballPaoStatsTeamListRank", "{\"data\":[{\"teamName\":\"Arsenal\",\"rightPct\":\"75\"},"
+                + "{\"teamName\":\"Chelsea\",\"rightPct\":\"60\"}],\"pagination\":{\"totalPage\":1}}");
+        MatchRankingActivity activity = openRankings();
+        ViewPager days = activity.findViewById(R.id.vp_match_dc_ranking);
+        assertEquals(2, days.getAdapter().getCount());
+        assertEquals("今日榜单", days.getAdapter().getPageTitle(0).toString());
+
+        // The first page, today's win-draw-loss, lists the league title and row, then the team ones.
+        RecyclerView list = activity.findViewById(R.id.rv_match_dc_ranking_list);
+        MatchTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(server.requests().toString().contains("gameType=spf&type=24"));
+
+        server.clear();
+        server.putHttpError(gateway, 500);
+        MatchRankingActivity failed = openRankings();
+        View error = failed.findViewById(R.id.fl_network_error);
+        MatchTestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
     }
 }

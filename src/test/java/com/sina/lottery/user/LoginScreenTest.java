@@ -7,8 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sina.lottery.gai.Routes;
+import com.sina.lottery.standin.ApiStandIn;
+import com.sina.lottery.standin.ApiTestServer;
+import com.sina.lottery.user.api.UserApiConfig;
+import com.sina.lottery.user.base.UserSessionManager;
+import com.sina.lottery.user.login.ui.SmsCodeLoginActivity;
 import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
 
 import org.junit.Test;
@@ -16,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.Map;
 
 /**
  * The login route: the one-key page asks the carrier SDK for a token and, when the device cannot
- * give one, closes and hands over to SMS-code login.
+ * give one, closes and hands over to SMS-code login, which checks its fields before it logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
@@ -51,5 +63,67 @@ public class LoginScreenTest {
         // The stand-in SDK answers 600008 (not 700000, a cancel), so the page closes and opens
         // SMS-code login.
         assertTrue(activity.isFinishing());
+    }
+
+    private static void settle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 10; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void smsLoginChecksItsFieldsThenLogsInAndCloses() throws Exception {
+        Routes.useTestApplication();
+        UserSessionManager.loginState = 0;
+        ApiStandIn server = ApiTestServer.get();
+        String gateway = URI.create(UserApiConfig.baseUrl).getPath();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/user/smsCodeLogin").navigation(app);
+        Intent started = nextStarted(app);
+        SmsCodeLoginActivity activity = Robolectric.buildActivity(SmsCodeLoginActivity.class, started).setup().get();
+        EditText phone = activity.findViewById(R.id.etPhone);
+        EditText code = activity.findViewById(R.id.etCode);
+        View getCode = activity.findViewById(R.id.tvGetCode);
+        View login = activity.findViewById(R.id.loginButton);
+
+        // The number is grouped 3-4-4 as it is typed, and sent without the spaces.
+        phone.setText("13800000000");
+        assertEquals("138 0000 0000", phone.getText().toString());
+        code.setText("1234");
+        // Nothing is sent before the agreement is ticked.
+        login.performClick();
+        settle(200);
+        assertTrue(server.posts(gateway).isEmpty());
+
+        activity.findViewById(R.id.checkBox).performClick();
+        code.setText("");
+        login.performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        phone.setText("");
+        code.setText("1234");
+        login.performClick();
+        assertEquals(app.getString(R.string.input_phone_num_tip), ShadowToast.getTextOfLatestToast());
+        settle(200);
+        assertTrue(server.posts(gateway).isEmpty());
+
+        server.put(gateway, "{\"refreshToken\":\"refresh-5\",\"memberId\":\"m-5\",\"expireAt\":4102444800,\"accessToken\":\"access-5\",\"refreshAt\":4102444800}");
+        phone.setText("13800000000");
+        getCode.performClick();
+        for (int i = 0; i < 500 && getCode.isEnabled(); i++) {
+            settle(10);
+        }
+        Map<String, String> sent = server.posts(gateway).get(0);
+        assertEquals("13800000000", sent.get("phone"));
+        assertEquals("86", sent.get("areaCode"));
+
+        login.performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            settle(10);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.login_success_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals("1234", server.posts(gateway).get(1).get("code"));
+        assertTrue(UserSessionManager.isLoggedIn());
     }
 }

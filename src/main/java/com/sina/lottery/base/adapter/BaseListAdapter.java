@@ -45,6 +45,26 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return convertView;
     }
 
+    public void remove(T item) {
+        if (list != null && list.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void clear() {
+        if (list != null) {
+            list.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    public void appendData(List<T> items) {
+        if (list != null && items != null) {
+            list.addAll(items);
+            notifyDataSetChanged();
+        }
+    }
+
     protected abstract int getLayoutId(int viewType);
 
     protected abstract void bindView(View convertView, int position);

@@ -18,6 +18,18 @@ public class EventTracker {
         LogUtils2.debug(TAG, eventId);
     }
 
+    public static void onEvent(Context context, String eventId, String label) {
+        LogUtils2.debug(TAG, eventId + " " + label);
+    }
+
+    public static void onEvent(Context context, String eventId, String key, String value) {
+        onEventWithParam(context, eventId, key, value);
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+        onEventWithMap(context, eventId, params);
+    }
+
     public static void onEventWithParam(Context context, String eventId, String key, String value) {
         LogUtils2.debug(TAG, eventId + " " + key + "=" + value);
     }

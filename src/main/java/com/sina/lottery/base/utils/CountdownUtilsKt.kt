@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-// Emits the remaining seconds once per second, counting down from totalSecond to 1.
+// Emits the remaining seconds once per second, counting down from totalSecond to 1. onFinish runs
+// when the count ends, not when the returned job is cancelled.
 fun startCountdown(
     totalSecond: Long,
     scope: CoroutineScope,
@@ -32,7 +33,7 @@ fun startCountdown(
 }.flowOn(Dispatchers.IO)
     .onStart { onStart?.invoke() }
     .onEach { onTick(it) }
-    .onCompletion { LogUtils2.debug("countDown","onCompletion");onFinish?.invoke()}
+    .onCompletion { cause -> LogUtils2.debug("countDown","onCompletion");if (cause == null) onFinish?.invoke()}
     .launchIn(scope)
 
 fun formatMinutesSeconds(seconds :Long): String{

@@ -27,3 +27,8 @@ fun showErrorToastCopy(msg: String?, code: Int?) {
     if (copy.isBlank()) return
     ToastUtils.showShort(copy)
 }
+
+/** The same toast for callers that name it as ErrorToasts.showErrorToast. */
+object ErrorToasts {
+    fun showErrorToast(msg: String?, code: Int?) = com.sina.lottery.base.utils.showErrorToast(msg, code)
+}

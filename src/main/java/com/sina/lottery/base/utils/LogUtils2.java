@@ -11,6 +11,9 @@ public class LogUtils2 {
     public static void debug(String tag, String msg) {
     }
 
+    public static void log(String tag, String msg) {
+    }
+
     public static void error(String tag, String msg, Throwable tr) {
     }
 

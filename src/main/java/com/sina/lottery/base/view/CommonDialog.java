@@ -337,7 +337,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dialog
 
         public CommonDialog build() {
             CommonDialog dialog = new CommonDialog(params);
+            dialog.setCancelable(cancelable);
             return dialog;
+        }
+
+        private boolean cancelable = true;
+
+        public CommonDialog.Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public CommonDialog create() {
+            return build();
         }
 
         public CommonDialog.Builder setAdapter(BaseAdapter adapter) {
@@ -421,6 +433,50 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dialog
         public CommonDialog.Builder setOnDialogCancelListener(OnDismissListener dialogCancelListener) {
             params.dialogCancelListener = dialogCancelListener;
             return this;
+        }
+
+        // The names the app's screens call: confirm is the positive (first) button, cancel the
+        // negative (second) one, content the text under the title.
+        public CommonDialog.Builder setConfirmText(String confirmText) {
+            return setPositiveText(confirmText);
+        }
+
+        public CommonDialog.Builder setConfirmText(@StringRes int confirmText) {
+            return setPositiveTextRes(confirmText);
+        }
+
+        public CommonDialog.Builder setSingleButtonText(@StringRes int buttonText) {
+            return setPositiveTextRes(buttonText);
+        }
+
+        public CommonDialog.Builder setCancelText(String cancelText) {
+            return setNegativeText(cancelText);
+        }
+
+        public CommonDialog.Builder setCancelText(@StringRes int cancelText) {
+            return setNegativeTextRes(cancelText);
+        }
+
+        public CommonDialog.Builder setConfirmListener(ConfirmListener listener) {
+            return setFirstButtonClickListener(listener);
+        }
+
+        public CommonDialog.Builder setCancelListener(CancelListener listener) {
+            return setSecondButtonClickListener(listener);
+        }
+
+        public CommonDialog.Builder setContent(String content) {
+            params.message = content;
+            return this;
+        }
+
+        public CommonDialog.Builder setContent(@StringRes int content) {
+            params.message = context.getString(content);
+            return this;
+        }
+
+        public CommonDialog.Builder setContentRes(@StringRes int content) {
+            return setContent(content);
         }
     }
 

@@ -67,6 +67,23 @@ object ToolsSwitchConfig {
         ) as Boolean
     }
 
+    /** Match-notice and win-notice pushes of the push settings screen; both default to on. */
+    fun setNotifyPushEnabled(enabled: Boolean) {
+        MmkvUtils.putTo(BaseApplication.instance, "FILE_MATCH_SETTING", "KEY_NOTIFY_PUSH", enabled)
+    }
+
+    fun isNotifyPushEnabled(): Boolean {
+        return MmkvUtils.getValueFrom(BaseApplication.instance, "FILE_MATCH_SETTING", "KEY_NOTIFY_PUSH", true) as Boolean
+    }
+
+    fun setRewardPushEnabled(enabled: Boolean) {
+        MmkvUtils.putTo(BaseApplication.instance, "FILE_MATCH_SETTING", "KEY_REWARD_PUSH", enabled)
+    }
+
+    fun isRewardPushEnabled(): Boolean {
+        return MmkvUtils.getValueFrom(BaseApplication.instance, "FILE_MATCH_SETTING", "KEY_REWARD_PUSH", true) as Boolean
+    }
+
     fun setNotifyOnlyCollectFootball(notifyOnlyCollectFootball: Boolean) {
         MmkvUtils.putTo(
             BaseApplication.instance,

@@ -50,6 +50,23 @@ class BasePriceView @JvmOverloads constructor(
         }).requestCouponPrices(listOf(PdtAndPriceBean(pdtIds, pdtType, salePrice)))
     }
 
+    /**
+     * The pay dialog's price bar: the order's price and the price to pay; a tap runs the listener (the payment).
+     */
+    fun bindPrices(sourcePrice: String?, specialPrice: String, showLottoVip: Boolean, listener: OnClickListener) {
+        setPriceTexts(sourcePrice, specialPrice)
+        setOnClickListener(listener)
+    }
+
+    fun setPriceTexts(price: String?, couponPrice: String?) {
+        this.price = price
+        PriceBinder.bindPriceViews(binding.tvDocPrice, binding.tvCouponPrice, price, couponPrice)
+    }
+
+    fun setAfterCouponPriceVisible(visible: Boolean) {
+        binding.tvCouponPrice.visibility = if (visible) VISIBLE else GONE
+    }
+
     fun applyStrikeThrough() {
         binding.tvDocPrice.paintFlags = binding.tvDocPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }

@@ -18,6 +18,9 @@ fun  BaseActivity.applyImmersiveStatus(){
 
 }
 
+@JvmName("applyImmersiveStatusTo")
+fun applyImmersiveStatus(activity: BaseActivity) = activity.applyImmersiveStatus()
+
 fun View.setMarginTopWithStatusBar(value:Float=0.0f){
 
     // If the status bar height is 0 or less, the margin is left untouched.

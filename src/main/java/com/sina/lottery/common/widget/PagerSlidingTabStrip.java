@@ -49,14 +49,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Set<Integer> triangleTabs = new HashSet<>();
+    private final Set<Integer> openTriangleTabs = new HashSet<>();
     private ViewPager pager;
     private int currentPosition;
     private float currentPositionOffset;
+    private String[] titles;
     private int textSizeSp = 15;
     private int textColor = 0xFF666666;
     private int selectedTextColor = 0xFFE53935;
     private boolean shouldExpand;
     private boolean selectedTabBold;
+    /** Indicator size in px; a height of 0 means 2dp, a width of 0 the whole tab. */
+    private int indicatorHeight;
+    private int indicatorWidth;
+    /** Margin in px on each side of a tab. */
+    private int tabMarginLeftAndRight;
     private OnTabSelectedListener onTabSelectedListener;
     private OnInterceptListener onInterceptListener;
     private VpShouldInterceptListener vpShouldInterceptListener;
@@ -108,12 +115,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
+    /** Tab titles for an adapter that gives none. */
+    public void setTitles(String[] titles) {
+        this.titles = titles;
+        if (pager != null) notifyDataSetChanged();
+    }
+
     public void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager == null ? null : pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             CharSequence title = adapter.getPageTitle(i);
+            if (title == null && titles != null && i < titles.length) title = titles[i];
             addTab(i, title == null ? "" : title.toString());
         }
         updateTabStyles();
@@ -121,7 +135,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private void addTab(final int position, String title) {
         TextView tab = new TextView(getContext());
-        tab.setText(triangleTabs.contains(position) ? title + " \u25BE" : title);
+        tab.setText(triangleTabs.contains(position) ? title + (openTriangleTabs.contains(position) ? " \u25B4" : " \u25BE") : title);
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
@@ -145,6 +159,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         LinearLayout.LayoutParams lp = shouldExpand
                 ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                 : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp.leftMargin = tabMarginLeftAndRight;
+        lp.rightMargin = tabMarginLeftAndRight;
         tabsContainer.addView(tab, lp);
     }
 
@@ -183,6 +199,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
+    /** Points a marked tab's triangle up while its sub tabs are open, down again when they close. */
+    public void setTriangleOpen(int position, boolean open) {
+        if (open) {
+            openTriangleTabs.add(position);
+        } else {
+            openTriangleTabs.remove(position);
+        }
+        notifyDataSetChanged();
+    }
+
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.onTabSelectedListener = listener;
     }
@@ -218,6 +244,49 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public int getSelectedTextColor() {
+        return selectedTextColor;
+    }
+
+    public boolean isSelectedTabBold() {
+        return selectedTabBold;
+    }
+
+    public boolean getShouldExpand() {
+        return shouldExpand;
+    }
+
+    public int getIndicatorHeight() {
+        return indicatorHeight;
+    }
+
+    public void setIndicatorHeight(int indicatorHeight) {
+        this.indicatorHeight = indicatorHeight;
+        invalidate();
+    }
+
+    public int getIndicatorWidth() {
+        return indicatorWidth;
+    }
+
+    public void setIndicatorWidth(int indicatorWidth) {
+        this.indicatorWidth = indicatorWidth;
+        invalidate();
+    }
+
+    public int getTabMarginLeftAndRight() {
+        return tabMarginLeftAndRight;
+    }
+
+    public void setTabMarginLeftAndRight(int tabMarginLeftAndRight) {
+        this.tabMarginLeftAndRight = tabMarginLeftAndRight;
+        notifyDataSetChanged();
+    }
+
     public void setShouldExpand(boolean shouldExpand) {
         this.shouldExpand = shouldExpand;
         notifyDataSetChanged();
@@ -241,7 +310,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             right = right + fraction * (next.getRight() - right);
         }
         float h = getHeight();
-        float lineH = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+        float lineH = indicatorHeight > 0 ? indicatorHeight
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+        if (indicatorWidth > 0) {
+            float center = (left + right) / 2f;
+            left = center - indicatorWidth / 2f;
+            right = center + indicatorWidth / 2f;
+        }
         canvas.drawRect(left, h - lineH, right, h, indicatorPaint);
     }
 }

@@ -96,6 +96,12 @@ public class ApiUrls {
     // personal
     public static final String ACCOUNT_LIST_URL = API + "/user/account_log" + Q + "&lastId=%1$s";
     public static final String PACKAGE_ORDER_LIST = API + "/user/package_orders" + Q + "&pdtId=%1$s&pdtType=%2$s";
+    public static final String MESSAGE_CHANNELS = API + "/message/channels" + Q;
+    public static final String MESSAGE_LIST = API + "/message/list" + Q + "&channelId=%1$s&msgId=%2$s&direction=%3$s";
+    public static final String MESSAGE_NEW_COUNT = API + "/message/new_count" + Q;
+    public static final String MESSAGE_READ = API + "/message/read" + Q;
+    public static final String MESSAGE_DELETE = API + "/message/delete" + Q;
+    public static final String MESSAGE_CHANNEL_DELETE = API + "/message/channel/delete" + Q;
 
     // profit
     /**

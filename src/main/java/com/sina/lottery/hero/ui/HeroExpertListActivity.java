@@ -184,7 +184,8 @@ public class HeroExpertListActivity extends BaseActivity implements IntelligentS
                     fragments.add(fragment);
                 }
             }
-            if (fragments != null && fragments.size() > 0) {
+            // Tabs from the intent arrive before initView finds the pager; initView shows them.
+            if (viewPager != null && fragments.size() > 0) {
                 pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
                 viewPager.setAdapter(pagerAdapter);
                 tabStrip.setViewPager(viewPager);

@@ -1,5 +1,3 @@
-@file:JvmName("RankSpanUtils")
-
 package com.sina.lottery.base.utils.rank_utils
 
 import android.graphics.Typeface
@@ -146,4 +144,62 @@ fun applyDigitSize(str: String, spannableString: SpannableStringBuilder, times: 
         }
     }
     return spannableString
+}
+
+/**
+ * The functions above under the name RankSpanUtils, for the callers that name it (Java's static
+ * calls and Kotlin's RankSpanUtils.x).
+ */
+object RankSpanUtils {
+    @JvmStatic
+    fun setRankTextWithSize(tv: TextView, rankStr: String, times: Float) =
+        com.sina.lottery.base.utils.rank_utils.setRankTextWithSize(tv, rankStr, times)
+
+    @JvmStatic
+    fun buildBoldRankText(str: String, times: Float) =
+        com.sina.lottery.base.utils.rank_utils.buildBoldRankText(str, times)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildColoredBoldRankText(
+        str: String, times: Float,
+        @ColorInt color: Int = ContextCompat.getColor(BaseApplication.appContext, R.color.color_size_a)
+    ) = com.sina.lottery.base.utils.rank_utils.buildColoredBoldRankText(str, times, color)
+
+    @JvmStatic
+    fun setColorSpan(spannableString: SpannableStringBuilder, color: Int, index: Int, lastIndex: Int) =
+        com.sina.lottery.base.utils.rank_utils.setColorSpan(spannableString, color, index, lastIndex)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyDigitColorAndSize(
+        str: String, spannableString: SpannableStringBuilder, times: Float,
+        @ColorInt color: Int = ContextCompat.getColor(BaseApplication.appContext, R.color.color_size_a)
+    ) = com.sina.lottery.base.utils.rank_utils.applyDigitColorAndSize(str, spannableString, times, color)
+
+    @JvmStatic
+    fun applyDigitSize(str: String, spannableString: SpannableStringBuilder, times: Float) =
+        com.sina.lottery.base.utils.rank_utils.applyDigitSize(str, spannableString, times)
+
+    /**
+     * The text with its [bracketed] parts shown bold and enlarged by times, without the brackets:
+     * "共[3]注" gives "共3注" with "3" styled.
+     */
+    @JvmStatic
+    fun getSpanText(str: String, times: Float): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+        var start = -1
+        for (c in str) {
+            when {
+                c == '[' && start < 0 -> start = builder.length
+                c == ']' && start >= 0 -> {
+                    builder.setSpan(RelativeSizeSpan(times), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    start = -1
+                }
+                else -> builder.append(c)
+            }
+        }
+        return builder
+    }
 }

@@ -76,6 +76,10 @@ public class JsBridgeEntity {
         private boolean showDefaultTitlebar;
         private boolean showMoreOption;
         private boolean auto;
+        private String btn_text;
+        private String yes_btn_text;
+        private String no_btn_text;
+        public String timestamp;
         /** "1" when a lottery VIP may read the product free. */
         public String isFreeForLottovip;
 
@@ -179,6 +183,18 @@ public class JsBridgeEntity {
             return showMoreOption;
         }
 
+        public String getBtn_text() {
+            return btn_text;
+        }
+
+        public String getYes_btn_text() {
+            return yes_btn_text;
+        }
+
+        public String getNo_btn_text() {
+            return no_btn_text;
+        }
+
         public boolean isAuto() {
             return auto;
         }
@@ -206,6 +222,7 @@ public class JsBridgeEntity {
         private String userIcon;
         private String userName;
         private String userPhoneNum;
+        public String refreshToken;
 
         public void setValue(String value) {
             this.value = value;

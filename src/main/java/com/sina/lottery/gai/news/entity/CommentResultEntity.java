@@ -1,5 +1,7 @@
 package com.sina.lottery.gai.news.entity;
 
+import com.sina.lottery.base.json.ResultEntity;
+
 /**
  * The answer to a posted comment: the comment as the server keeps it, with its author.
  */
@@ -15,6 +17,7 @@ public class CommentResultEntity {
         private String content;
         private String time;
         private UserBean user;
+        private ResultEntity.StatusBean status;
 
         public String getId() {
             return id;
@@ -26,6 +29,10 @@ public class CommentResultEntity {
 
         public String getTime() {
             return time;
+        }
+
+        public ResultEntity.StatusBean getStatus() {
+            return status;
         }
 
         public UserBean getUser() {

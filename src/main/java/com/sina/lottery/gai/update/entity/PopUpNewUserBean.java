@@ -30,6 +30,11 @@ public class PopUpNewUserBean implements Parcelable {
     private String pushContent;
     private String pushUrl;
     private int requestCode;
+    /**
+     * How often the popup shows: "1" first time only, "2" every time, "3" every time while logged
+     * out, "4" once a day.
+     */
+    private String style;
 
     public PopUpNewUserBean() {
     }
@@ -55,6 +60,7 @@ public class PopUpNewUserBean implements Parcelable {
         pushTitle = in.readString();
         pushContent = in.readString();
         pushUrl = in.readString();
+        style = in.readString();
     }
 
     @Override
@@ -79,6 +85,7 @@ public class PopUpNewUserBean implements Parcelable {
         dest.writeString(pushTitle);
         dest.writeString(pushContent);
         dest.writeString(pushUrl);
+        dest.writeString(style);
     }
 
     @Override
@@ -180,6 +187,10 @@ public class PopUpNewUserBean implements Parcelable {
 
     public String getPushUrl() {
         return pushUrl;
+    }
+
+    public String getStyle() {
+        return style;
     }
 
     public int getRequestCode() {

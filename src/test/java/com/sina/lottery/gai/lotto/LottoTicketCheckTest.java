@@ -1,0 +1,124 @@
+package com.sina.lottery.gai.lotto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.gai.R;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.LottoPicUploadFragment;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.LottoPicCheckBiz;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.PicCheckListener;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.entity.LottoPicCheckResultBean;
+import com.sina.lottery.gai.pay.TestUser;
+import com.sina.lottery.standin.ApiStandIn;
+import com.sina.lottery.standin.ApiTestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ticket check by picture: the picture is sent only for a logged-in user, and the server's
+ * answer becomes the check result or a failure with its code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LottoTicketCheckTest {
+    private static final String GATEWAY = "/gateway/index/entry";
+
+    private final List<Object> answers = new ArrayList<>();
+
+    private final PicCheckListener listener = new PicCheckListener() {
+        @Override
+        public void picCheckSuccess(LottoPicCheckResultBean bean) {
+            answers.add(bean);
+        }
+
+        @Override
+        public void picCheckFail(int code, String msg) {
+            answers.add(code + ":" + msg);
+        }
+    };
+
+    private void check(File picture, int answersBefore) throws InterruptedException {
+        new LottoPicCheckBiz(RuntimeEnvironment.getApplication(), listener).requestPicCheck(picture.getPath());
+        for (int i = 0; i < 300 && answers.size() == answersBefore; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void onlyALoggedInUsersPictureIsSentAndTheAnswerIsParsed() throws Exception {
+        ApiStandIn server = ApiTestServer.get();
+        server.clear();
+        File picture = File.createTempFile("ticket", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+
+        TestUser.install(false);
+        new LottoPicCheckBiz(RuntimeEnvironment.getApplication(), listener).requestPicCheck(picture.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.requests().isEmpty());
+        assertTrue(answers.isEmpty());
+
+        TestUser.install(true);
+        server.put(GATEWAY, "{\"lottoType\":\"101\",\"lottoTypeCn\":\"双色球\",\"issueNo\":\"2024001\",\"hasOpen\":true,"
+                + "\"redResults\":[\"01\",\"02\",\"03\",\"04\",\"05\",\"06\"],\"blueResults\":[\"07\"],\"hasPrize\":false,\"result\":\"未中奖\"}");
+        check(picture, 0);
+        LottoPicCheckResultBean bean = (LottoPicCheckResultBean) answers.get(0);
+        assertEquals("2024001", bean.getIssueNo());
+        assertEquals("未中奖", bean.getResult());
+        assertTrue(server.requests().get(0).startsWith("POST " + GATEWAY));
+
+        server.putError(GATEWAY, 11201, "无法识别");
+        check(picture, 1);
+        assertEquals("11201:无法识别", answers.get(1));
+    }
+
+    /** The upload page with the text the recogniser reads from the picture (null: none). */
+    private View upload(String recognised) throws Exception {
+        File picture = File.createTempFile("ticket", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        if (recognised != null) {
+            Files.write(new File(picture.getPath() + ".txt").toPath(), recognised.getBytes(StandardCharsets.UTF_8));
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LottoPicUploadFragment fragment = LottoPicUploadFragment.Companion.newInstance(picture.getPath(), true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getView();
+    }
+
+    @Test
+    public void recognisedTextWithALotteryNameLetsTheCheckGoOn() throws Exception {
+        View page = upload("中国体育彩票\n\n超级大乐透\n第24001期");
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tvTip).getVisibility());
+        assertEquals("确认", ((TextView) page.findViewById(R.id.tvConfirm)).getText().toString());
+    }
+
+    @Test
+    public void noLotteryNameInTheTextOrNoTextShowsTheHint() throws Exception {
+        for (String recognised : new String[]{"体育\n\n第24001期", null}) {
+            View page = upload(recognised);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.tvTip).getVisibility());
+            assertEquals("未识别到彩票类型(双色球/大乐透/快乐8)", ((TextView) page.findViewById(R.id.tvTip)).getText().toString());
+            assertEquals("继续查奖", ((TextView) page.findViewById(R.id.tvConfirm)).getText().toString());
+        }
+    }
+}

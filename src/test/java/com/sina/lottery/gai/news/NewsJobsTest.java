@@ -1,0 +1,268 @@
+package com.sina.lottery.gai.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sina.lottery.gai.R;
+import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.news.adapter.NewsRecyclerAdapter;
+import com.sina.lottery.gai.news.ui.NewsContentActivity;
+import com.sina.lottery.gai.news.ui.NewsListActivity;
+import com.sina.lottery.gai.news.ui.NewsRecyclerFragmentV2;
+import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
+import com.sina.lottery.standin.ApiStandIn;
+import com.sina.lottery.standin.ApiTestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home tab, the news list and the article screen, each opened as the app opens it and fed by
+ * the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+
+    private static final String HOME = "{\"orderAll\":[\"navAll\",\"open\",\"newsAll\"],"
+            + "\"navAll\":[{\"title\":\"News list\",\"openRoute\":\"/app/newsList\"}],"
+            + "\"open\":{\"title\":\"Results\",\"moreTitle\":\"All results\",\"data\":[{\"lottoType\":\"101\","
+            + "\"lottoTypeCn\":\"Double\",\"issueNo\":\"2026101\",\"openTime\":\"2026-12-10 21:15:00\","
+            + "\"redResults\":[\"01\",\"02\"],\"blueResults\":[\"07\"],\"poolMoney\":\"1234567890\","
+            + "\"hasReplay\":\"1\",\"openRoute\":\"/app/newsList\",\"replayOpenRoute\":\"/app/newsList\"}]},"
+            + "\"newsAll\":{\"title\":\"Hot news\",\"defaultShowNum\":\"5\","
+            + "\"data\":[{\"lid\":\"7\",\"title\":\"Top\",\"type\":\"common\"}]}}";
+
+    private ApiStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.useTestApplication();
+        server = ApiTestServer.get();
+        server.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before this test
+        }
+    }
+
+    /** The next screen the app starts that is of the given class (other screens are passed over). */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        for (Intent intent = Routes.nextStarted(); intent != null; intent = Routes.nextStarted()) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String feed(int from, int count) {
+        StringBuilder items = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            items.append(i > from ? "," : "").append("{\"docid\":\"d").append(i).append("\",\"title\":\"News ").append(i).append("\"}");
+        }
+        return "{\"feed\":{\"data\":[" + items + "]}}";
+    }
+
+    private HomeFragmentV2 openHome() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV2 home = new HomeFragmentV2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        LinearLayout content = home.getView().findViewById(R.id.linearlayout);
+        await(() -> content.getChildCount() >= 3);
+        return home;
+    }
+
+    @Test
+    public void homeTabShowsTheServerSectionsAndAResultOpensItsScreen() throws Exception {
+        server.put("/api/news/main", HOME);
+        server.put("/api/news/list?lid=7&page=1", feed(1, 3));
+
+        HomeFragmentV2 home = openHome();
+
+        LinearLayout content = home.getView().findViewById(R.id.linearlayout);
+        assertEquals(3, content.getChildCount());
+        List<String> shown = new ArrayList<>();
+        texts(content, shown);
+        assertTrue(shown.toString(), shown.contains("Results"));
+        assertTrue(shown.toString(), shown.contains("Double"));
+        assertTrue(shown.toString(), shown.contains("2026101期"));
+        assertTrue(shown.toString(), shown.contains("Hot news"));
+
+        View entry = withText(content, "Double");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        assertNotNull(started(NewsListActivity.class));
+    }
+
+    @Test
+    public void replayOfAResultAsksALoggedOutUserToLogIn() throws Exception {
+        server.put("/api/news/main", HOME);
+        View replay = withText(openHome().getView(), "Replay");
+        replay.performClick();
+        assertNotNull(started(OneKeyLoginActivity.class));
+    }
+
+    @Test
+    public void newsListShowsAPageRefreshesAndLoadsMore() throws Exception {
+        server.put("/api/news/menu", "{\"news_all\":[{\"lid\":\"1\",\"title\":\"All\",\"type\":\"common\"}]}");
+        server.put("/api/news/list?lid=1&page=1", feed(1, 10));
+        server.put("/api/news/list?lid=1&page=2", feed(11, 3));
+
+        ARouter.getInstance().build("/app/newsList").withString("keyNewsType", "news_all").navigation();
+        Intent intent = started(NewsListActivity.class);
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
+        await(() -> list.findViewById(R.id.news_recycler_recycler_view) != null
+                && ((RecyclerView) list.findViewById(R.id.news_recycler_recycler_view)).getAdapter() != null
+                && ((NewsRecyclerAdapter) ((RecyclerView) list.findViewById(R.id.news_recycler_recycler_view)).getAdapter()).getData().size() == 10);
+        NewsRecyclerAdapter adapter = (NewsRecyclerAdapter) ((RecyclerView) list.findViewById(R.id.news_recycler_recycler_view)).getAdapter();
+        assertEquals(10, adapter.getData().size());
+        assertEquals("News 1", adapter.getData().get(0).getTitle());
+
+        NewsRecyclerFragmentV2 page = null;
+        for (Object f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsRecyclerFragmentV2) {
+                page = (NewsRecyclerFragmentV2) f;
+            }
+        }
+        page.onLoadMoreRequested();
+        await(() -> adapter.getData().size() == 13);
+        assertEquals("News 13", adapter.getData().get(12).getTitle());
+
+        server.put("/api/news/list?lid=1&page=1", feed(21, 2));
+        page.onRefresh();
+        await(() -> adapter.getData().size() == 2);
+        assertEquals("News 21", adapter.getData().get(0).getTitle());
+    }
+
+    @Test
+    public void newsListOfAnUnknownTypeOrAFailedMenuShowsTheErrorView() throws Exception {
+        server.putHttpError("/api/news/menu", 500);
+        Intent intent = new Intent().putExtra("keyNewsType", "news_other");
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
+        View error = list.findViewById(R.id.error_view);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    private NewsRecyclerFragmentV2 openPage(String lid, int onlySize, boolean useOnlySize) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewsRecyclerFragmentV2 page = NewsRecyclerFragmentV2.newInstance(lid, "Top", null, true, onlySize, useOnlySize);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void homeNewsPageKeepsOnlyItsSizeAndAFailedPageRetriesFromTheErrorView() throws Exception {
+        server.put("/api/news/list?lid=7&page=1", feed(1, 10));
+        NewsRecyclerFragmentV2 capped = openPage("7", 5, true);
+        RecyclerView rv = capped.getView().findViewById(R.id.news_recycler_recycler_view);
+        await(() -> rv.getAdapter() != null && ((NewsRecyclerAdapter) rv.getAdapter()).getData().size() > 0);
+        assertEquals(5, ((NewsRecyclerAdapter) rv.getAdapter()).getData().size());
+
+        server.putHttpError("/api/news/list?lid=8&page=1", 500);
+        NewsRecyclerFragmentV2 failing = openPage("8", 0, false);
+        View error = failing.getView().findViewById(R.id.dynamic_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        server.clear();
+        server.put("/api/news/list?lid=8&page=1", feed(1, 2));
+        error.performClick();
+        RecyclerView list = failing.getView().findViewById(R.id.news_recycler_recycler_view);
+        await(() -> ((NewsRecyclerAdapter) list.getAdapter()).getData().size() == 2);
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(2, ((NewsRecyclerAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void articleIsParsedAndShown() throws Exception {
+        server.put("/api/news/detail?newsId=9", "{\"title\":\"Short\",\"longTitle\":\"Draw notice\","
+                + "\"source\":\"Lottery centre\",\"content\":\"First part<br/><br/>Second part\","
+                + "\"commentid\":\"c1\",\"commentStyle\":\"0\",\"commentChannel\":\"cp\"}");
+        server.put("/api/news/comment_count?id=cp:c1:0", "{\"count\":{\"cp:c1:0\":{\"total\":\"12\"}},"
+                + "\"wapCommentUrl\":\"http://127.0.0.1/comments\"}");
+
+        ARouter.getInstance().build("/app/newsDetail").withString("newsId", "9").navigation();
+        Intent intent = started(NewsContentActivity.class);
+        NewsContentActivity article = Robolectric.buildActivity(NewsContentActivity.class, intent).setup().get();
+        WebView page = (WebView) ((ViewGroup) article.findViewById(R.id.news_content_container)).getChildAt(0);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Draw notice"));
+        assertTrue(html.contains("Second part"));
+        TextView comments = article.findViewById(R.id.tv_comments);
+        await(() -> "12".equals(comments.getText().toString()));
+        assertEquals("12", comments.getText().toString());
+    }
+
+    @Test
+    public void articleWithoutIdIsEmptyAndAFailedArticleShowsTheError() throws Exception {
+        NewsContentActivity noId = Robolectric.buildActivity(NewsContentActivity.class).setup().get();
+        assertEquals(View.VISIBLE, noId.findViewById(R.id.empty_root_view).getVisibility());
+
+        server.putHttpError("/api/news/detail", 500);
+        Intent intent = new Intent().putExtra("newsId", "10");
+        NewsContentActivity failed = Robolectric.buildActivity(NewsContentActivity.class, intent).setup().get();
+        View error = failed.findViewById(R.id.network_error_content);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+}

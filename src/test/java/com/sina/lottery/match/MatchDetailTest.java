@@ -1,0 +1,138 @@
+package com.sina.lottery.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sina.lottery.common.api.LotteryUrls;
+import com.sina.lottery.gai.Routes;
+import com.sina.lottery.match.ui.ForecastResultFragmentV2;
+import com.sina.lottery.match.ui.MatchDetailActivity;
+import com.sina.lottery.match.ui.MatchInformationFragment;
+import com.sina.lottery.match.ui.MatchLiveFragment;
+import com.sina.lottery.standin.ApiStandIn;
+import com.sina.lottery.standin.ApiTestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Match detail as a match list opens it (/match/matchDetail): the header from the detail request,
+ * and its tabs of forecast results, information and live pages, against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+    private static final String GATEWAY = Uri.parse(LotteryUrls.gatewayEntry).getPath();
+    private ApiStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        MatchTestSupport.start(false);
+        server = ApiTestServer.get();
+    }
+
+    private static String detail(int status, String liveUrl) {
+        return "{\"matchId\":\"m1\",\"league\":\"英超\",\"team1\":\"Arsenal\",\"team2\":\"Chelsea\",\"status\":" + status
+                + ",\"score1\":\"2\",\"score2\":\"1\",\"halfScore1\":\"1\",\"halfScore2\":\"0\",\"matchTime\":1765540800,"
+                + "\"statusDetail\":\"\",\"statusDesc\":\"\",\"isNeutral\":\"1\",\"team1Position\":\"3\",\"team2Position\":\"\","
+                + "\"hasIntelligence\":\"1\",\"hasMLive\":\"" + (liveUrl.isEmpty() ? "0" : "1") + "\",\"mLiveUrl\":\"" + liveUrl + "\"}";
+    }
+
+    private static MatchDetailActivity open() throws Exception {
+        ARouter.getInstance().build("/match/matchDetail").withString("matchId", "m1").withString("type", "football").navigation();
+        Intent intent = Routes.nextStarted();
+        return Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+    }
+
+    private static String text(MatchDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void finishedMatchShowsItsScoreAndTabsAndTheForecastWithoutDataIsEmpty() throws Exception {
+        server.put(GATEWAY + "?cat1=footballMatchDetail", detail(3, ""));
+        server.put(GATEWAY + "?cat1=heroMatchDetailNews", "[]");
+        MatchDetailActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.match_detail_vp);
+        MatchTestSupport.waitFor(() -> pager.getAdapter() != null);
+
+        assertEquals("Arsenal", text(activity, R.id.tvTeam1Name));
+        assertEquals("2 - 1", text(activity, R.id.tvScore));
+        assertEquals("半场[1-0]", text(activity, R.id.tvHalf));
+        assertEquals("[3]", text(activity, R.id.tvTeam1Position));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNeutralHint).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.matchLiveView).getVisibility());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
+        }
+        assertEquals("预测", titles.get(0));
+        assertTrue(titles.toString(), titles.contains("情报"));
+
+        // Forecast results: no forecast (404) and no hero docs of either kind leave the empty page.
+        ForecastResultFragmentV2 forecast = (ForecastResultFragmentV2) fragment(activity, ForecastResultFragmentV2.class);
+        View empty = forecast.getView().findViewById(R.id.empty_root_view);
+        MatchTestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(server.requests().toString().contains("orderType=footballRight"));
+
+        // Information: the team names head its three pages, which come even when the load fails.
+        pager.setCurrentItem(titles.indexOf("情报"));
+        MatchInformationFragment info = (MatchInformationFragment) fragment(activity, MatchInformationFragment.class);
+        MatchTestSupport.waitFor(() -> info.getChildFragmentManager().getFragments().size() == 3);
+        assertEquals("Chelsea", ((TextView) info.getView().findViewById(R.id.tvTeam2)).getText().toString());
+        assertEquals(3, info.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void liveEntryOpensThePlayerPageAndItsCloseButtonHidesIt() throws Exception {
+        server.put(GATEWAY + "?cat1=footballMatchDetail", detail(2, "https://live.example/m1"));
+        MatchDetailActivity activity = open();
+        View live = activity.findViewById(R.id.matchLiveView);
+        MatchTestSupport.waitFor(() -> live.getVisibility() == View.VISIBLE);
+        assertEquals("2 - 1", text(activity, R.id.tvVSOrScore));
+
+        live.performClick();
+        View container = activity.findViewById(R.id.flLive);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        MatchLiveFragment player = (MatchLiveFragment) fragment(activity, MatchLiveFragment.class);
+        WebView web = player.getView().findViewById(R.id.webViewLive);
+        assertEquals("https://live.example/m1", shadowOf(web).getLastLoadedUrl());
+
+        player.getView().findViewById(R.id.ivReplace).performClick();
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ctl_match_detail_header).getVisibility());
+    }
+
+    @Test
+    public void detailWithoutAMatchIdCloses() {
+        Intent intent = new Intent().putExtra("type", "football").putExtra("matchId", " ");
+        MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Fragment fragment(MatchDetailActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
