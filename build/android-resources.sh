@@ -40,6 +40,7 @@ python3 "$base/build/pins.py" "$base/src/left-out/java" "$base/build/pins.txt" >
 # The video player SDK copies its plugin apk from the app's assets and loads it at run time; the
 # stand-in plugin (stubs/sinavideo-plugin) is an apk of the plugin's package, its code is in stubs/.
 rm -rf "$t/assets"; mkdir -p "$t/assets"
+cp -r "$base/src/main/assets/." "$t/assets/"
 aapt2 link -o "$t/assets/PlayerSDKCore-1.apk" -I "$fw" --manifest "$base/stubs/sinavideo-plugin/AndroidManifest.xml"
 
 rm -f "$t/flat/app.zip"

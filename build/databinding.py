@@ -4,6 +4,7 @@ expressions: for each layout of src/main/res/layout whose root carries android:t
 binding class some source names but no source defines, writes XxxBinding (a field for each view with an id,
 the static inflate and bind methods) and XxxBindingImpl (the views mapped by id) into
 com.sina.lottery.gai.databinding. An <include> with an id whose layout is a binding layout binds that layout.
+GeneratedBinderMapper maps the layouts of these bindings (the app's mapper lists only its own layouts).
 
 usage: databinding.py RES_LAYOUT_DIR OUT_DIR SOURCE_DIR...
 """
@@ -79,10 +80,12 @@ def main():
                         grew = True
 
     os.makedirs(out, exist_ok=True)
+    generated = []
     for layout, root in roots.items():
         cls = camel(layout, True) + 'Binding'
         if cls not in named or cls in defined or cls + 'Impl' in defined:
             continue
+        generated.append(layout)
         fields, seen = [], set()
         for el in root.iter():
             vid = el.get(A + 'id')
@@ -98,6 +101,44 @@ def main():
         root_type = view_type(root)[0]
         write_binding(out, cls, layout, fields)
         write_impl(out, cls, root_type, fields)
+    write_mapper(out, generated)
+
+
+def write_mapper(out, layouts):
+    binders = ''.join('    if (layoutId == %s.layout.%s && "layout/%s_0".equals(view.getTag())) {\n'
+                      '      return new %sImpl(component, view);\n    }\n' % (R, l, l, camel(l, True) + 'Binding')
+                      for l in layouts)
+    ids = ''.join('    if ("layout/%s_0".equals(tag)) {\n      return %s.layout.%s;\n    }\n' % (l, R, l) for l in layouts)
+    src = '''package %(pkg)s;
+
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class GeneratedBinderMapper extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+%(binders)s    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+%(ids)s    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+}
+''' % dict(pkg=PKG, binders=binders, ids=ids)
+    open(os.path.join(out, 'GeneratedBinderMapper.java'), 'w').write(src)
 
 
 def write_binding(out, cls, layout, fields):

@@ -57,7 +57,7 @@ class PaySelectDiscountFragment : BaseFragment() {
         binding?.apply {
             // The layout is the list alone (no empty page): an empty list hides it.
             val recyclerView = root as RecyclerView
-            // A null list and an empty list both fall through to the empty layout, so
+            // A null list and an empty list both hide the list, so
             // setupRecyclerView only ever runs with at least one coupon.
             if (!discountList.isNullOrEmpty()) {
                 recyclerView.visibility = View.VISIBLE

@@ -1,0 +1,7 @@
+package com.calrizo.core.net.callback;
+
+/**
+ * Stand-in for a calrizo ad SDK callback (com.calrizo, not served by any registry).
+ */
+public interface AuReportCallback extends HttpCallback {
+}
