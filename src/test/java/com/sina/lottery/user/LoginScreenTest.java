@@ -126,4 +126,30 @@ public class LoginScreenTest {
         assertEquals("1234", server.posts(gateway).get(1).get("code"));
         assertTrue(UserSessionManager.isLoggedIn());
     }
+
+    @Test
+    public void smsCodeNeedsANumberAndAMalformedOneIsRefused() throws Exception {
+        Routes.useTestApplication();
+        ApiStandIn server = ApiTestServer.get();
+        String gateway = URI.create(UserApiConfig.baseUrl).getPath();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/user/smsCodeLogin").navigation(app);
+        SmsCodeLoginActivity activity = Robolectric.buildActivity(SmsCodeLoginActivity.class, nextStarted(app)).setup().get();
+        View getCode = activity.findViewById(R.id.tvGetCode);
+
+        getCode.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        settle(200);
+        assertTrue(server.posts(gateway).isEmpty());
+
+        // The server judges the number; a malformed one gets its notice.
+        server.putError(gateway, 14006, "bad number");
+        ((EditText) activity.findViewById(R.id.etPhone)).setText("1380000");
+        getCode.performClick();
+        for (int i = 0; i < 300 && !app.getString(R.string.phone_num_format_error).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle(10);
+        }
+        assertEquals(app.getString(R.string.phone_num_format_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("1380000", server.posts(gateway).get(0).get("phone"));
+    }
 }

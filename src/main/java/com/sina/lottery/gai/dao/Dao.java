@@ -15,6 +15,7 @@ import com.sina.lottery.gai.news.entity.NewsCommentListEntity;
 import com.sina.lottery.gai.news.entity.NewsEntity;
 import com.sina.lottery.gai.news.entity.NewsMenuEntity;
 import com.sina.lottery.gai.news.entity.VoteResultEntity;
+import com.sina.lottery.gai.personal.entity.PurchaseMatchEntity;
 import com.sina.lottery.gai.profit.entity.ProfitDetailResult;
 import com.sina.lottery.gai.profit.entity.ProfitListDetailBean;
 import com.sina.lottery.gai.push.PushEntity;
@@ -313,6 +314,13 @@ public class Dao extends ParseObj {
             LogUtils2.log(TAG, "getResultString: " + e.getMessage());
         }
         return dataList;
+    }
+
+    /**
+     * The whole reply of the bought-matches list, whose payload sits under "result".
+     */
+    public static PurchaseMatchEntity getPurchaseMatchEntity(String json) {
+        return toObject(json, PurchaseMatchEntity.class);
     }
 
     /**

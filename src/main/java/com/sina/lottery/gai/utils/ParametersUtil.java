@@ -1,9 +1,11 @@
 package com.sina.lottery.gai.utils;
 
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.http.HttpUtil;
 import com.sina.lottery.base.http.ParamSigner;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.base.utils.TokenUtils;
@@ -25,6 +27,19 @@ import java.util.Map;
  * and most put "sign" last.
  */
 public class ParametersUtil {
+
+    /**
+     * The headers of a signed-in request: Authorization with the user's bearer token, empty when
+     * no one is signed in.
+     */
+    public static HashMap<String, String> buildHeader(Context context) {
+        HashMap<String, String> headers = new HashMap<>();
+        String authorization = HttpUtil.getAuthorization();
+        if (!TextUtils.isEmpty(authorization)) {
+            headers.put("Authorization", authorization);
+        }
+        return headers;
+    }
     /**
      * Here the sign is a digest of the fixed string "android_" + BaseApplication.versionCode + "_PAO" only.
      * It does not cover the other entries, so it is the same for every comment sent. Null or empty

@@ -113,13 +113,18 @@ public class UserRequestParams {
     }
 
     /**
-     * Registers (binds) a phone number to the third-party account that the login reported as new.
+     * Registers (binds) a phone number to the third-party account that the login reported as new;
+     * thirdType is "weixin" or "weibo", and the account is the one the authorization step stored.
      */
-    public static HashMap<String, String> buildRegisterParams(Context context, String phone, String thirdUid,
+    public static HashMap<String, String> buildRegisterParams(Context context, String phone, String thirdType,
                                                               String captcha, String scene, String successCode) {
+        UserCenterEntity entity = new UserCenterEntity();
+        boolean weixin = "weixin".equals(thirdType);
         HashMap<String, String> params = common("registerThird");
         params.put("phone", valueOf(phone));
-        params.put("thirdId", valueOf(thirdUid));
+        params.put("thirdType", weixin ? entity.getWxType(context) : entity.getWeiboType(context));
+        params.put("thirdId", weixin ? entity.getWxUserId(context) : entity.getWeiboUserId(context));
+        params.put("thirdToken", weixin ? entity.getWxAccessToken(context) : entity.getWeiboAccessToken(context));
         params.put("code", valueOf(captcha));
         params.put("scene", valueOf(scene));
         params.put("successCode", valueOf(successCode));
@@ -139,13 +144,16 @@ public class UserRequestParams {
         return signed(params);
     }
 
-    public static HashMap<String, String> buildUpdateBindPhoneParams(String originPhone, String originCode,
-                                                                     String newPhone, String newCode) {
+    /**
+     * The new number with its area code and SMS code, and the code that confirmed the old number.
+     */
+    public static HashMap<String, String> buildUpdateBindPhoneParams(String phone, String areaCode,
+                                                                     String code, String originCode) {
         HashMap<String, String> params = common("updateBindPhone");
-        params.put("originPhone", valueOf(originPhone));
+        params.put("phone", valueOf(phone));
+        params.put("areaCode", valueOf(areaCode));
+        params.put("code", valueOf(code));
         params.put("originCode", valueOf(originCode));
-        params.put("newPhone", valueOf(newPhone));
-        params.put("newCode", valueOf(newCode));
         return signed(params);
     }
 
@@ -175,10 +183,13 @@ public class UserRequestParams {
         return signed(common("uploadHeadImg"));
     }
 
-    public static HashMap<String, String> buildForgetLoginPwdParams(String password, String confirmPassword) {
+    /**
+     * Both callers confirm the new password with the SMS code they checked.
+     */
+    public static HashMap<String, String> buildForgetLoginPwdParams(String password, String code) {
         HashMap<String, String> params = common("setLoginPwd");
         params.put("pwd", valueOf(password));
-        params.put("confirmPwd", valueOf(confirmPassword));
+        params.put("code", valueOf(code));
         return signed(params);
     }
 

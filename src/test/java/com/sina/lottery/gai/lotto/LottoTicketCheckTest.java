@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.gai.R;
+import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.CompositePicDialogFragment;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.LottoPicDetectActivity;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.LottoPicDetectSuccessFragment;
+import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.LottoTakePicFragment;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.LottoPicUploadFragment;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.LottoPicCheckBiz;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.PicCheckListener;
@@ -19,7 +30,9 @@ import com.sina.lottery.gai.lotto.lotto_pic_detect.entity.LottoPicCheckResultBea
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
+import com.sina.lottery.user.base.UserSessionManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +68,12 @@ public class LottoTicketCheckTest {
             answers.add(code + ":" + msg);
         }
     };
+
+    @After
+    public void logOut() {
+        BaseApplication.sessionToken = null;
+        UserSessionManager.loginState = 0;
+    }
 
     private void check(File picture, int answersBefore) throws InterruptedException {
         new LottoPicCheckBiz(RuntimeEnvironment.getApplication(), listener).requestPicCheck(picture.getPath());
@@ -120,5 +139,59 @@ public class LottoTicketCheckTest {
             assertEquals("未识别到彩票类型(双色球/大乐透/快乐8)", ((TextView) page.findViewById(R.id.tvTip)).getText().toString());
             assertEquals("继续查奖", ((TextView) page.findViewById(R.id.tvConfirm)).getText().toString());
         }
+    }
+
+    @Test
+    public void theCheckOpensFromItsRouteAndItsResultIsShownAsAPicture() throws Exception {
+        // a logged-in user: the route asks for one
+        BaseApplication.sessionToken = "session";
+        UserSessionManager.loginState = 0;
+        Routes.useTestApplication();
+        ApiStandIn server = ApiTestServer.get();
+        server.clear();
+        server.put(GATEWAY, "{\"lottoType\":\"101\",\"lottoTypeCn\":\"双色球\",\"gameType\":\"1\",\"gameTypeCn\":\"复式\",\"issueNo\":\"2024001\","
+                + "\"hasOpen\":true,\"redResults\":[\"01\",\"02\",\"03\",\"04\",\"05\",\"06\"],\"blueResults\":[\"07\"],\"hasPrize\":false,"
+                + "\"totalPrizeAmount\":\"0\",\"result\":\"-1\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ARouter.getInstance().build("/lottoTool/picDetectTool").navigation();
+        Intent intent = Routes.nextStarted();
+        assertEquals(LottoPicDetectActivity.class.getName(), intent.getComponent().getClassName());
+        LottoPicDetectActivity activity = Robolectric.buildActivity(LottoPicDetectActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the shutter: the camera stand-in has no camera, so the capture fails and the page stays
+        Fragment take = activity.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        assertTrue(take instanceof LottoTakePicFragment);
+        take.getView().findViewById(R.id.imageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof LottoTakePicFragment);
+
+        // a picture (as the album hands it on) whose recognised text names the lottery
+        File picture = File.createTempFile("ticket", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(picture.getPath() + ".txt").toPath(), "双色球 第24001期".getBytes(StandardCharsets.UTF_8));
+        activity.toUpLoadFragment(picture.getPath(), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView confirm = activity.findViewById(R.id.tvConfirm);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+        for (int i = 0; i < 300 && !(activity.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof LottoPicDetectSuccessFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        View result = activity.getSupportFragmentManager().findFragmentById(R.id.frame_content).getView();
+        assertEquals("第2024001期", ((TextView) result.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("双色球-复式", ((TextView) result.findViewById(R.id.subtitleText)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.notWinView).getVisibility());
+
+        // sharing shows the result as a picture over the page, which its close icon dismisses
+        result.findViewById(R.id.checkOrShareView).findViewById(R.id.textView2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompositePicDialogFragment dialog = (CompositePicDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_tag");
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(((ImageView) dialog.getDialog().findViewById(R.id.iconSecond)).getDrawable() != null);
+        dialog.getDialog().findViewById(R.id.iconFirst).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

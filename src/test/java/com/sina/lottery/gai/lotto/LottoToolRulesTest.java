@@ -1,6 +1,7 @@
 package com.sina.lottery.gai.lotto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sina.lottery.base.BaseApplication;
@@ -8,7 +9,11 @@ import com.sina.lottery.base.utils.rank_utils.RankSpanUtils;
 import com.sina.lottery.common.entity.GroupBallRedBlueListBean;
 import com.sina.lottery.gai.lotto.entity.BarGraphBean;
 import com.sina.lottery.gai.lotto.entity.LottoIssueAndRedBlueListBean;
+import com.sina.lottery.gai.lotto.entity.ValueWithIsSelectedBean;
 import com.sina.lottery.gai.lotto.handle.BallsControllers;
+import com.sina.lottery.gai.lotto.handle.ShrinkConditionUtils;
+import com.sina.lottery.gai.lotto.ui.DanTuoSelectNumberFragment;
+import com.sina.lottery.gai.lotto.ui.FuShiSelectNumberFragment;
 import com.sina.lottery.gai.lotto.utils.LottoNumberFollowTimeUtils;
 
 import org.junit.Test;
@@ -95,5 +100,59 @@ public class LottoToolRulesTest {
         android.text.Spanned spanned = (android.text.Spanned) text;
         assertEquals(3, spanned.getSpans(0, text.length(), android.text.style.RelativeSizeSpan.class).length);
         assertEquals(1, spanned.getSpanStart(spanned.getSpans(0, text.length(), android.text.style.RelativeSizeSpan.class)[0]));
+    }
+
+    @Test
+    public void fuShiAndDanTuoPicksNeedTheirMinimumCounts() {
+        FuShiSelectNumberFragment fuShi = new FuShiSelectNumberFragment();
+        assertFalse(fuShi.checkIsValid(5, 1, 6, 1));
+        assertFalse(fuShi.checkIsValid(6, 0, 6, 1));
+        assertTrue(fuShi.checkIsValid(6, 1, 6, 1));
+
+        DanTuoSelectNumberFragment danTuo = new DanTuoSelectNumberFragment();
+        // double colour: at least 2 tuo reds and 6 reds in all, at least 1 blue
+        assertFalse(danTuo.checkRed(3, 2, 0, 2));
+        assertFalse(danTuo.checkRed(5, 1, 0, 2));
+        assertTrue(danTuo.checkRed(1, 5, 0, 2));
+        assertFalse(danTuo.checkBlue(0, 0, 1, -1));
+        assertFalse(danTuo.checkRedByTwoList(null, 0, 2));
+        // big lotto: 5 fronts in all; at least 2 tuo backs and 2 backs in all
+        danTuo.setSSQ(false);
+        assertFalse(danTuo.checkRed(2, 2, 0, 2));
+        assertTrue(danTuo.checkRed(1, 4, 0, 2));
+        assertFalse(danTuo.checkBlue(1, 1, 0, 2));
+        assertTrue(danTuo.checkBlue(0, 2, 0, 2));
+    }
+
+    private static List<String> values(List<ValueWithIsSelectedBean> list) {
+        List<String> values = new ArrayList<>();
+        for (ValueWithIsSelectedBean bean : list) {
+            values.add(bean.getValue());
+        }
+        return values;
+    }
+
+    @Test
+    public void shrinkConditionsOfferEachRangeOfTheirLottery() {
+        ShrinkConditionUtils u = ShrinkConditionUtils.INSTANCE;
+        List<String> sumsSSQ = values(u.getHeZhiListSSQ());
+        assertEquals(33, sumsSSQ.size());
+        assertEquals("21-25", sumsSSQ.get(0));
+        assertEquals("176-180", sumsSSQ.get(31));
+        assertEquals("181-183", sumsSSQ.get(32));
+        List<String> sumsDLT = values(u.getHeZhiListDLT());
+        assertEquals(Arrays.asList("15-20", "21-25"), sumsDLT.subList(0, 2));
+        assertEquals("161-165", sumsDLT.get(sumsDLT.size() - 1));
+        assertEquals(Arrays.asList("0:6", "1:5", "2:4", "3:3", "4:2", "5:1", "6:0"), values(u.getJiOuBiListSSQOrDLT(true)));
+        // every split of 6 (or 5) balls into three zones
+        assertEquals(28, u.getSanQuBi(true).size());
+        assertEquals(21, u.getSanQuBi(false).size());
+        assertEquals("0:0:5", u.getSanQuBi(false).get(0).getValue());
+        List<String> spans = values(u.getKuDuSQOrDLT(false));
+        assertEquals("4", spans.get(0));
+        assertEquals("34", spans.get(spans.size() - 1));
+        assertEquals(Arrays.asList("1", "2", "3"), values(u.getLianHaoZuShu(true)));
+        assertEquals("hzws", u.initShrinkCondition(true).get(1).getCode());
+        assertTrue(u.getListByStartAndEnd(10, 5, 9).isEmpty());
     }
 }

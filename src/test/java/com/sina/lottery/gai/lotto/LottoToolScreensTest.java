@@ -1,7 +1,9 @@
 package com.sina.lottery.gai.lotto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,20 +22,25 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.common.entity.GroupBallRedBlueListBean;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
-import com.sina.lottery.gai.lotto.handle.GetMatrixBiz;
 import com.sina.lottery.gai.lotto.handle.GetShrinkNumberBiz;
-import com.sina.lottery.gai.lotto.handle.OnGetBallGroupListener;
 import com.sina.lottery.gai.lotto.handle.OnShrinkResultListener;
 import com.sina.lottery.gai.lotto.entity.LottoTypeAndGroupBallList;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.LottoPicCheckBiz;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.PicCheckListener;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.entity.LottoPicCheckResultBean;
+import com.sina.lottery.gai.lotto.ui.DanTuoSelectNumberFragment;
+import com.sina.lottery.gai.lotto.ui.FuShiSelectNumberFragment;
 import com.sina.lottery.gai.lotto.ui.LottoHelpSelectToolActivity;
+import com.sina.lottery.gai.lotto.ui.LottoHistoryFollowDetailActivity;
 import com.sina.lottery.gai.lotto.ui.LottoHistoryFollowActivity;
 import com.sina.lottery.gai.lotto.ui.LottoNumberAnalysisActivity;
 import com.sina.lottery.gai.lotto.ui.LottoSelectNumberActivity;
+import com.sina.lottery.gai.lotto.ui.LottoSelectedNumberResultView;
+import com.sina.lottery.gai.lotto.ui.LottoShrinkFragment;
+import com.sina.lottery.gai.lotto.ui.LottoShrinkNumberActivity;
 import com.sina.lottery.gai.lotto.ui.LottoShrinkResultActivity;
-import com.sina.lottery.gai.lotto.utils.DataRepository;
+import com.sina.lottery.gai.lotto.ui.MatrixSelectNumberFragment;
+import com.sina.lottery.gai.lotto.ui.RotationMatrixActivity;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -90,6 +99,39 @@ public class LottoToolScreensTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv;
+    }
+
+    /** The page of the given type (and, for lottery pages, of the double colour ball) with its view. */
+    private static <T extends Fragment> T page(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (f.getArguments() == null || f.getArguments().getBoolean("KEY_IS_SSQ", true))) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the balls at the given positions of a ball panel (a SelectBallsView). */
+    private static void pick(View panel, int... positions) {
+        RecyclerView rv = panel.findViewById(R.id.rv);
+        for (int p : positions) {
+            laidOut(rv).findViewHolderForAdapterPosition(p).itemView.performClick();
+        }
+    }
+
+    /** The shrink tool opened by its route, its double colour ball page and the number dialog opened on it. */
+    private DialogFragment openShrinkNumberDialog(LottoShrinkFragment[] pageOut) throws Exception {
+        ARouter.getInstance().build("/lottoTool/shrinkFilterationTool").navigation();
+        Intent intent = Routes.nextStarted();
+        assertEquals(LottoShrinkNumberActivity.class.getName(), intent.getComponent().getClassName());
+        LottoShrinkNumberActivity activity = Robolectric.buildActivity(LottoShrinkNumberActivity.class, intent).setup().visible().get();
+        idle(5);
+        LottoShrinkFragment page = page(activity.getSupportFragmentManager(), LottoShrinkFragment.class);
+        pageOut[0] = page;
+        page.getView().findViewById(R.id.frameLayout).performClick();
+        idle(5);
+        return (DialogFragment) page.getChildFragmentManager().findFragmentByTag("selectNumberDialogFragment");
     }
 
     @Test
@@ -159,41 +201,83 @@ public class LottoToolScreensTest {
     }
 
     @Test
-    public void shrinkFiltersOnTheServerAndTheResultScreenListsTheGroups() throws Exception {
-        putGateway("ssFilter", "\"filterBeforeCount\":\"28\",\"filterAfterCount\":\"2\",\"data\":["
-                + "{\"qqs\":\"01,02,03,04,05,06\",\"hqs\":\"09\"},{\"qqs\":\"01,02,03,04,05,07\",\"hqs\":\"09\"}]");
-        LottoTypeAndGroupBallList picks = new LottoTypeAndGroupBallList(true, true,
-                new GroupBallRedBlueListBean(Arrays.asList("01", "02", "03", "04", "05", "06", "07", "08"), Arrays.asList("09")),
-                null, null, null);
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("hz", "100-120");
-        List<Object> answers = new ArrayList<>();
-        new GetShrinkNumberBiz(RuntimeEnvironment.getApplication(), picks, conditions, new OnShrinkResultListener() {
-            @Override
-            public void onSuccess(int count, int total, List<GroupBallRedBlueListBean> list) {
-                answers.add(count + "/" + total);
-                answers.add(list);
-            }
+    public void randomPicksMakeTheChosenNumberOfGroups() throws Exception {
+        ARouter.getInstance().build("/lottoTool/selectNumTool").withString("lottoType", "101").navigation();
+        LottoSelectNumberActivity activity = Robolectric.buildActivity(LottoSelectNumberActivity.class, Routes.nextStarted()).setup().visible().get();
+        idle(10);
+        View random = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment child = page(f.getChildFragmentManager(), com.sina.lottery.gai.lotto.ui.RandomSelectNumberFragment.class);
+            if (child != null) random = child.getView();
+        }
+        // by default five groups of 6 reds and 1 blue
+        assertEquals("机选5组", ((TextView) random.findViewById(R.id.tvGroupNum)).getText().toString());
+        random.findViewById(R.id.tvCreateRandom).performClick();
+        assertEquals(5, ((RecyclerView) random.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("5注", ((TextView) random.findViewById(R.id.unitText)).getText().toString());
+        assertEquals("10元", ((TextView) random.findViewById(R.id.moneyText)).getText().toString());
+    }
 
-            @Override
-            public void onFail(String msg) {
-                answers.add(msg);
-            }
-        }).getShrinkNumber();
-        waitFor(() -> !answers.isEmpty());
-        assertEquals("28/2", answers.get(0));
-        @SuppressWarnings("unchecked")
-        List<GroupBallRedBlueListBean> groups = (List<GroupBallRedBlueListBean>) answers.get(1);
-        assertEquals(Arrays.asList("01", "02", "03", "04", "05", "07"), groups.get(1).getRed());
+    @Test
+    public void shrinkPicksInTheDialogFiltersByTheChosenConditionAndOpensTheResult() throws Exception {
+        // the server answers only the picks and the condition that the page posts
+        putGateway("ssFilter&xhType=1&reds=01,02,03,04,05,06,07&blues=01&hzws=3", "\"filterBeforeCount\":\"7\",\"filterAfterCount\":\"2\",\"data\":["
+                + "{\"qqs\":\"01,02,03,04,05,06\",\"hqs\":\"01\"},{\"qqs\":\"01,02,03,04,05,07\",\"hqs\":\"01\"}]");
+        LottoShrinkFragment[] page = new LottoShrinkFragment[1];
+        DialogFragment dialog = openShrinkNumberDialog(page);
+        View fuShi = page(dialog.getChildFragmentManager(), FuShiSelectNumberFragment.class).getView();
+        pick(fuShi.findViewById(R.id.ballsTwo), 0, 1, 2, 3, 4, 5, 6);
+        pick(fuShi.findViewById(R.id.ballsOne), 0);
+        fuShi.findViewById(R.id.clearOrConfirm).findViewById(R.id.confirmText).performClick();
+        idle(3);
+        assertFalse(dialog.isAdded());
+        View shrink = page[0].getView();
+        assertEquals("修改号码", ((TextView) shrink.findViewById(R.id.selectedNumberResult).findViewById(R.id.textView1)).getText().toString());
 
-        DataRepository.INSTANCE.putDataGroupBall(groups);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LottoShrinkResultActivity.class)
-                .putExtra("KEY_IS_SSQ", true).putExtra("KEY_LOTTO_BEFORE_SHRINK", 28).putExtra("KEY_LOTTO_AFTER_SHRINK", 2);
+        // the second condition (sum's last digit): choose 3
+        laidOut(shrink.findViewById(R.id.shrinkCondition).findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(3);
+        DialogFragment condition = (DialogFragment) page[0].getChildFragmentManager().findFragmentByTag("ShrinkConditionDialogFragment");
+        laidOut(condition.getDialog().findViewById(R.id.rv)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        condition.getDialog().findViewById(R.id.numberOnlyView).findViewById(R.id.confirmText).performClick();
+        idle(3);
+
+        shrink.findViewById(R.id.shrinkButton).performClick();
+        Intent intent = Routes.nextStarted();
+        assertEquals(LottoShrinkResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7, intent.getIntExtra("KEY_LOTTO_BEFORE_SHRINK", 0));
         LottoShrinkResultActivity result = Robolectric.buildActivity(LottoShrinkResultActivity.class, intent).setup().get();
         idle(5);
         RecyclerView list = laidOut(result.findViewById(R.id.recyclerView));
         assertTrue(list.getAdapter().getItemCount() >= 2);
         assertEquals("过滤结果", ((TextView) result.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void danTuoPicksKeepDanAndTuoApartAndAreHandedBack() throws Exception {
+        LottoShrinkFragment[] page = new LottoShrinkFragment[1];
+        DialogFragment dialog = openShrinkNumberDialog(page);
+        ((ViewPager) dialog.getDialog().findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle(3);
+        View danTuo = page(dialog.getChildFragmentManager(), DanTuoSelectNumberFragment.class).getView();
+        View reds = danTuo.findViewById(R.id.ballsTwo);
+        View confirm = danTuo.findViewById(R.id.clearOrConfirm).findViewById(R.id.confirmText);
+        pick(reds.findViewById(R.id.firstBallsView), 0, 1);
+        // 02 as a tuo ball leaves the dan balls
+        pick(reds.findViewById(R.id.secondBallsView), 1, 2, 3, 4, 5);
+        // no blue yet: nothing is handed back
+        confirm.performClick();
+        idle(3);
+        assertTrue(dialog.isAdded());
+        pick(danTuo.findViewById(R.id.ballsOne).findViewById(R.id.firstBallsView), 0);
+        confirm.performClick();
+        idle(3);
+        assertFalse(dialog.isAdded());
+        LottoTypeAndGroupBallList picks = ((LottoSelectedNumberResultView) page[0].getView().findViewById(R.id.selectedNumberResult)).getSelectedBean();
+        assertFalse(picks.isFuShi());
+        assertEquals(Arrays.asList("01"), picks.getDanTuoBean().getDan().getRed());
+        assertEquals(Arrays.asList("01"), picks.getDanTuoBean().getDan().getBlue());
+        assertEquals(Arrays.asList("02", "03", "04", "05", "06"), picks.getDanTuoBean().getTuo().getRed());
     }
 
     @Test
@@ -225,36 +309,36 @@ public class LottoToolScreensTest {
     }
 
     @Test
-    public void rotationMatrixGivesTheServersGroupsWithTheChosenBlues() throws Exception {
-        server.put("/api/szc/matrix?lottoType=101&nos=01,02,03,04,05,06,07,08", "[{\"reds\":\"01,02,03,04,05,06\",\"blues\":\"\",\"status\":\"1\"},"
+    public void rotationMatrixSendsTheRedsToTheServerAndShowsTheSavings() throws Exception {
+        String matrix = "/api/szc/matrix?lottoType=101&nos=01,02,03,04,05,06,07,08";
+        server.put(matrix, "[]");
+        ARouter.getInstance().build("/lottoTool/rotationMatrixTool").navigation();
+        Intent intent = Routes.nextStarted();
+        assertEquals(RotationMatrixActivity.class.getName(), intent.getComponent().getClassName());
+        RotationMatrixActivity activity = Robolectric.buildActivity(RotationMatrixActivity.class, intent).setup().visible().get();
+        idle(5);
+        View page = page(activity.getSupportFragmentManager(), MatrixSelectNumberFragment.class).getView();
+        pick(page.findViewById(R.id.secondBallsView), 0, 1, 2, 3, 4, 5, 6, 7);
+        pick(page.findViewById(R.id.firstBallsView), 8);
+        assertEquals("28注", ((TextView) page.findViewById(R.id.unitText)).getText().toString());
+
+        // no groups from the server: nothing opens
+        page.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/szc/matrix")));
+        idle(20);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a group without reds is left out; each group gets the chosen blue
+        server.put(matrix, "[{\"reds\":\"01,02,03,04,05,06\",\"blues\":\"\",\"status\":\"1\"},"
                 + "{\"reds\":\"\",\"blues\":\"\",\"status\":\"1\"},{\"reds\":\"03,04,05,06,07,08\",\"blues\":\"\",\"status\":\"1\"}]");
-        List<Object> answers = new ArrayList<>();
-        OnGetBallGroupListener listener = new OnGetBallGroupListener() {
-            @Override
-            public void onSuccess(List<GroupBallRedBlueListBean> list) {
-                answers.add(list);
-            }
-
-            @Override
-            public void onFail() {
-                answers.add("fail");
-            }
-        };
-        new GetMatrixBiz(RuntimeEnvironment.getApplication(), Arrays.asList("09"), listener)
-                .getMatrixInfo("101", new ArrayList<>(Arrays.asList("01", "02", "03", "04", "05", "06", "07", "08")));
-        waitFor(() -> !answers.isEmpty());
-        @SuppressWarnings("unchecked")
-        List<GroupBallRedBlueListBean> groups = (List<GroupBallRedBlueListBean>) answers.get(0);
-        // the group without reds is left out; every group gets the chosen blues
-        assertEquals(2, groups.size());
-        assertEquals(Arrays.asList("03", "04", "05", "06", "07", "08"), groups.get(1).getRed());
-        assertEquals(Arrays.asList("09"), groups.get(1).getBlue());
-
-        server.put("/api/szc/matrix?lottoType=101&nos=01,02,03,04,05,06,07,08", "[]");
-        new GetMatrixBiz(RuntimeEnvironment.getApplication(), Arrays.asList("09"), listener)
-                .getMatrixInfo("101", new ArrayList<>(Arrays.asList("01", "02", "03", "04", "05", "06", "07", "08")));
-        waitFor(() -> answers.size() > 1);
-        assertEquals("fail", answers.get(1));
+        page.findViewById(R.id.confirmButton).performClick();
+        Intent analysis = Routes.nextStarted();
+        assertEquals(LottoNumberAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        assertTrue(analysis.getStringExtra("tickets").contains("{\"red\":[\"03\",\"04\",\"05\",\"06\",\"07\",\"08\"],\"blue\":[\"09\"]}"));
+        LottoNumberAnalysisActivity result = analysis(analysis);
+        assertEquals("旋转矩阵结果", ((TextView) result.findViewById(R.id.title)).getText().toString());
+        assertEquals("本次选号，共28注，56元", ((TextView) result.findViewById(R.id.unitInfoView)).getText().toString());
+        assertEquals("共2注，4元，为您节省52元", ((TextView) result.findViewById(R.id.matrixInfoView)).getText().toString());
     }
 
     @Test
@@ -293,17 +377,32 @@ public class LottoToolScreensTest {
         View statistics = red[0].findViewById(R.id.followStatisticsBlue);
         assertEquals(View.VISIBLE, statistics.getVisibility());
         assertEquals("红球跟随号统计", ((TextView) statistics.findViewById(R.id.titleView)).getText().toString());
+
+        // sorted by count, 07 (the first number of the following draw) leads; its bar opens the detail
+        statistics.findViewById(R.id.sortByValueView).performClick();
+        laidOut(statistics.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = Routes.nextStarted();
+        assertEquals(LottoHistoryFollowDetailActivity.class.getName(), detail.getComponent().getClassName());
+        LottoHistoryFollowDetailActivity page = Robolectric.buildActivity(LottoHistoryFollowDetailActivity.class, detail).setup().get();
+        assertEquals("- 07跟随01 的历史跟随详情,共1次 -", ((TextView) page.findViewById(R.id.emptyText)).getText().toString());
     }
 
     private LottoNumberAnalysisActivity analysis(Intent intent) throws InterruptedException {
         LottoNumberAnalysisActivity activity = Robolectric.buildActivity(LottoNumberAnalysisActivity.class, intent).setup().get();
-        idle(3);
-        laidOut(activity.findViewById(R.id.recyclerView));
+        idle(5);
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return activity;
     }
 
     @Test
-    public void numberAnalysisPricesTheTicketsAndTheMatrixSavings() throws Exception {
+    public void numberAnalysisPricesTheTicketsAndShowsTheirHistoryAndOmissions() throws Exception {
+        putGateway("historyOpenStats", "\"historyOpenTotalCount\":\"100\",\"data\":[{\"latestOpenIssueNo\":\"2024001\",\"prizeLevel\":\"6\","
+                + "\"prizeLevelDesc\":\"六等奖\",\"prizeCount\":\"3\",\"latestOpenRedResult\":[\"01\",\"02\"],\"latestOpenBlueResult\":[\"07\"]}]");
+        // the omissions of every ball: only the chosen ones are shown, in number order
+        server.put("/api/szc/omission?lottoType=101", "{\"red\":[{\"number\":\"07\",\"curYl\":\"3\"},{\"number\":\"01\",\"curYl\":\"5\"},"
+                + "{\"number\":\"20\",\"curYl\":\"9\"}],\"blue\":[{\"number\":\"02\",\"curYl\":\"1\"},{\"number\":\"16\",\"curYl\":\"8\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LottoNumberAnalysisActivity.class)
                 .putExtra("lottoType", "101")
                 .putExtra("tickets", "[{\"red\":[\"01\",\"02\",\"03\",\"04\",\"05\",\"06\",\"07\"],\"blue\":[\"01\",\"02\"]}]");
@@ -311,13 +410,12 @@ public class LottoToolScreensTest {
         assertEquals("已选号码分析", ((TextView) plain.findViewById(R.id.title)).getText().toString());
         assertEquals("已选号码（1组），共14注，28元", ((TextView) plain.findViewById(R.id.selectedInfoView)).getText().toString());
 
-        intent = new Intent(RuntimeEnvironment.getApplication(), LottoNumberAnalysisActivity.class)
-                .putExtra("lottoType", "101").putExtra("KEY_IS_MATRIX", true).putExtra("KEY_BEFORE_MATRIX_UNIT", 28)
-                .putExtra("tickets", "[{\"red\":[\"01\",\"02\",\"03\",\"04\",\"05\",\"06\"],\"blue\":[\"09\"]},"
-                        + "{\"red\":[\"03\",\"04\",\"05\",\"06\",\"07\",\"08\"],\"blue\":[\"09\"]}]");
-        LottoNumberAnalysisActivity matrix = analysis(intent);
-        assertEquals("旋转矩阵结果", ((TextView) matrix.findViewById(R.id.title)).getText().toString());
-        assertEquals("本次选号，共28注，56元", ((TextView) matrix.findViewById(R.id.unitInfoView)).getText().toString());
-        assertEquals("共2注，4元，为您节省52元", ((TextView) matrix.findViewById(R.id.matrixInfoView)).getText().toString());
+        waitFor(() -> ((RecyclerView) plain.findViewById(R.id.secondList)).getAdapter().getItemCount() > 0
+                && ((TextView) plain.findViewById(R.id.textView1)).length() > 0);
+        assertEquals("您的号码在最近100次开奖中，中奖情况如下", ((TextView) plain.findViewById(R.id.textView1)).getText().toString());
+        RecyclerView reds = plain.findViewById(R.id.secondList);
+        assertEquals(2, reds.getAdapter().getItemCount());
+        assertEquals("01", ((com.sina.lottery.gai.lotto.entity.NumberAndYLBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reds.getAdapter()).getItem(0)).getNumber());
+        assertEquals(1, ((RecyclerView) plain.findViewById(R.id.firstList)).getAdapter().getItemCount());
     }
 }

@@ -26,14 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Messages against the API stand-in: the channel list, a channel's message flow with its mark-read,
- * and the new-message count that the main screen polls.
+ * Messages against the API stand-in: the channel list, a channel's message flow with its mark-read
+ * and delete, and the new-message count that the main screen polls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -41,6 +42,8 @@ public class MessagesTest {
     private static final String MESSAGES = path(ApiUrls.MESSAGE_LIST);
     private static final String READ = path(ApiUrls.MESSAGE_READ);
     private static final String NEW_COUNT = path(ApiUrls.MESSAGE_NEW_COUNT);
+    private static final String DELETE = path(ApiUrls.MESSAGE_DELETE);
+    private static final String CHANNEL_DELETE = path(ApiUrls.MESSAGE_CHANNEL_DELETE);
 
     private ApiStandIn server;
 
@@ -137,5 +140,64 @@ public class MessagesTest {
         new GetNewMessageCountBiz(RuntimeEnvironment.getApplication()).fetchNewMessageCount();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asked, server.requests().size());
+    }
+
+    @Test
+    public void deletingAMessageFromItsLongPressMenuRemovesItAndTellsTheServer() throws Exception {
+        TestUser.install(true);
+        server.put(MESSAGES + "?channelId=7&direction=", "[{\"id\":42,\"content\":\"Newest\"},{\"id\":40,\"content\":\"Older\"}]");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageFlowActivity.class)
+                .putExtra(MessageFlowActivity.KEY_CHANNEL_ID, "7");
+        MessageFlowActivity activity = Robolectric.buildActivity(MessageFlowActivity.class, intent).setup().get();
+        ListView list = ((com.sina.caitong.widget.footloadinglistview.FootLoadingListView)
+                activity.findViewById(R.id.message_list)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        int rows = list.getAdapter().getCount();
+
+        row(list, 1).findViewById(R.id.txtMessageContent).performLongClick();
+        // the menu shows above or below the message, each with its own delete button
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View delete = menu.findViewById(R.id.btnDelete) != null ? menu.findViewById(R.id.btnDelete) : menu.findViewById(R.id.btnDelete1);
+        delete.performClick();
+
+        assertEquals(rows - 1, list.getAdapter().getCount());
+        assertEquals("Older", ((TextView) row(list, 1).findViewById(R.id.txtMessageContent)).getText().toString());
+        waitFor(() -> !server.posts(DELETE).isEmpty());
+        assertEquals("42", server.posts(DELETE).get(0).get("msgId"));
+    }
+
+    @Test
+    public void deletingAChannelFromItsLongPressMenuRemovesItAndTellsTheServer() throws Exception {
+        TestUser.install(true);
+        server.put(CHANNELS, "[{\"channelId\":\"7\",\"name\":\"Service\",\"lastMsg\":{\"id\":31}},"
+                + "{\"channelId\":\"8\",\"name\":\"Experts\",\"lastMsg\":{\"id\":32}}]");
+
+        ChannelListActivity activity = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        ListView list = ((com.sina.caitong.widget.footloadinglistview.FootLoadingListView)
+                activity.findViewById(R.id.listView)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        int rows = list.getAdapter().getCount();
+
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 1);
+        // the menu: mark read, then delete
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.menu_dialog_list);
+        menu.performItemClick(null, 1, 1);
+
+        assertEquals(rows - 1, list.getAdapter().getCount());
+        assertEquals("Experts", ((TextView) row(list, 1).findViewById(R.id.txtName)).getText().toString());
+        waitFor(() -> !server.posts(CHANNEL_DELETE).isEmpty());
+        assertEquals("7", server.posts(CHANNEL_DELETE).get(0).get("channelId"));
+    }
+
+    @Test
+    public void channelListShowsTheErrorViewWhenTheServerFails() throws Exception {
+        TestUser.install(true);
+        server.putHttpError(CHANNELS, 500);
+
+        ChannelListActivity activity = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
+        View error = activity.findViewById(R.id.errorView);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
     }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.lotto.ui.LottoSelectNumberActivity;
+import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.news.adapter.NewsRecyclerAdapter;
 import com.sina.lottery.gai.news.ui.NewsContentActivity;
 import com.sina.lottery.gai.news.ui.NewsListActivity;
@@ -47,7 +49,8 @@ import java.util.function.BooleanSupplier;
 public class NewsJobsTest {
 
     private static final String HOME = "{\"orderAll\":[\"navAll\",\"open\",\"newsAll\"],"
-            + "\"navAll\":[{\"title\":\"News list\",\"openRoute\":\"/app/newsList\"}],"
+            + "\"navAll\":[{\"title\":\"News list\",\"openRoute\":\"/app/newsList\"},"
+            + "{\"title\":\"Pick numbers\",\"openRoute\":\"/lottoTool/selectNumTool?lottoType=101\"}],"
             + "\"open\":{\"title\":\"Results\",\"moreTitle\":\"All results\",\"data\":[{\"lottoType\":\"101\","
             + "\"lottoTypeCn\":\"Double\",\"issueNo\":\"2026101\",\"openTime\":\"2026-12-10 21:15:00\","
             + "\"redResults\":[\"01\",\"02\"],\"blueResults\":[\"07\"],\"poolMoney\":\"1234567890\","
@@ -118,13 +121,27 @@ public class NewsJobsTest {
         return "{\"feed\":{\"data\":[" + items + "]}}";
     }
 
-    private HomeFragmentV2 openHome() throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragmentV2 home = new HomeFragmentV2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    /** The home tab as the app starts it: the first tab of the main screen. */
+    private HomeFragmentV2 openHome(int sections) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragmentV2 home = (HomeFragmentV2) main.getSupportFragmentManager().findFragmentByTag("news");
         LinearLayout content = home.getView().findViewById(R.id.linearlayout);
-        await(() -> content.getChildCount() >= 3);
+        await(() -> content.getChildCount() >= sections);
         return home;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " w=" + v.getWidth() + " h=" + v.getHeight() + " l=" + v.getLeft()
+                + (v instanceof TextView ? " text=" + ((TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+    private static void tap(View view, String text) {
+        View entry = withText(view, text);
+        if (entry == null) { List<String> all = new ArrayList<>(); texts(view, all); System.out.println("DEBUG " + all); dump(view, ""); }
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
     }
 
     @Test
@@ -132,7 +149,7 @@ public class NewsJobsTest {
         server.put("/api/news/main", HOME);
         server.put("/api/news/list?lid=7&page=1", feed(1, 3));
 
-        HomeFragmentV2 home = openHome();
+        HomeFragmentV2 home = openHome(3);
 
         LinearLayout content = home.getView().findViewById(R.id.linearlayout);
         assertEquals(3, content.getChildCount());
@@ -143,19 +160,26 @@ public class NewsJobsTest {
         assertTrue(shown.toString(), shown.contains("2026101期"));
         assertTrue(shown.toString(), shown.contains("Hot news"));
 
-        View entry = withText(content, "Double");
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        tap(content, "Double");
         assertNotNull(started(NewsListActivity.class));
+    }
+
+    @Test
+    public void homeNavigationEntryOpensItsScreen() throws Exception {
+        server.put("/api/news/main", HOME);
+        HomeFragmentV2 home = openHome(3);
+        tap(home.getView(), "News list");
+        assertNotNull(started(NewsListActivity.class));
+        // a tool opens for a result, on the screen on top
+        tap(home.getView(), "Pick numbers");
+        Intent tool = started(LottoSelectNumberActivity.class);
+        assertEquals("101", tool.getStringExtra("lottoType"));
     }
 
     @Test
     public void replayOfAResultAsksALoggedOutUserToLogIn() throws Exception {
         server.put("/api/news/main", HOME);
-        View replay = withText(openHome().getView(), "Replay");
-        replay.performClick();
+        tap(openHome(3).getView(), "Replay");
         assertNotNull(started(OneKeyLoginActivity.class));
     }
 

@@ -10,23 +10,32 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.sina.lottery.base.utils.prefs.MmkvUtils;
 import com.sina.lottery.common.bitmap.ToolsSwitchConfig;
 import com.sina.lottery.gai.R;
+import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.gai.pay.entity.MatchScheduleEntity;
+import com.sina.lottery.gai.personal.setting.UserPrivacyActivity;
+import com.sina.lottery.gai.personal.ui.AccountDetailActivity;
 import com.sina.lottery.gai.personal.ui.ClosingAccountNeedToKnowActivity;
+import com.sina.lottery.gai.personal.ui.MyExpertDocsActivity;
+import com.sina.lottery.gai.personal.ui.MyFollowActivity;
 import com.sina.lottery.gai.personal.ui.LotteryPushSwitchActivity;
 import com.sina.lottery.gai.personal.ui.MatchScheduleDetailActivity;
 import com.sina.lottery.gai.personal.setting.AboutApplicationActivity;
 import com.sina.lottery.gai.personal.ui.PackageOrderListActivity;
 import com.sina.lottery.gai.personal.ui.SettingActivity;
+import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
@@ -44,7 +53,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The personal tab and its screens: the tab logged in and out, push switches, closing the account,
- * a package's orders and a match schedule.
+ * a package's orders, a match schedule, the tab's entries, my follows, my expert docs and the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
@@ -195,5 +204,70 @@ public class PersonalJobsTest {
 
         assertEquals(activity.getString(R.string.setting_login), ((TextView) activity.findViewById(R.id.pull)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.close_account).getVisibility());
+    }
+
+    @Test
+    public void personalTabEntriesOpenAccountDetailAndMyFollows() throws Exception {
+        Routes.useTestApplication();
+        LogisticsCenter.suspend();
+        TestUser.install(true);
+        View tab = personalTab();
+
+        tab.findViewById(R.id.tv_account_flow).performClick();
+        assertEquals(AccountDetailActivity.class.getName(), Routes.nextStarted().getComponent().getClassName());
+        tab.findViewById(R.id.tv_my_attention).performClick();
+        assertEquals(MyFollowActivity.class.getName(), Routes.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalTabEntriesSendAGuestToLogin() throws Exception {
+        Routes.useTestApplication();
+        LogisticsCenter.suspend();
+        TestUser.install(false);
+        View tab = personalTab();
+
+        tab.findViewById(R.id.tv_my_order).performClick();
+        assertEquals(OneKeyLoginActivity.class.getName(), Routes.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void myFollowsShowExpertAndHeroTabsAndOpenOnTheAskedOne() throws Exception {
+        Routes.useTestApplication();
+        LogisticsCenter.suspend();
+        TestUser.install(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class).putExtra("tabId", "follow_hero");
+        Activity activity = Robolectric.buildActivity(MyFollowActivity.class, intent).setup().get();
+
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Heroes", pager.getAdapter().getPageTitle(2).toString());
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(activity.getString(R.string.my_follow), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void myExpertDocsShowTheSportsAndNumberTabs() throws Exception {
+        TestUser.install(true);
+        Activity activity = Robolectric.buildActivity(MyExpertDocsActivity.class).setup().get();
+
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Number lotteries", pager.getAdapter().getPageTitle(1).toString());
+        assertEquals(activity.getString(R.string.personal_my_expert_docs), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void privacyPageLinksOpenTheirPolicyPages() throws Exception {
+        TestUser.install(false);
+        Activity activity = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.user_privacy), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        TextView weibo = activity.findViewById(R.id.weibo);
+        Spanned text = (Spanned) weibo.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        // the link is the address appended to the text
+        assertEquals(UserPrivacyActivity.weibo_url, text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(weibo);
+        assertEquals(UserPrivacyActivity.weibo_url, shadowOf(activity).getNextStartedActivity().getStringExtra("urlString"));
     }
 }

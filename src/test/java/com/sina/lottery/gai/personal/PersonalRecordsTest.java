@@ -17,10 +17,12 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.TestUser;
+import com.sina.lottery.gai.personal.ui.AccountDetailActivity;
 import com.sina.lottery.gai.personal.ui.ExpenseRecyclerActivity;
 import com.sina.lottery.gai.personal.ui.MyOrderActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
+import com.sina.lottery.user.api.UserApiConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,16 +32,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * The personal tab's record screens against the API stand-in: expense records and the order tabs.
+ * The personal tab's record screens against the API stand-in: expense records, the order tabs and the
+ * account detail with its balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalRecordsTest {
     private static final String EXPENSES = URI.create(ApiUrls.Url.URL_EXPENSE_RECORD_LIST_V2.split("\\?")[0]).getPath();
     private static final String ORDERS = URI.create(ApiUrls.Url.URL_ORDER_RECORD_LIST_V2.split("\\?")[0]).getPath();
 
+    private static final String ACCOUNT_LOG = URI.create(ApiUrls.ACCOUNT_LIST_URL.split("\\?")[0]).getPath();
+
     private ApiStandIn server;
+
+    /** The balance request's key: the gateway path and its cat1. */
+    private static String balanceKey() {
+        Matcher cat1 = Pattern.compile("cat1=([^&]+)").matcher(UserApiConfig.balanceUrl);
+        cat1.find();
+        return URI.create(UserApiConfig.balanceUrl.split("\\?")[0]).getPath() + "?cat1=" + cat1.group(1);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -104,5 +118,58 @@ public class PersonalRecordsTest {
         assertEquals(View.GONE, row.findViewById(R.id.tv_success).getVisibility());
         // the first tab (status 1) asks for every order: an empty status
         assertTrue(server.requests().get(0), server.requests().get(0).contains("payStatus=&"));
+    }
+
+    @Test
+    public void accountDetailShowsTheBalanceAndTheWalletLog() throws Exception {
+        server.put(balanceKey(), "{\"balance\":\"12.50\",\"deposit\":2,\"gift\":1.5}");
+        server.put(ACCOUNT_LOG, "[{\"walletLogNo\":\"W1\",\"transTypeCn\":\"Recharge\",\"happenAmount\":\"5\",\"amountFlag\":true,"
+                + "\"createTime\":\"2026-12-01 10:00:30\"},{\"walletLogNo\":\"W2\",\"happenAmount\":\"3\"}]");
+
+        Activity activity = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.account_detail_list);
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+
+        // the balance header comes first
+        View header = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("12.50", ((TextView) header.findViewById(R.id.tv_account_balance)).getText().toString());
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Recharge", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("+5", ((TextView) row.findViewById(R.id.amount)).getText().toString());
+        assertEquals("2026-12-01 10:00", ((TextView) row.findViewById(R.id.time)).getText().toString());
+        // no flag: the plain amount format
+        View second = list.getLayoutManager().findViewByPosition(2);
+        assertEquals("3 ", ((TextView) second.findViewById(R.id.amount)).getText().toString());
+        // the list is asked for from its first page, after the balance
+        assertTrue(server.requests().get(1), server.requests().get(1).startsWith("GET " + ACCOUNT_LOG) && server.requests().get(1).endsWith("&lastId="));
+    }
+
+    @Test
+    public void accountDetailShowsTheErrorViewWhenTheServerFailsAndTheEmptyViewForNoRecords() throws Exception {
+        Activity failed = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        View error = failed.findViewById(R.id.fl_network_error);
+        for (int i = 0; i < 300 && error.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // a failed balance hides the balance block yet the list is still asked for
+        assertTrue(server.requests().get(1).startsWith("GET " + ACCOUNT_LOG));
+
+        server.put(ACCOUNT_LOG, "[]");
+        error.performClick();
+        View empty = failed.findViewById(R.id.empty_root_view);
+        for (int i = 0; i < 300 && empty.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velnolio.log.AppLogger;
-import com.velnolio.json.ResultEntity;
+import com.velnolio.utils.AppLogger;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestMethod;
-import com.velnolio.view.ListViewForInner;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.lottery.gai.R;
@@ -21,9 +21,9 @@ import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.CommonActivity;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.RecentOrderAdapter;
-import com.sina.lottery.gai.digital.entity.ProfessorInfo;
-import com.sina.lottery.gai.digital.entity.ProfessorInfoListEntity;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.lotto.ai.entity.ProfessorInfo;
+import com.sina.lottery.lotto.ai.entity.ProfessorInfoListEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class ProfessorListActivity extends CommonActivity {
         // Without an issue number no request is sent, and the page keeps its base content.
         if (TextUtils.isEmpty(issueNumber)) return;
         Map<String,String> headers = new HashMap<>();
-        String token = new UserCenterEntity().getJwttoken(this);
+        String token = new UserCenterEntity().getAccessToken(this);
         headers.put("Authorization","Bearer " + token);
         getNewTaskBuilder().url(
                 String.format(ApiUrls.Paths.PROFESSOR_LIST_URL, issueNumber, "all")).method(

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,17 +17,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.velnolio.adapter.recyclerview.BaseQuickAdapter;
-import com.velnolio.json.ResultEntity;
-import com.velnolio.pull2refresh.PullToRefreshView;
+import com.sina.lottery.base.adapter.recyclerview.BaseQuickAdapter;
+import com.sina.lottery.base.json.ResultEntity;
+import com.sina.lottery.base.pull2refresh.PullToRefreshView;
 import com.velnolio.requestdata.RequestMethod;
-import com.velnolio.utils.NetworkUtil;
-import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
+import com.sina.lottery.base.utils.NetworkUtil;
+import com.sina.lottery.base.view.DotLoadingView;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.dao.Dao;
-import com.sina.lottery.gai.personal.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.sina.lottery.gai.utils.ParametersUtil;
-import com.sina.lottery.gai.utils.frame.BroadcastUtil;
+import com.sina.lottery.common.frame.BroadcastUtil;
+import com.sina.lottery.common.ui.BaseActivity;
 import com.sina.lottery.system_user.base.LoginUtil;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
     //网络错误容器
     private FrameLayout networkErrorView;
     //加载圆圈
-    private ProgressImageView progressView;
+    private DotLoadingView progressView;
     //下拉刷新容器
     public PullToRefreshView refreshView;
     //RecyclerView列表
@@ -130,7 +131,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
             BroadcastUtil.getRegisterBuilder()
                     .addAction("login_status_changed")
                     .setReceiver(loginReceiver)
-                    .builder();
+                    .register();
         }
         return rootView;
     }
@@ -263,10 +264,10 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
             return;
         }
         getNewTaskBuilder()
-                .setUrl(url)
-                .setMethod(RequestMethod.HttpMethod.GET)
-                .setTaskId(refreshType)
-                .setHeaders(ParametersUtil.buildHeader(context))
+                .url(url)
+                .method(RequestMethod.HttpMethod.GET)
+                .requestCode(refreshType)
+                .headers(ParametersUtil.buildHeader(context))
                 .build()
                 .execute();
     }
@@ -504,7 +505,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void mistake(int taskID, RequestMethod.Callback.RequestError e, String exception) {
+    public void mistake(int taskID, RequestMethod.RequestError.ErrorType e, String exception) {
         super.mistake(taskID, e, exception);
         switch (taskID) {
             //初次加载请求出错，显示网络错误状态
@@ -546,7 +547,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
     public void onLoadMoreRequested() {
         // When offline, no request is made. The footer is put into its failed state and refresh
         // stays enabled.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable()) {
             loadMoreData();
         } else {
             if (adapter != null) {

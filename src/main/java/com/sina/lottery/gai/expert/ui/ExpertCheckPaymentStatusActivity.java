@@ -3,7 +3,7 @@ package com.sina.lottery.gai.expert.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.util.ToastUtil;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseCheckPaymentStatusActivity;

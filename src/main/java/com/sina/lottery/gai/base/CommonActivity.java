@@ -1,7 +1,7 @@
 package com.sina.lottery.gai.base;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestTask;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.lottery.gai.R;
@@ -34,7 +34,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
     public FrameLayout fl_network_error;
     public LinearLayout rootview_container;
     public FrameLayout empty_root_view;
-    public ProgressImageView page_loading;
+    public View page_loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
         rootview_container = (LinearLayout) findViewById(R.id.rootview);
 
-        page_loading = (ProgressImageView) findViewById(R.id.page_loading);
+        page_loading = findViewById(R.id.page_loading);
 
         left_button.setImageResource(R.drawable.icon_back);
 

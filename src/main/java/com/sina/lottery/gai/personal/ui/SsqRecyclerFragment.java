@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnolio.util.display.DensityUtil;
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.json.ResultEntity;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
-import com.sina.lottery.gai.base.BaseActivity;
+import com.sina.lottery.common.ui.BaseActivity;
 import com.sina.lottery.gai.base.BaseRecyclerFragmentV2;
-import com.sina.lottery.gai.personal.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.sina.lottery.gai.personal.adapter.SsqItemAdapter;
-import com.sina.lottery.gai.personal.entity.SsqItemEntity;
-import com.sina.lottery.gai.personal.entity.SsqListEntity;
-import com.sina.lottery.system_user.dao.Dao;
+import com.sina.lottery.lotto.ai.entity.SsqItemEntity;
+import com.sina.lottery.lotto.ai.entity.SsqListEntity;
+import com.sina.lottery.user.dao.Dao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
      * Builds the fragment with the open status in its arguments. onCreate reads it back under the
      * same key, so the two strings must stay equal.
      */
-    public static SsqRecyclerFragment requestData(int openStatus) {
+    public static SsqRecyclerFragment newInstance(int openStatus) {
         Bundle args = new Bundle();
         args.putInt("key_open_status", openStatus);
         SsqRecyclerFragment fragment = new SsqRecyclerFragment();

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestMethod;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
@@ -20,9 +20,9 @@ import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.ConditionAdapter;
 import com.sina.lottery.gai.digital.adapter.MultiConditionAdapter;
-import com.sina.lottery.gai.digital.entity.Condition;
-import com.sina.lottery.gai.digital.entity.MultiCondition;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.lotto.ai.entity.Condition;
+import com.sina.lottery.lotto.ai.entity.MultiCondition;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,8 +159,8 @@ public class DigitalCustomDialogActivity extends BaseActivity implements View.On
         showLoading();
         HashMap<String,String> headers = new HashMap<>();
         // The JWT goes in as a Bearer header. If there is no token, the header still carries
-        // whatever string getJwttoken returns.
-        String token = new UserCenterEntity().getJwttoken(this);
+        // whatever string getAccessToken returns.
+        String token = new UserCenterEntity().getAccessToken(this);
         headers.put("Authorization","Bearer " + token);
         /**根据类型加载不同的条件数据*/
         getNewTaskBuilder().url(String.format(ApiUrls.Paths.FILTER_CONDITION_URL,lotteryType,type)).method(RequestMethod.HttpMethod.GET).headers(headers).requestCode(requestId).build().execute();

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestMethod;
-import com.velnolio.view.ListViewForInner;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
@@ -21,8 +21,8 @@ import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.HitDsItemAdapter;
 import com.sina.lottery.gai.digital.entity.DigitalHitResult;
-import com.sina.lottery.gai.digital.entity.HitDsItemEntity;
-import com.sina.lottery.gai.digital.entity.IssueInfoEntity;
+import com.sina.lottery.lotto.ai.entity.HitDsItemEntity;
+import com.sina.lottery.lotto.ai.entity.IssueInfoEntity;
 import com.sina.lottery.gai.digital.view.DCBallView;
 import com.sina.lottery.gai.utils.ParametersUtil;
 

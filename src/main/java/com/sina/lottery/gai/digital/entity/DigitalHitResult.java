@@ -1,5 +1,8 @@
 package com.sina.lottery.gai.digital.entity;
 
+import com.sina.lottery.lotto.ai.entity.HitDsItemEntity;
+import com.sina.lottery.lotto.ai.entity.IssueInfoEntity;
+
 import java.util.List;
 
 /**

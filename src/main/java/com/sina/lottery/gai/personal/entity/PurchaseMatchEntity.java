@@ -1,8 +1,8 @@
 package com.sina.lottery.gai.personal.entity;
 
-import com.velnolio.json.BaseConstants;
+import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.gai.base.entity.BaseEntity;
-import com.sina.lottery.gai.match.entity.ForecastDataEntity;
+import com.sina.lottery.match.entity.ForecastDataEntity;
 
 import java.util.List;
 

@@ -21,9 +21,9 @@ import com.sina.lottery.gai.base.BaseListFragment;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.personal.adapter.PurchaseMatchListAdapter;
 import com.sina.lottery.gai.personal.entity.PurchaseMatchEntity;
-import com.sina.lottery.gai.utils.frame.BroadcastUtil;
+import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.system_user.base.LoginUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class PurchaseMatchListFragment extends BaseListFragment {
         // The receiver field is initialised when the instance is built, so it is already non-null
         // by onCreate.
         BroadcastUtil.getRegisterBuilder().addAction("login_status_changed")
-                .setReceiver(receiver).builder();
+                .setReceiver(receiver).register();
 
         // The statuses map to the two tabs that PurchaseMatchsActivity creates, 1 and 2. Any other
         // value sends no event.
@@ -135,7 +135,7 @@ public class PurchaseMatchListFragment extends BaseListFragment {
 
     private void requestData() {
         HashMap<String,String> headMap = new HashMap<>();
-        headMap.put("Authorization","Bearer " + new UserCenterEntity().getJwttoken(getContext()));
+        headMap.put("Authorization","Bearer " + new UserCenterEntity().getAccessToken(getContext()));
 
         getNewTaskBuilder().url(String.format(ApiUrls.Path.purchaseMatchList,"" + matchStatus,page))
                 .method(RequestMethod.HttpMethod.GET)
@@ -170,7 +170,7 @@ public class PurchaseMatchListFragment extends BaseListFragment {
         super.success(requestCode, response);
         // The indicator is stopped and the list shown before parsing, so early returns leave no
         // spinner behind.
-        listView.setOnRefreshComplete();
+        listView.onRefreshComplete();
         showListData();
         if(response == null){
             return;
@@ -230,7 +230,7 @@ public class PurchaseMatchListFragment extends BaseListFragment {
     @Override
     public void mistake(int requestCode, RequestMethod.RequestError.ErrorType errorType, String error) {
         super.mistake(requestCode, errorType, error);
-        listView.setOnRefreshComplete();
+        listView.onRefreshComplete();
         progress.setVisibility(View.GONE);
         // The error view is shown only while nothing has been loaded, so a failed load-more keeps
         // the rows already shown.

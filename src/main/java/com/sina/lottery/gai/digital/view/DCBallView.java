@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velnolio.d.AppLogger;
+import com.velnolio.utils.AppLogger;
 import com.sina.lottery.gai.R;
 
 import java.util.List;

@@ -1,0 +1,15 @@
+package com.velnolio.analytics;
+
+import android.content.Context;
+
+import com.sina.lottery.base.report.EventTracker;
+
+/**
+ * Event statistics, reported through the app's EventTracker.
+ */
+public class Analytics {
+
+    public static void onEvent(Context context, String eventId) {
+        EventTracker.onEvent(context, eventId);
+    }
+}
