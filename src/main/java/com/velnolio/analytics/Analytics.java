@@ -12,4 +12,8 @@ public class Analytics {
     public static void onEvent(Context context, String eventId) {
         EventTracker.onEvent(context, eventId);
     }
+
+    public static void onEventWithAttribute(Context context, String eventId, String key, String value) {
+        EventTracker.onEvent(context, eventId, key, value);
+    }
 }

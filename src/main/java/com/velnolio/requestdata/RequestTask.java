@@ -63,6 +63,22 @@ public class RequestTask extends RequestMethod {
             return this;
         }
 
+        public Builder setUrl(String url) {
+            return url(url);
+        }
+
+        public Builder setMethod(HttpMethod method) {
+            return method(method);
+        }
+
+        public Builder setParams(Map<String, String> params) {
+            return params(params);
+        }
+
+        public Builder setHeaders(Map<String, String> headers) {
+            return headers(headers);
+        }
+
         public Builder requestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;

@@ -52,6 +52,9 @@ public class ClientApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        // utilcode's manifest provider (UtilsFileProvider) starts it before the Application on a
+        // device; without it ActivityUtils.getTopActivity() never follows the screens.
+        com.blankj.utilcode.util.Utils.init(this);
         writeRouteIndex(this);
         super.onCreate();
         instance = this;

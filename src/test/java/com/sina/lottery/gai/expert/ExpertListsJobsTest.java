@@ -20,17 +20,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.utils.imageutils.FrescoHelper;
 import com.sina.lottery.common.api.LotteryUrls;
+import com.sina.lottery.common.entity.ItemExpertDocEntity;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.api.ApiConfig;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.entity.RankingTabEntity;
+import com.sina.lottery.gai.expert.ui.ExpertHomeDocListFragment;
 import com.sina.lottery.gai.expert.ui.ExpertListActivity;
 import com.sina.lottery.gai.expert.ui.ExpertMatchHomePageActivity;
 import com.sina.lottery.gai.expert.ui.ExpertRankingListFragment;
 import com.sina.lottery.gai.expert.ui.FreeDocListActivity;
 import com.sina.lottery.gai.expert.ui.MatchListForExpertFragment;
 import com.sina.lottery.gai.expert.ui.ZcMatchListForExpertFragment;
+import com.sina.lottery.gai.match.SportsLotteryFragment;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -53,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * The expert list (with follow and unfollow), the expert match home page with its match lists,
+ * The experts tab with its doc list, the expert list (with follow and unfollow), the expert match home page with its match lists,
  * the free doc list and the expert home's ranking list, opened by their routes against the API
  * stand-in.
  */
@@ -63,7 +66,7 @@ public class ExpertListsJobsTest {
     private static final String GATEWAY = Uri.parse(LotteryUrls.gatewayEntry).getPath();
     private static final String TABS = Uri.parse(ApiUrls.Urls.EXPERT_LIST_TABS).getPath();
     private static final String EXPERTS = "[{\"expertId\":\"e1\",\"name\":\"Wang\"},{\"expertId\":\"e2\",\"name\":\"Li\"}]";
-    private static final String DOC = "{\"newsId\":\"n1\",\"expertId\":\"e1\",\"title\":\"Free pick\",\"price\":0,"
+    private static final String DOC = "{\"newsId\":\"n1\",\"expertId\":\"e1\",\"name\":\"Wang\",\"title\":\"Free pick\",\"price\":0,\"typeInfo\":{\"sportsType\":\"1\"},"
             + "\"result\":{\"result\":\"\"},\"pdtInfo\":{\"pdtId\":\"p1\",\"pdtType\":\"doc\",\"pdtTypeCn\":\"Pick\"}}";
 
     private ApiStandIn server;
@@ -101,6 +104,37 @@ public class ExpertListsJobsTest {
         assertNotNull(route, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return (T) Robolectric.buildActivity((Class) type, intent).setup().get();
+    }
+
+    // --- the experts tab ---
+
+    @Test
+    public void expertsTabShowsTheServerTabsAndTheDocsOfTheFirstSaleType() throws Exception {
+        server.put(Uri.parse(ApiUrls.SPORTS_LOTTERY_TABS).getPath(), "[{\"type\":\"football\",\"title\":\"Football\",\"ifShow\":1}]");
+        server.put("/api/expert/header?type=football", "{\"order\":[],\"nav\":[]}");
+        server.put(Uri.parse(ApiUrls.Url.EXPERT_SALE_TYPES).getPath(),
+                "[{\"type\":\"football\",\"title\":\"F\",\"subTab\":[{\"type\":\"football\",\"title\":\"All\"}]}]");
+        server.put("/api/expert/recommend_docs?type=football", "[" + DOC + "]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SportsLotteryFragment()).commitNow();
+
+        waitFor(() -> count(list(docs(host.getSupportFragmentManager()))) > 0);
+        RecyclerView docs = list(docs(host.getSupportFragmentManager()));
+        assertEquals("Free pick", ((com.chad.library.adapter.base.BaseQuickAdapter<ItemExpertDocEntity, ?>) docs.getAdapter()).getData().get(0).getTitle());
+        assertTrue(server.requests().toString().contains("recommend_docs"));
+    }
+
+    private static ExpertHomeDocListFragment docs(androidx.fragment.app.FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof ExpertHomeDocListFragment && f.getView() != null) {
+                return (ExpertHomeDocListFragment) f;
+            }
+            ExpertHomeDocListFragment inner = f.isAdded() ? docs(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     // --- the expert list ---

@@ -19,15 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sina.lottery.common.entity.GroupBallRedBlueListBean;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.lotto.handle.GetShrinkNumberBiz;
 import com.sina.lottery.gai.lotto.handle.OnShrinkResultListener;
 import com.sina.lottery.gai.lotto.entity.LottoTypeAndGroupBallList;
-import com.sina.lottery.gai.lotto.lotto_pic_detect.LottoPicCheckBiz;
-import com.sina.lottery.gai.lotto.lotto_pic_detect.PicCheckListener;
-import com.sina.lottery.gai.lotto.lotto_pic_detect.entity.LottoPicCheckResultBean;
+import com.sina.lottery.gai.lotto.entity.NumberAndYLBean;
 import com.sina.lottery.gai.lotto.ui.DanTuoSelectNumberFragment;
 import com.sina.lottery.gai.lotto.ui.FuShiSelectNumberFragment;
 import com.sina.lottery.gai.lotto.ui.LottoHelpSelectToolActivity;
@@ -40,6 +39,7 @@ import com.sina.lottery.gai.lotto.ui.LottoShrinkFragment;
 import com.sina.lottery.gai.lotto.ui.LottoShrinkNumberActivity;
 import com.sina.lottery.gai.lotto.ui.LottoShrinkResultActivity;
 import com.sina.lottery.gai.lotto.ui.MatrixSelectNumberFragment;
+import com.sina.lottery.gai.lotto.ui.RandomSelectNumberFragment;
 import com.sina.lottery.gai.lotto.ui.RotationMatrixActivity;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.standin.ApiStandIn;
@@ -52,13 +52,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The number-lottery tools (/lottoTool/*) on the app's own start, against the API stand-in.
@@ -207,7 +204,7 @@ public class LottoToolScreensTest {
         idle(10);
         View random = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            Fragment child = page(f.getChildFragmentManager(), com.sina.lottery.gai.lotto.ui.RandomSelectNumberFragment.class);
+            Fragment child = page(f.getChildFragmentManager(), RandomSelectNumberFragment.class);
             if (child != null) random = child.getView();
         }
         // by default five groups of 6 reds and 1 blue
@@ -415,7 +412,7 @@ public class LottoToolScreensTest {
         assertEquals("您的号码在最近100次开奖中，中奖情况如下", ((TextView) plain.findViewById(R.id.textView1)).getText().toString());
         RecyclerView reds = plain.findViewById(R.id.secondList);
         assertEquals(2, reds.getAdapter().getItemCount());
-        assertEquals("01", ((com.sina.lottery.gai.lotto.entity.NumberAndYLBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reds.getAdapter()).getItem(0)).getNumber());
+        assertEquals("01", ((NumberAndYLBean) ((BaseQuickAdapter<?, ?>) reds.getAdapter()).getItem(0)).getNumber());
         assertEquals(1, ((RecyclerView) plain.findViewById(R.id.firstList)).getAdapter().getItemCount());
     }
 }

@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
 import com.sina.lottery.gai.lotto.ui.LottoSelectNumberActivity;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.news.adapter.NewsRecyclerAdapter;
 import com.sina.lottery.gai.news.ui.NewsContentActivity;
 import com.sina.lottery.gai.news.ui.NewsListActivity;
 import com.sina.lottery.gai.news.ui.NewsRecyclerFragmentV2;
+import com.sina.lottery.match.ui.MatchDetailActivity;
 import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -130,14 +132,8 @@ public class NewsJobsTest {
         return home;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " w=" + v.getWidth() + " h=" + v.getHeight() + " l=" + v.getLeft()
-                + (v instanceof TextView ? " text=" + ((TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
     private static void tap(View view, String text) {
         View entry = withText(view, text);
-        if (entry == null) { List<String> all = new ArrayList<>(); texts(view, all); System.out.println("DEBUG " + all); dump(view, ""); }
         while (!entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }
@@ -171,9 +167,34 @@ public class NewsJobsTest {
         tap(home.getView(), "News list");
         assertNotNull(started(NewsListActivity.class));
         // a tool opens for a result, on the screen on top
+        ((RecyclerView) home.getView().findViewById(R.id.navRv)).scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(home.getView(), "Pick numbers");
         Intent tool = started(LottoSelectNumberActivity.class);
         assertEquals("101", tool.getStringExtra("lottoType"));
+    }
+
+    @Test
+    public void homeBannerHotMatchAndExpertRankOpenTheirScreens() throws Exception {
+        server.put("/api/news/main", "{\"orderAll\":[\"focusAll\",\"match\",\"expertAll\"],"
+                + "\"focusAll\":{\"items\":[{\"title\":\"Banner one\",\"openRoute\":\"/app/newsList\"}]},"
+                + "\"match\":{\"title\":\"Hot matches\",\"moreTitle\":\"More\",\"data\":[{\"matchId\":\"m1\","
+                + "\"sportsType\":\"1\",\"matchNo\":\"Mon001\",\"team1\":\"Lions\",\"team2\":\"Tigers\"}]},"
+                + "\"expertAll\":[{\"title\":\"Football\",\"type\":\"football\","
+                + "\"expertListRank\":[{\"expertId\":\"e1\",\"name\":\"Ann\",\"onlineNewsCount\":2}],"
+                + "\"recommendNewsList\":[{\"expertId\":\"e1\",\"newsId\":\"n1\",\"title\":\"Doc one\",\"showTitle\":\"Doc one\"}]}]}");
+        HomeFragmentV2 home = openHome(3);
+        List<String> shown = new ArrayList<>();
+        texts(home.getView(), shown);
+        for (String text : new String[] {"Banner one", "Hot matches", "Mon001", "Football", "Ann", "Doc one"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        tap(home.getView(), "Banner one");
+        assertNotNull(started(NewsListActivity.class));
+        tap(home.getView(), "Mon001");
+        assertEquals("m1", started(MatchDetailActivity.class).getStringExtra("matchId"));
+        tap(home.getView(), "Ann");
+        assertEquals("e1", started(ExpertDetailActivity.class).getStringExtra("expertId"));
     }
 
     @Test

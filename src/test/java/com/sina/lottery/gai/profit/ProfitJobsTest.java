@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -225,5 +226,30 @@ public class ProfitJobsTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Refunded", pager.getAdapter().getPageTitle(3).toString());
         assertEquals(activity.getString(R.string.my_profit_list), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void tappingAnUnboughtPickInTheProfitListOpensItsDetail() throws Exception {
+        String list = URI.create(ApiUrls.RequestUrls.PROFIT_LIST_URL.split("\\?")[0]).getPath();
+        server.put(list, "[{\"title1\":\"Two picks\",\"payStatus\":\"1\",\"pdtInfo\":{\"pdtId\":\"P1\",\"pdtType\":\"profit2bind1Football\"}}]");
+        server.putResult(DETAIL + "?pdtId=P1", "{\"payStatus\":2}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitListActivity.class)
+                .putExtra("pdtType", "profit2bind1Football");
+        ProfitListActivity activity = Robolectric.buildActivity(ProfitListActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.base_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 2560);
+
+        View pick = null;
+        for (int i = 0; i < rows.getChildCount() && pick == null; i++) {
+            pick = rows.getChildAt(i).findViewById(R.id.winning_data_item_white_root_bg) != null ? rows.getChildAt(i) : null;
+        }
+        pick.performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Profit2chuan1DetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("P1", opened[0].getStringExtra("pdtId"));
     }
 }

@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
-import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
+import com.sina.lottery.lotto.ai.entity.CommoditiesInfoEntity;
 import com.sina.lottery.gai.share.ShareHelper;
 import com.sina.lottery.gai.utils.ParametersUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.HashMap;
 
 /**
- * Exclude/retain commodity screen for one issue; same lifecycle as the base class, with its own
+ * Big-data commodity screen for one issue; same lifecycle as the base class, with its own request
  * parameters and share page.
  */
-public class ExcludeRetainCommodityInfoActivity extends BaseCommodityInfoActivity {
+public class BigDataCommodityInfoActivity extends BaseCommodityInfoActivity {
     public static final String KEY_ISSUE_NO = "key_issue_no";
 
     private String issueNo;
@@ -25,7 +25,8 @@ public class ExcludeRetainCommodityInfoActivity extends BaseCommodityInfoActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are read before init() and requestData(), which depend on type and issueNo.
+        // Order matters: type from the extras decides the title in init(), and issueNo is sent by
+        // requestData().
         loadIntentExtras();
         init();
         requestData();
@@ -44,16 +45,16 @@ public class ExcludeRetainCommodityInfoActivity extends BaseCommodityInfoActivit
     @Override
     public void requestData() {
         super.requestData();
-        HashMap<String, String> p = ParametersUtil.buildExcludeRetainCommoditiesParameters(issueNo);
+        HashMap<String, String> p = ParametersUtil.buildBigDataCommoditiesParameters(issueNo);
         HashMap<String, String> header = new HashMap<>();
-        // The token is read fresh for each request, so a retry after login sends the current one.
-        header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+        // The bearer token is read again on every request, including reloads from the error view.
+        header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
         getNewTaskBuilder().setUrl(ApiUrls.Api.COMMODITIES_INFO).setMethod(RequestMethod.HttpMethod.POST).setHeaders(header).setParams(p).build().execute();
     }
 
     @Override
     public void drawContent(CommoditiesInfoEntity rtcd) {
-        // The content is shown only after the base class has drawn the response.
+        // The content is revealed after the base class has filled the views.
         super.drawContent(rtcd);
         showContent();
     }
@@ -61,12 +62,12 @@ public class ExcludeRetainCommodityInfoActivity extends BaseCommodityInfoActivit
     @Override
     public void share() {
         super.share();
-        // Sharing is skipped without an issue number, since the link is formatted from it.
+        // Without an issue number no share link can be built, so the share button does nothing.
         if (TextUtils.isEmpty(issueNo)) return;
         String title = getResources().getString(R.string.ssq_pdt_info_share_title);
         String description = getResources().getString(R.string.ssq_pdt_info_share_description);
-        String url = String.format(ApiUrls.Page.SSQ_EXCLUDE_RETAIN_SHARE, issueNo);
+        String url = String.format(ApiUrls.Page.SSQ_BIG_DATA_SHARE, issueNo);
         ShareHelper helper = new ShareHelper();
-        helper.share(this, title, description, url, "", 10, null);
+        helper.share(this, title, description, url, "", 8, null);
     }
 }

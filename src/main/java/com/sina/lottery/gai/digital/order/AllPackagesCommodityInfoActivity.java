@@ -7,10 +7,10 @@ import com.velnolio.analytics.Analytics;
 import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
-import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
+import com.sina.lottery.lotto.ai.entity.CommoditiesInfoEntity;
 import com.sina.lottery.gai.share.ShareHelper;
 import com.sina.lottery.gai.utils.ParametersUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public class AllPackagesCommodityInfoActivity extends BaseCommodityInfoActivity 
         super.requestData();
         HashMap<String, String> p = ParametersUtil.buildAllCommoditiesParameters(issueNo);
         HashMap<String, String> header = new HashMap<>();
-        header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+        header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
         getNewTaskBuilder().setUrl(ApiUrls.Api.COMMODITIES_INFO).setMethod(RequestMethod.HttpMethod.POST).setHeaders(header).setParams(p).build().execute();
     }
 

@@ -17,23 +17,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.velnolio.analytics.Analytics;
-import com.velnolio.image.fresco.AppInitializer;
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.utils.imageutils.FrescoHelper;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestMethod;
-import com.velnolio.view.GridViewForInner;
-import com.velnolio.view.ListViewForInner;
+import com.sina.lottery.base.view.GridViewForInner;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseActivity;
 import com.sina.lottery.gai.digital.adapter.PdtDescAdapter;
 import com.sina.lottery.gai.digital.adapter.PdtInfoAdapter;
-import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
-import com.sina.lottery.gai.digital.entity.PdtDesc;
-import com.sina.lottery.gai.digital.entity.PdtInfo;
-import com.sina.lottery.gai.utils.frame.BroadcastUtil;
+import com.sina.lottery.lotto.ai.entity.CommoditiesInfoEntity;
+import com.sina.lottery.lotto.ai.entity.PdtDesc;
+import com.sina.lottery.lotto.ai.entity.PdtInfo;
+import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.gai.utils.frame.IntentUtil;
-import com.sina.lottery.system_user.dao.Dao;
+import com.sina.lottery.gai.dao.Dao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class BaseCommodityInfoActivity extends BaseActivity implements View.OnCl
 
         // Registered here and unregistered in onDestroy(), so a pay-success broadcast can finish
         // this screen while it is alive.
-        BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action").setReceiver(payReceiver).builder();
+        BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action").setReceiver(payReceiver).register();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class BaseCommodityInfoActivity extends BaseActivity implements View.OnCl
                 expertIcon.setVisibility(View.VISIBLE);
                 expertName.setVisibility(View.VISIBLE);
                 game_type_title.setVisibility(View.GONE);
-                AppInitializer.loadImage(expertIcon, rtcd.getExpertImg());
+                FrescoHelper.setImageUriString(expertIcon, rtcd.getExpertImg());
                 expertName.setText(rtcd.getExpertName());
 
                 conditions_root.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class BaseCommodityInfoActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void mistake(int position, RequestMethod.Listener.RequestError error, String errmsg) {
+    public void mistake(int position, RequestMethod.RequestError.ErrorType error, String errmsg) {
         super.mistake(position, error, errmsg);
 
         showErrAndReload();

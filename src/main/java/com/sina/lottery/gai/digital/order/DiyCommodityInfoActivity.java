@@ -8,12 +8,12 @@ import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.digital.adapter.ConditionAdapter;
-import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
-import com.sina.lottery.gai.digital.entity.Condition;
+import com.sina.lottery.lotto.ai.entity.CommoditiesInfoEntity;
+import com.sina.lottery.lotto.ai.entity.Condition;
 import com.sina.lottery.gai.share.ConditionParams;
 import com.sina.lottery.gai.share.ShareHelper;
 import com.sina.lottery.gai.utils.ParametersUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public class DiyCommodityInfoActivity extends BaseCommodityInfoActivity {
         // as they are.
         HashMap<String, String> p = ParametersUtil.buildDiyCommoditiesParameters(issueNo, redCount, blueCount, conditionParams);
         HashMap<String, String> header = new HashMap<>();
-        header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+        header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
         getNewTaskBuilder().setUrl(ApiUrls.Api.COMMODITIES_INFO).setMethod(RequestMethod.HttpMethod.POST).setHeaders(header).setParams(p).build().execute();
     }
 

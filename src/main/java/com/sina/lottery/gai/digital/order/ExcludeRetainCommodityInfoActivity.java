@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
-import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
+import com.sina.lottery.lotto.ai.entity.CommoditiesInfoEntity;
 import com.sina.lottery.gai.share.ShareHelper;
 import com.sina.lottery.gai.utils.ParametersUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.HashMap;
 
 /**
- * Big-data commodity screen for one issue; same lifecycle as the base class, with its own request
+ * Exclude/retain commodity screen for one issue; same lifecycle as the base class, with its own
  * parameters and share page.
  */
-public class BigDataCommodityInfoActivity extends BaseCommodityInfoActivity {
+public class ExcludeRetainCommodityInfoActivity extends BaseCommodityInfoActivity {
     public static final String KEY_ISSUE_NO = "key_issue_no";
 
     private String issueNo;
@@ -25,8 +25,7 @@ public class BigDataCommodityInfoActivity extends BaseCommodityInfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters: type from the extras decides the title in init(), and issueNo is sent by
-        // requestData().
+        // Extras are read before init() and requestData(), which depend on type and issueNo.
         loadIntentExtras();
         init();
         requestData();
@@ -45,16 +44,16 @@ public class BigDataCommodityInfoActivity extends BaseCommodityInfoActivity {
     @Override
     public void requestData() {
         super.requestData();
-        HashMap<String, String> p = ParametersUtil.buildBigDataCommoditiesParameters(issueNo);
+        HashMap<String, String> p = ParametersUtil.buildExcludeRetainCommoditiesParameters(issueNo);
         HashMap<String, String> header = new HashMap<>();
-        // The bearer token is read again on every request, including reloads from the error view.
-        header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+        // The token is read fresh for each request, so a retry after login sends the current one.
+        header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
         getNewTaskBuilder().setUrl(ApiUrls.Api.COMMODITIES_INFO).setMethod(RequestMethod.HttpMethod.POST).setHeaders(header).setParams(p).build().execute();
     }
 
     @Override
     public void drawContent(CommoditiesInfoEntity rtcd) {
-        // The content is revealed after the base class has filled the views.
+        // The content is shown only after the base class has drawn the response.
         super.drawContent(rtcd);
         showContent();
     }
@@ -62,12 +61,12 @@ public class BigDataCommodityInfoActivity extends BaseCommodityInfoActivity {
     @Override
     public void share() {
         super.share();
-        // Without an issue number no share link can be built, so the share button does nothing.
+        // Sharing is skipped without an issue number, since the link is formatted from it.
         if (TextUtils.isEmpty(issueNo)) return;
         String title = getResources().getString(R.string.ssq_pdt_info_share_title);
         String description = getResources().getString(R.string.ssq_pdt_info_share_description);
-        String url = String.format(ApiUrls.Page.SSQ_BIG_DATA_SHARE, issueNo);
+        String url = String.format(ApiUrls.Page.SSQ_EXCLUDE_RETAIN_SHARE, issueNo);
         ShareHelper helper = new ShareHelper();
-        helper.share(this, title, description, url, "", 8, null);
+        helper.share(this, title, description, url, "", 10, null);
     }
 }
