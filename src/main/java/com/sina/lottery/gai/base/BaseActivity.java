@@ -3,6 +3,7 @@ package com.sina.lottery.gai.base;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
 
+import com.sina.lottery.base.view.RemindProgressDialog;
 import com.velnolio.requestdata.RequestMethod;
 import com.velnolio.requestdata.RequestTask;
 
@@ -13,12 +14,29 @@ import com.velnolio.requestdata.RequestTask;
 public class BaseActivity extends AppCompatActivity implements RequestMethod.Callback {
 
     private final ArrayMap<Integer, com.sina.lottery.base.http.RequestTask> taskMap = new ArrayMap<>();
+    private RemindProgressDialog progress;
 
     public RequestTask.Builder getNewTaskBuilder() {
         return new RequestTask.Builder(taskMap, this);
     }
 
     public void refreshPage() {
+    }
+
+    public void showProgress(String text) {
+        if (!isFinishing() && !isDestroyed()) {
+            if (progress == null) {
+                progress = new RemindProgressDialog(this, text);
+            }
+            progress.show();
+        }
+    }
+
+    public void hideProgress() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+            progress = null;
+        }
     }
 
     @Override

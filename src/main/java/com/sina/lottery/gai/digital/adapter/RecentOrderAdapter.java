@@ -21,6 +21,7 @@ public class RecentOrderAdapter extends BaseAdapter {
     private final List<ProfessorInfo> items;
     private String issueNumber;
     private boolean showDivider = true;
+    private boolean showDetail = true;
 
     public RecentOrderAdapter(Context context, List<ProfessorInfo> items) {
         this.context = context;
@@ -33,6 +34,10 @@ public class RecentOrderAdapter extends BaseAdapter {
 
     public void setShowDivider(boolean showDivider) {
         this.showDivider = showDivider;
+    }
+
+    public void setShowDetail(boolean showDetail) {
+        this.showDetail = showDetail;
     }
 
     @Override
@@ -56,6 +61,7 @@ public class RecentOrderAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_recent_order, parent, false);
         }
         convertView.findViewById(R.id.recent_order_divider).setVisibility(showDivider ? View.VISIBLE : View.GONE);
+        convertView.findViewById(R.id.recent_order_detail).setVisibility(showDetail ? View.VISIBLE : View.GONE);
         return convertView;
     }
 }

@@ -9,8 +9,14 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.router.RouterUtils;
+import com.sina.lottery.gai.digital.order.AllPackagesCommodityInfoActivity;
+import com.sina.lottery.gai.digital.order.BaseCommodityInfoActivity;
+import com.sina.lottery.gai.digital.order.BigDataCommodityInfoActivity;
+import com.sina.lottery.gai.digital.order.ExcludeRetainCommodityInfoActivity;
+import com.sina.lottery.gai.digital.games.DigitalForecastResultActivity;
 import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
 import com.sina.lottery.gai.expert.ui.ExpertDocDetailActivityV2;
 import com.sina.lottery.gai.expert.ui.ExpertDocListActivity;
@@ -889,6 +895,25 @@ public class IntentUtil {
     }
 
     /**
+     * 打开数字彩预测结果
+     *
+     * @param context
+     * @param type           彩种玩法
+     * @param issueNum       期号
+     * @param professorId    专家ID
+     * @param closeOtherPage 是否关闭之前打开的页面
+     */
+    public static void toProductResult(Context context, BaseConstants.SSQ_GAME_TYPE type, String issueNum, String professorId, boolean closeOtherPage) {
+        Intent intent = new Intent();
+        intent.setClass(context, DigitalForecastResultActivity.class);
+        intent.putExtra(DigitalForecastResultActivity.PRODUCTION_TYPE, type.getType());
+        intent.putExtra(DigitalForecastResultActivity.ISSUE_NUM, issueNum);
+        intent.putExtra(DigitalForecastResultActivity.PROFESSOR_ID, professorId);
+        intent.putExtra(DigitalForecastResultActivity.CLOSE_OTHER_PAGE, closeOtherPage);
+        context.startActivity(intent);
+    }
+
+    /**
      * 打开两串一先列表
      *
      * @param context
@@ -1051,6 +1076,33 @@ public class IntentUtil {
         // The result comes back to this Activity under REQ_SELECT_DISCOUNTS. The coupon id is the
         // only optional extra; the three other values must be non-empty, or nothing opens.
         context.startActivityForResult(intent, REQ_SELECT_DISCOUNTS);
+    }
+
+
+    public static void toTrendMap(Context context) {
+        // The trend charts are the "zst" sub tab of the digital tab.
+        openLottoTab("zst");
+    }
+
+    public static void toAllCommodities(Context context, String type, String issueNo) {
+        Intent intent = new Intent(context, AllPackagesCommodityInfoActivity.class);
+        intent.putExtra(BaseCommodityInfoActivity.KEY_TYPE, type);
+        intent.putExtra(AllPackagesCommodityInfoActivity.KEY_ISSUE_NO, issueNo);
+        context.startActivity(intent);
+    }
+
+    public static void toExcludeRetainCommodities(Context context, String type, String issueNo) {
+        Intent intent = new Intent(context, ExcludeRetainCommodityInfoActivity.class);
+        intent.putExtra(BaseCommodityInfoActivity.KEY_TYPE, type);
+        intent.putExtra(ExcludeRetainCommodityInfoActivity.KEY_ISSUE_NO, issueNo);
+        context.startActivity(intent);
+    }
+
+    public static void toBigDataCommodities(Context context, String type, String issueNo) {
+        Intent intent = new Intent(context, BigDataCommodityInfoActivity.class);
+        intent.putExtra(BaseCommodityInfoActivity.KEY_TYPE, type);
+        intent.putExtra(BigDataCommodityInfoActivity.KEY_ISSUE_NO, issueNo);
+        context.startActivity(intent);
     }
 
 }

@@ -17,31 +17,31 @@ import android.widget.TextView;
 
 import com.velnolio.analytics.Analytics;
 import com.velnolio.utils.AppLogger;
-import com.velnolio.utils.display.DensityUtil;
-import com.velnolio.json.BaseConstants;
-import com.velnolio.json.ResultEntity;
+import com.velnolio.util.display.DensityUtil;
+import com.sina.lottery.base.json.BaseConstants;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestMethod;
-import com.velnolio.view.ListViewForInner;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshScrollView;
 import com.sina.lottery.gai.R;
-import com.sina.lottery.gai.api.ApiConfig;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseActivity;
-import com.sina.lottery.gai.base.widget.ExpandableLayout;
+import com.sina.lottery.common.widget.ExpandableLayout;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.RecentOrderAdapter;
-import com.sina.lottery.gai.digital.entity.BigDataModelEntity;
-import com.sina.lottery.gai.digital.entity.ButtonBean;
-import com.sina.lottery.gai.digital.entity.RecentOrderEntity;
+import com.sina.lottery.lotto.ai.entity.BigDataModelEntity;
+import com.sina.lottery.lotto.ai.entity.ButtonBean;
+import com.sina.lottery.lotto.ai.entity.RecentOrderEntity;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.utils.ParametersUtil;
 import com.sina.lottery.gai.utils.TimeUtil;
-import com.sina.lottery.gai.utils.frame.BroadcastUtil;
+import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.gai.utils.frame.IntentUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
         ViewInjectUtils.inject(this);
         // Registered before any request is sent and unregistered in onDestroy, so a pay-success
         // broadcast is handled for the whole life of the activity.
-        BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action").setReceiver(payReceiver).builder();
+        BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action").setReceiver(payReceiver).register();
         initViews();
         // Request codes are shared with success() and mistake(): 17 is the first load, 34
         // pull-to-refresh, 51 refresh on returning to the page, 85/68 recent orders after an
@@ -261,7 +261,7 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
 
     private void requestBigData(int requestId) {
         getNewTaskBuilder()
-                .url(String.format(ApiConfig.ApiUrls.BIG_DATA_MODEL_URL, "1", "1", issueNo))
+                .url(String.format(ApiUrls.BIG_DATA_MODEL_URL, "1", "1", issueNo))
                 .requestCode(requestId)
                 .method(RequestMethod.HttpMethod.GET)
                 .headers(ParametersUtil.buildHeader(this))
@@ -273,9 +273,9 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> map = new HashMap<>();
         // Sends a bearer token from UserCenterEntity. What this sends when no token is stored
         // depends on getJwttoken.
-        map.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+        map.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
         getNewTaskBuilder()
-                .url(ApiConfig.ApiUrls.RECENT_ORDERS_URL)
+                .url(ApiUrls.RECENT_ORDERS_URL)
                 .requestCode(requestId)
                 .method(RequestMethod.HttpMethod.GET)
                 .headers(map)
@@ -626,7 +626,7 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
             case R.id.digital_recent_expand:
                 Analytics.onEvent(this, "ssq_select_unfold");
                 if (!expandableLayout.isExpanded()) {
-                    expandableLayout.expand();
+                    expandableLayout.setExpanded(true);
                     recentExpandLayout.setVisibility(View.INVISIBLE);
                     recentDivider.setVisibility(View.INVISIBLE);
                 }

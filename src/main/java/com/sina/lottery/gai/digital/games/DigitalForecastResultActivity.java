@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.velnolio.adapter.CommonAdapter;
 import com.velnolio.adapter.ViewHolder;
-import com.velnolio.utils.image.AppInitializer;
-import com.velnolio.utils.display.DensityUtil;
-import com.velnolio.json.BaseConstants;
-import com.velnolio.json.ResultEntity;
+import com.sina.lottery.base.utils.imageutils.FrescoHelper;
+import com.velnolio.util.display.DensityUtil;
+import com.sina.lottery.base.json.BaseConstants;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestMethod;
-import com.velnolio.view.ListViewForInner;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -27,8 +27,8 @@ import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.CommonActivity;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.ResultBallAdapter;
-import com.sina.lottery.gai.digital.entity.GameResultDescEntity;
-import com.sina.lottery.gai.digital.entity.IssueInfoEntity;
+import com.sina.lottery.lotto.ai.entity.GameResultDescEntity;
+import com.sina.lottery.lotto.ai.entity.IssueInfoEntity;
 import com.sina.lottery.gai.digital.entity.ProductionResultEntity;
 import com.sina.lottery.gai.digital.view.DCBallView;
 import com.sina.lottery.gai.utils.ParametersUtil;
@@ -258,7 +258,7 @@ public class DigitalForecastResultActivity extends CommonActivity {
             descDivider.setVisibility(View.VISIBLE);
         }
         // 设置界面显示内容
-        AppInitializer.displayImage(professorIcon, resultEntity.getImg());
+        FrescoHelper.setImageUriString(professorIcon, resultEntity.getImg());
         professorNameView.setText(resultEntity.getNickname());
         gameNameView.setText(resultEntity.getTitle());
         issueNumView.setText(resultEntity.getDesc());
@@ -276,7 +276,7 @@ public class DigitalForecastResultActivity extends CommonActivity {
         if (resultContainer.getChildCount() >= 1) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.setMargins(0, DensityUtil.dp2px(this, 10), 0, 0);
+            layoutParams.setMargins(0, DensityUtil.dip2px(this, 10), 0, 0);
             descContainer.setLayoutParams(layoutParams);
         }
         resultContainer.addView(descContainer);

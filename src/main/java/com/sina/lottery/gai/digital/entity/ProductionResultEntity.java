@@ -1,6 +1,8 @@
 package com.sina.lottery.gai.digital.entity;
 
 import com.sina.lottery.gai.base.entity.BaseEntity;
+import com.sina.lottery.lotto.ai.entity.GameResultDescEntity;
+import com.sina.lottery.lotto.ai.entity.IssueInfoEntity;
 
 /**
  * Production result for one issue. Each play type has its own description object, and every one of

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.velnolio.analytics.Analytics;
-import com.velnolio.json.BaseConstants;
-import com.velnolio.requestdata.RequestTask;
+import com.sina.lottery.base.json.BaseConstants;
+import com.velnolio.requestdata.RequestMethod;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
-import com.sina.lottery.gai.digital.entity.CommoditiesInfoEntity;
+import com.sina.lottery.lotto.ai.entity.CommoditiesInfoEntity;
 import com.sina.lottery.gai.digital.order.BaseCommodityInfoActivity;
 import com.sina.lottery.gai.share.ShareHelper;
 import com.sina.lottery.gai.utils.ParametersUtil;
@@ -52,7 +52,7 @@ public class ProfessorOrderActivity extends BaseCommodityInfoActivity implements
     @Override
     public void requestData() {
         super.requestData();
-        getNewTaskBuilder().url(ApiUrls.URLS.PROFESSOR_FORECAST).method(RequestTask.RequestMethod.POST)
+        getNewTaskBuilder().url(ApiUrls.URLS.PROFESSOR_FORECAST).method(RequestMethod.HttpMethod.POST)
                 .params(ParametersUtil.buildProfessorForecastParameters(issueNumber, professorId)).headers(ParametersUtil.buildHeader(this)).build().execute();
     }
 

@@ -16,11 +16,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.velnolio.analytics.Analytics;
-import com.velnolio.utils.screen.DensityUtil;
-import com.velnolio.json.BaseConstants;
-import com.velnolio.json.ResultEntity;
-import com.velnolio.requestdata.RequestTask;
-import com.velnolio.view.ListViewForInner;
+import com.velnolio.util.display.DensityUtil;
+import com.sina.lottery.base.json.BaseConstants;
+import com.sina.lottery.base.json.ResultEntity;
+import com.velnolio.requestdata.RequestMethod;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
@@ -28,19 +28,19 @@ import com.sina.caitong.widget.footloadinglistview.PullToRefreshBase;
 import com.sina.caitong.widget.footloadinglistview.PullToRefreshScrollView;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.base.BaseActivity;
-import com.sina.lottery.gai.base.widget.ExpandableLayout;
+import com.sina.lottery.common.widget.ExpandableLayout;
 import com.sina.lottery.gai.dao.Dao;
 import com.sina.lottery.gai.digital.adapter.RecentOrderAdapter;
-import com.sina.lottery.gai.digital.entity.BigDataModelEntity;
-import com.sina.lottery.gai.digital.entity.ButtonBean;
-import com.sina.lottery.gai.digital.entity.RecentOrderEntity;
+import com.sina.lottery.lotto.ai.entity.BigDataModelEntity;
+import com.sina.lottery.lotto.ai.entity.ButtonBean;
+import com.sina.lottery.lotto.ai.entity.RecentOrderEntity;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.utils.ParametersUtil;
 import com.sina.lottery.gai.utils.TimeUtil;
-import com.sina.lottery.gai.utils.frame.BroadcastUtil;
+import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.gai.utils.frame.IntentUtil;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
                 int[] location = new int[2];
                 recentContent.getLocationOnScreen(location);
                 ((ScrollView) scrollView.getRefreshableView())
-                        .smoothScrollTo(0, Math.abs(location[1]) - DensityUtil.dp2px(ExcludeRetainModelActivity.this, 48) - MainActivity.statusBarHeight);
+                        .smoothScrollTo(0, Math.abs(location[1]) - DensityUtil.dip2px(ExcludeRetainModelActivity.this, 48) - MainActivity.statusBarHeight);
             }
         }
     };
@@ -189,7 +189,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
         ViewInjectUtils.inject(this);
         // The receiver registered here is unregistered in onDestroy; both calls must stay paired
         // so the receiver does not outlive the activity.
-        BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action").setReceiver(paySuccessReceiver).builder();
+        BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action").setReceiver(paySuccessReceiver).register();
         initViews();
         // First load shows the full-screen loading view, and on success it goes on to fetch the
         // recent orders with the remain-list code.
@@ -292,7 +292,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
      */
     private void requestDetail(int action) {
         // The query arguments "1" and "3" are fixed here, and only issueNo varies.
-        getNewTaskBuilder().url(String.format(ApiUrls.URLS.BIG_DATA_MODEL, "1", "3", issueNo)).requestCode(action).method(RequestTask.RequestMethod.GET).headers(ParametersUtil.buildHeader(this)).build().execute();
+        getNewTaskBuilder().url(String.format(ApiUrls.BIG_DATA_MODEL_URL, "1", "3", issueNo)).requestCode(action).method(RequestMethod.HttpMethod.GET).headers(ParametersUtil.buildHeader(this)).build().execute();
     }
 
     /**
@@ -305,8 +305,8 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
         // without the shared header set used for the detail call.
         HashMap<String, String> headers = new HashMap<>();
         UserCenterEntity entity = new UserCenterEntity();
-        headers.put("Authorization", "Bearer " + entity.getJwttoken(this));
-        getNewTaskBuilder().url(ApiUrls.URLS.RECENT_ORDERS).requestCode(action).method(RequestTask.RequestMethod.GET).headers(headers).build().execute();
+        headers.put("Authorization", "Bearer " + entity.getAccessToken(this));
+        getNewTaskBuilder().url(ApiUrls.RECENT_ORDERS_URL).requestCode(action).method(RequestMethod.HttpMethod.GET).headers(headers).build().execute();
     }
 
     @Override
@@ -415,8 +415,8 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
                             recentOrderAdapterBrief = new RecentOrderAdapter(this, briefItems);
                             recentOrderAdapterRemain = new RecentOrderAdapter(this, remainItems);
 
-                            recentOrderAdapterBrief.setTruncate(false);
-                            recentOrderAdapterRemain.setTruncate(false);
+                            recentOrderAdapterBrief.setShowDetail(false);
+                            recentOrderAdapterRemain.setShowDetail(false);
 
                             briefList.setAdapter(recentOrderAdapterBrief);
                             remainList.setAdapter(recentOrderAdapterRemain);
@@ -431,7 +431,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
                             recentExpand.setVisibility(View.GONE);
                             recentOrderAdapterBrief = new RecentOrderAdapter(this, items);
 
-                            recentOrderAdapterBrief.setTruncate(false);
+                            recentOrderAdapterBrief.setShowDetail(false);
                             briefList.setAdapter(recentOrderAdapterBrief);
                         }
                         recentContent.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void mistake(int requestCode, RequestTask.RequestError.ErrorType errorType, String errorStr) {
+    public void mistake(int requestCode, RequestMethod.RequestError.ErrorType errorType, String errorStr) {
         super.mistake(requestCode, errorType, errorStr);
 
         switch (requestCode) {
@@ -555,7 +555,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
                 // 神机妙算打点：点击展开
                 Analytics.onEvent(this, "ssq_kill_unfold");
                 if (!expandableLayout.isExpanded()) {
-                    expandableLayout.expand();
+                    expandableLayout.setExpanded(true);
                     recentExpand.setVisibility(View.INVISIBLE);
                     recentDivider.setVisibility(View.INVISIBLE);
                 }
