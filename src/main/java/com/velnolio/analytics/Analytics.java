@@ -2,6 +2,8 @@ package com.velnolio.analytics;
 
 import android.content.Context;
 
+import java.util.Map;
+
 import com.sina.lottery.base.report.EventTracker;
 
 /**
@@ -15,5 +17,9 @@ public class Analytics {
 
     public static void onEventWithAttribute(Context context, String eventId, String key, String value) {
         EventTracker.onEvent(context, eventId, key, value);
+    }
+
+    public static void onEventWithParams(Context context, String eventId, Map<String, String> params) {
+        EventTracker.onEventWithMap(context, eventId, params);
     }
 }

@@ -10,4 +10,8 @@ public class ToastUtil {
     public static void show(Context context, String text) {
         com.sina.lottery.base.utils.ToastUtil.showShortToast(context, text);
     }
+
+    public static void showRes(Context context, int resId) {
+        com.sina.lottery.base.utils.ToastUtil.showShortToastRes(context, resId);
+    }
 }

@@ -481,11 +481,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIPALLEXPERTFORECASTTABLE = 149;
 
-  /**
-   * 150 is the highest number the dispatch covers: (150 - 1) / 50 = 2, which is the last case. A
-   * 151st layout would give index 3, match no case, and getDataBinder would return null for it.
-   */
   private static final int LAYOUT_VIPLOTTOSEVENBLOCK = 150;
+
+  private static final int LAYOUT_ACTIVITYMYVIP = 151;
 
   /**
    * Resource id to local layout number. SparseIntArray.get returns 0 for a missing key, so 0 means
@@ -647,6 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vip_top_four, LAYOUT_VIEWVIPTOPFOUR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_all_expert_forecast_table, LAYOUT_VIPALLEXPERTFORECASTTABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_lotto_seven_block, LAYOUT_VIPLOTTOSEVENBLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_vip, LAYOUT_ACTIVITYMYVIP);
   }
 
   /**
@@ -693,7 +692,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 1: {
           return createBindingGroupTwo(component, view, localizedLayoutId, tag);
         }
-        case 2: {
+        case 2:
+        case 3: {
           return createBindingGroupThree(component, view, localizedLayoutId, tag);
         }
       }
@@ -1688,8 +1688,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for vip_lotto_seven_block is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMYVIP: {
+        if ("layout/activity_my_vip_0".equals(tag)) {
+          return new com.sina.lottery.gai.databinding.ActivityMyVipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_vip is invalid. Received: " + tag);
+      }
     }
-    // Reached for any number outside 101 to 150 that still landed here.
+    // Reached for any number outside 101 to 151 that still landed here.
     return null;
   }
 
@@ -1742,6 +1748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_lotto_vip_free_doc_list_0", R.layout.activity_lotto_vip_free_doc_list);
       sKeys.put("layout/activity_lotto_vip_guide_0", R.layout.activity_lotto_vip_guide);
       sKeys.put("layout/activity_lotto_vip_kefu_0", R.layout.activity_lotto_vip_kefu);
+      sKeys.put("layout/activity_my_vip_0", R.layout.activity_my_vip);
       sKeys.put("layout/activity_lotto_vip_number_distribution_0", R.layout.activity_lotto_vip_number_distribution);
       sKeys.put("layout/activity_open_lotto_vip_0", R.layout.activity_open_lotto_vip);
       sKeys.put("layout/activity_surprise_0", R.layout.activity_surprise);

@@ -224,6 +224,7 @@ public class DateUtil {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatString, Locale.SIMPLIFIED_CHINESE);
+        simpleDateFormat.setTimeZone(calendar.getTimeZone());
         return simpleDateFormat.format(calendar.getTime());
     }
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of the layout item_red_blue_ball_percent: the views mapped by id; the variable ballNumberDistribution is kept for the caller
- * (the layout binds no expression to it).
+ * Binding of the layout item_red_blue_ball_percent: the views mapped by id; the variable ballNumberDistribution gives the
+ * ball's number (tvNumber) and its vote percentage (tvPercent).
  */
 public class ItemRedBlueBallPercentBindingImpl extends ItemRedBlueBallPercentBinding {
 
@@ -48,6 +48,7 @@ public class ItemRedBlueBallPercentBindingImpl extends ItemRedBlueBallPercentBin
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
+    super.requestRebind();
   }
 
   @Override
@@ -80,5 +81,8 @@ public class ItemRedBlueBallPercentBindingImpl extends ItemRedBlueBallPercentBin
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+    com.sina.lottery.gai.vip.entity.lotto.BallNumberDistributionBean ball = mBallNumberDistribution;
+    tvNumber.setText(ball == null ? null : ball.getNumber());
+    tvPercent.setText(ball == null ? null : ball.getVotePct());
   }
 }

@@ -15,7 +15,9 @@ import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.gai.digital.order.AllPackagesCommodityInfoActivity;
 import com.sina.lottery.gai.digital.order.BaseCommodityInfoActivity;
 import com.sina.lottery.gai.digital.order.BigDataCommodityInfoActivity;
+import com.sina.lottery.gai.digital.order.DiyCommodityInfoActivity;
 import com.sina.lottery.gai.digital.order.ExcludeRetainCommodityInfoActivity;
+import com.sina.lottery.gai.digital.ui.DigitalCustomDialogActivity;
 import com.sina.lottery.gai.digital.games.DigitalForecastResultActivity;
 import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
 import com.sina.lottery.gai.expert.ui.ExpertDocDetailActivityV2;
@@ -45,10 +47,13 @@ import com.sina.lottery.gai.shop.ui.MarketActivity;
 import com.sina.lottery.gai.shop.ui.PackListActivity;
 import com.sina.lottery.gai.shop.ui.PackageDetailActivity;
 import com.sina.lottery.gai.update.entity.AppConfigInfoEntity;
+import com.sina.lottery.gai.share.ConditionParams;
 import com.sina.lottery.gai.update.ui.UpdateActivity;
+import com.sina.lottery.lotto.ai.entity.Condition;
 import com.sina.lottery.lotto.expert.ui.LottoExpertDetailActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -1103,6 +1108,29 @@ public class IntentUtil {
         intent.putExtra(BaseCommodityInfoActivity.KEY_TYPE, type);
         intent.putExtra(BigDataCommodityInfoActivity.KEY_ISSUE_NO, issueNo);
         context.startActivity(intent);
+    }
+
+    public static void toDiyCommodities(Context context, String type, String issueNo, String redCount, String blueCount,
+                                        HashMap<String, String> conditionParams, List<Condition> conditions) {
+        Intent intent = new Intent(context, DiyCommodityInfoActivity.class);
+        intent.putExtra(BaseCommodityInfoActivity.KEY_TYPE, type);
+        intent.putExtra(DiyCommodityInfoActivity.KEY_ISSUE_NO, issueNo);
+        intent.putExtra(DiyCommodityInfoActivity.KEY_RED_COUNT, redCount);
+        intent.putExtra(DiyCommodityInfoActivity.KEY_BLUE_COUNT, blueCount);
+        intent.putExtra(DiyCommodityInfoActivity.KEY_CONDITION_PARAMS, new ConditionParams(conditionParams));
+        intent.putExtra(DiyCommodityInfoActivity.KEY_CONDITIONS, new ArrayList<>(conditions));
+        context.startActivity(intent);
+    }
+
+    /**
+     * 打开选号条件弹层；选中的条件按 requestCode 回到 activity 的 onActivityResult
+     */
+    public static void showConditionDialog(Activity activity, String lotteryType, String type, String conditionValue, int requestCode) {
+        Intent intent = new Intent(activity, DigitalCustomDialogActivity.class);
+        intent.putExtra(DigitalCustomDialogActivity.KEY_LOTTERY_TYPE, lotteryType);
+        intent.putExtra(DigitalCustomDialogActivity.KEY_TYPE, type);
+        intent.putExtra(DigitalCustomDialogActivity.KEY_CONDITION_VALUE, conditionValue);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 }

@@ -29,6 +29,8 @@ class LottoVipCouponAdapter(private val couponList: MutableList<LottoVipPdtInfo>
                 // dimmed.
                 if (item.vipCanBuy == true) {
                     buyButton.text = "立即购买"
+                    buyButton.alpha = 1f
+                    priceText.alpha = 1f
                 } else {
                     buyButton.text = "已购买"
                     buyButton.alpha = 0.4f

@@ -255,6 +255,8 @@ class OpenVipActivity : BaseActivity(), CreateOrderCallback, PayResultCallback,
 
     private fun initSuccessDialog() {
         successDialog = OpenVipSuccessDialog(this)
+        // setExpireTime fills a view of the dialog, so the views are made before it is called.
+        successDialog?.create()
         // Dismissing the dialog by any means returns RESULT_OK with the last VIP state and closes
         // the page; successVipState is null only if dismissed before a state was loaded.
         successDialog?.setOnDismissListener { _ ->

@@ -126,6 +126,8 @@ class LottoVipPayActivity : BaseActivity(), CreateOrderCallback, PayResultCallba
 
     private fun initSuccessDialog() {
         successDialog = OpenLottoVipSuccessDialog(this)
+        // setValidTime fills a view of the dialog, so the views are made before it is called.
+        successDialog?.create()
         successDialog?.setOnDismissListener {
             if (isFromVipCenter) {
                 val intent = Intent()

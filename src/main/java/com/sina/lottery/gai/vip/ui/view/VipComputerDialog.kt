@@ -12,10 +12,10 @@ class VipComputerDialog(ctx: Context) : BaseDialog(ctx) {
     private var imageView: SimpleDraweeView? = null
 
     /**
-     * imageView is set in initView, so an image loaded before the view is created gets a null
-     * target.
+     * imageView is set in initView, so the dialog's views are made before the image is loaded.
      */
     fun loadImage(url: String) {
+        create()
         FrescoHelper.setImageUriString(imageView, url)
     }
 

@@ -75,6 +75,8 @@ class OpenVipPayWithAgreement @JvmOverloads constructor(
 
 
         spannableString.setSpan(red1, ag.length, cc.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // populate only fills views that exist, so the dialog's views are made first.
+        dialog.create()
         dialog.populate("数字彩会员用户协议", spannableString)
 
         return dialog

@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import com.velnolio.analytics.Analytics;
 import com.velnolio.utils.AppLogger;
-import com.velnolio.utils.ToastUtil;
-import com.velnolio.utils.display.DensityUtil;
-import com.velnolio.json.BaseConstants;
-import com.velnolio.json.ResultEntity;
+import com.velnolio.util.ToastUtil;
+import com.velnolio.util.display.DensityUtil;
+import com.sina.lottery.base.json.BaseConstants;
+import com.sina.lottery.base.json.ResultEntity;
 import com.velnolio.requestdata.RequestTask;
-import com.velnolio.view.CommonDialog;
-import com.velnolio.view.ListViewForInner;
+import com.sina.lottery.base.view.CommonDialog;
+import com.sina.lottery.base.view.ListViewForInner;
 import com.velnolio.viewinject.ViewInjectUtils;
 import com.velnolio.viewinject.annotation.ViewInject;
 import com.sina.caitong.widget.footloadinglistview.ProgressImageView;
@@ -34,23 +34,23 @@ import com.sina.caitong.widget.footloadinglistview.PullToRefreshScrollView;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.base.BaseActivity;
-import com.sina.lottery.gai.base.widget.ExpandableLayout;
+import com.sina.lottery.common.widget.ExpandableLayout;
 import com.sina.lottery.gai.dao.Dao;
-import com.sina.lottery.gai.digital.adapter.DiyTipAdapter;
+import com.sina.lottery.match.adapter.OptionalTipAdapter;
 import com.sina.lottery.gai.digital.adapter.RecentOrderAdapter;
-import com.sina.lottery.gai.digital.entity.ButtonBean;
-import com.sina.lottery.gai.digital.entity.ButtonsStatusEntity;
-import com.sina.lottery.gai.digital.entity.Condition;
-import com.sina.lottery.gai.digital.entity.MultiCondition;
-import com.sina.lottery.gai.digital.entity.OptionalModelEntity;
-import com.sina.lottery.gai.digital.entity.RecentOrderEntity;
+import com.sina.lottery.lotto.ai.entity.ButtonBean;
+import com.sina.lottery.lotto.ai.entity.ButtonsStatusEntity;
+import com.sina.lottery.lotto.ai.entity.Condition;
+import com.sina.lottery.lotto.ai.entity.MultiCondition;
+import com.sina.lottery.lotto.ai.entity.OptionalModelEntity;
+import com.sina.lottery.lotto.ai.entity.RecentOrderEntity;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.utils.ParametersUtil;
 import com.sina.lottery.gai.utils.TimeUtil;
-import com.sina.lottery.gai.utils.frame.BroadcastUtil;
+import com.sina.lottery.common.frame.BroadcastUtil;
 import com.sina.lottery.gai.utils.frame.IntentUtil;
-import com.sina.lottery.system_user.utils.ClickGuard;
-import com.sina.lottery.system_user.entity.UserCenterEntity;
+import com.sina.lottery.base.utils.FastClickGuard;
+import com.sina.lottery.user.entity.UserCenterEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -492,7 +492,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
     // The receiver is unregistered in onDestroy, so every path out of the activity must keep that
     // call.
     BroadcastUtil.getRegisterBuilder().addAction("com.sina.lottery.gai_pay_success_action")
-        .setReceiver(payReceiver).builder();
+        .setReceiver(payReceiver).register();
 
     initViews();
     loadOptionalModel();
@@ -614,7 +614,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
     HashMap<String, String> header = new HashMap<>();
     // The page and order requests send the token as a Bearer Authorization header. The status
     // request uses ParametersUtil.buildHeader instead.
-    header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+    header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
 
     getNewTaskBuilder()
         .url(String.format(ApiUrls.Digital.OPTIONAL_MODEL, "1", "2", issueNo))
@@ -655,7 +655,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
         blueCount, conditions);
 
     HashMap<String, String> header = new HashMap<>();
-    header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+    header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
 
     getNewTaskBuilder().url(ApiUrls.OPEN_NUMBER).requestCode(5)
         .method(RequestTask.HttpMethod.POST).params(params).headers(header).build().execute();
@@ -668,7 +668,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
   private void loadRecentOrders(int requestCode) {
 
     HashMap<String, String> header = new HashMap<>();
-    header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(this));
+    header.put("Authorization", "Bearer " + new UserCenterEntity().getAccessToken(this));
 
     getNewTaskBuilder()
         .url(ApiUrls.Digital.RECENT_ORDERS)
@@ -1252,7 +1252,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
       case R.id.digital_recent_expand:
         Analytics.onEvent(this, "ssq_auto_unfold");
         if (!expandableLayout.isExpanded()) {
-          expandableLayout.expand();
+          expandableLayout.setExpanded(true);
           recentExpand.setVisibility(View.INVISIBLE);
           recentDivider.setVisibility(View.INVISIBLE);
         }
@@ -1261,7 +1261,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
         refreshHandler.sendEmptyMessageDelayed(1, 200);
         break;
       case R.id.diy_multi_model:
-        if (ClickGuard.isFastClick()) {
+        if (FastClickGuard.isFastClick()) {
           return;
         }
         needsRefresh = false;
@@ -1273,7 +1273,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
                 3);
         break;
       case R.id.sqb_diy_condition:
-        if (conditionManager == null || ClickGuard.isFastClick()) {
+        if (conditionManager == null || FastClickGuard.isFastClick()) {
           return;
         } else {
           // The limit is three selected conditions. Editing a condition that is already selected
@@ -1290,7 +1290,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
           return;
         }
       case R.id.job_diy_condition:
-        if (conditionManager == null || ClickGuard.isFastClick()) {
+        if (conditionManager == null || FastClickGuard.isFastClick()) {
           return;
         } else {
           if (conditionManager.getSelectedCount() >= 3 && !conditionManager.isJobSelected()) {
@@ -1305,7 +1305,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
           return;
         }
       case R.id.dxb_diy_condition:
-        if (conditionManager == null || ClickGuard.isFastClick()) {
+        if (conditionManager == null || FastClickGuard.isFastClick()) {
           return;
         } else {
           if (conditionManager.getSelectedCount() >= 3 && !conditionManager.isDxbSelected()) {
@@ -1320,7 +1320,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
           return;
         }
       case R.id.hz_diy_condition:
-        if (conditionManager == null || ClickGuard.isFastClick()) {
+        if (conditionManager == null || FastClickGuard.isFastClick()) {
           return;
         } else {
           if (conditionManager.getSelectedCount() >= 3 && !conditionManager.isHzSelected()) {
@@ -1335,7 +1335,7 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
           return;
         }
       case R.id.lh_diy_condition:
-        if (conditionManager == null || ClickGuard.isFastClick()) {
+        if (conditionManager == null || FastClickGuard.isFastClick()) {
           return;
         } else {
           if (conditionManager.getSelectedCount() >= 3 && !conditionManager.isLhSelected()) {
@@ -1568,8 +1568,8 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
         Analytics.onEvent(this, "ssq_auto_open_buy_help");
         if (tipDialog == null) {
           tipDialog = new CommonDialog.Builder(this)
-              .setTitle(R.string.digital_diy_tip_title)
-              .setAdapter(new DiyTipAdapter(this,
+              .setTitleRes(R.string.digital_diy_tip_title)
+              .setAdapter(new OptionalTipAdapter(this,
                   Arrays.asList(
                       getResources().getStringArray(R.array.digital_diy_tip_arr))))
               .setConfirmText(R.string.digital_diy_tip_known)
