@@ -165,7 +165,7 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to binding classes. Each layout has a local number from 1
- * to 150, assigned in alphabetical order of layout name. Lookups go from resource id to local
+ * to 150, assigned in alphabetical order of layout name, and 151 for activity_my_vip. Lookups go from resource id to local
  * number, then through one of three switch methods to the binding constructor.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -487,8 +487,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Resource id to local layout number. SparseIntArray.get returns 0 for a missing key, so 0 means
-   * "not a layout of this module" everywhere below. The initial capacity of 150 equals the number
-   * of entries put in the static block.
+   * "not a layout of this module" everywhere below. The initial capacity of 150 is the number
+   * of alphabetical entries put in the static block; activity_my_vip is one more.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(150);
 
@@ -669,7 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Builds the binding for a single inflated root view. Returns null when the layout id is not one
-   * of this module's 150 layouts. Throws when the layout is known but the root view carries no tag
+   * of this module's 151 layouts. Throws when the layout is known but the root view carries no tag
    * or the wrong tag.
    */
   @Override
@@ -1381,8 +1381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local numbers 101 to 150. Adding a layout after 150 needs a fourth group and a
-   * matching case in getDataBinder.
+   * Handles local numbers 101 to 151 (151 comes through case 3 of getDataBinder).
    */
   private ViewDataBinding createBindingGroupThree(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1723,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 150 equals the number of layouts, one tag per layout.
+     * The capacity of 150 is the number of alphabetical layouts, one tag per layout; activity_my_vip is one more.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(150);
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -184,14 +185,16 @@ public class LottoTicketCheckTest {
         assertEquals("双色球-复式", ((TextView) result.findViewById(R.id.subtitleText)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.notWinView).getVisibility());
 
-        // sharing shows the result as a picture over the page, which its close icon dismisses
+        // sharing shows the result as a picture over the page; its title saves it to the gallery and closes
         result.findViewById(R.id.checkOrShareView).findViewById(R.id.textView2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CompositePicDialogFragment dialog = (CompositePicDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_tag");
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(((ImageView) dialog.getDialog().findViewById(R.id.iconSecond)).getDrawable() != null);
-        dialog.getDialog().findViewById(R.id.iconFirst).performClick();
+        dialog.getDialog().findViewById(R.id.titleText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

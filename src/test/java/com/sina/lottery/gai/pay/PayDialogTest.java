@@ -12,10 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +27,7 @@ import com.google.gson.Gson;
 import com.sina.lottery.common.api.LotteryUrls;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.pay.entity.OrderInfoEntityV2;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -65,8 +69,12 @@ public class PayDialogTest {
     }
 
     private BottomSheetDialogFragment open(FragmentActivity activity) {
+        return open(activity, false);
+    }
+
+    private BottomSheetDialogFragment open(FragmentActivity activity, boolean coupons) {
         OrderInfoEntityV2 order = new Gson().fromJson(
-                "{\"orderNo\":\"o-1\",\"orderDesc\":\"专家方案\",\"salePrice\":12.0,\"sourcePrice\":\"15\",\"walletEnabled\":false,\"couponEnabled\":false}",
+                "{\"orderNo\":\"o-1\",\"orderDesc\":\"专家方案\",\"salePrice\":12.0,\"sourcePrice\":\"15\",\"walletEnabled\":false,\"couponEnabled\":" + coupons + "}",
                 OrderInfoEntityV2.class);
         BottomSheetDialogFragment dialog = (BottomSheetDialogFragment) ARouter.getInstance().build("/app/showPayDialog")
                 .withString("pdt_id", "p-1")
@@ -146,5 +154,41 @@ public class PayDialogTest {
         assertEquals(1, paid.size());
         assertEquals("p-1", paid.get(0).getStringExtra("key_pdt_id"));
         assertFalse(fragment.isAdded());
+    }
+
+    @Test
+    public void aChosenCouponSetsWhatTheOrderPays() throws Exception {
+        server.put(URI.create(String.format(ApiUrls.URL_ORDER_CHOOSE_COUPON, "p", "d", "1")).getPath(), "{\"available\":[{\"couponId\":\"k-1\","
+                + "\"salePrice\":\"9.0\",\"priceCalDesc\":\"立减3炮弹\"}],\"unavailable\":[]}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BottomSheetDialogFragment fragment = open(activity, true);
+        Dialog dialog = fragment.getDialog();
+        TextView discount = dialog.findViewById(R.id.discountText);
+        for (int i = 0; i < 300 && !"1张可用".equals(discount.getText().toString()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1张可用", discount.getText().toString());
+
+        dialog.findViewById(R.id.discountLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment choice = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("discountDialog");
+        RecyclerView coupons = (RecyclerView) choice.getChildFragmentManager().getFragments().get(0).getView();
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        coupons.layout(0, 0, 720, 1280);
+        coupons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("立减3炮弹", discount.getText().toString());
+        assertFalse(choice.isAdded());
+
+        payWithWeChat(dialog);
+        Map<String, String> charge = server.posts(GATEWAY).get(server.posts(GATEWAY).size() - 1);
+        assertEquals("payCharge", charge.get("cat1"));
+        assertEquals("k-1", charge.get("couponId"));
+        assertEquals("9.0", charge.get("salePrice"));
+        // Closed, the dialog leaves the event bus, so a later WeChat answer reaches no stale dialog.
+        fragment.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

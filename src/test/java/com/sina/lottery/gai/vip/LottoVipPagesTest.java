@@ -332,6 +332,14 @@ public class LottoVipPagesTest {
         assertEquals("今日已有 88 人免费解锁了方案", activity.getBinding().titleText.getText().toString());
         assertEquals("8炮弹", text(list, 0, com.sina.lottery.common.R.id.tvDocPrice));
         assertTrue(server.requests().stream().noneMatch(r -> r.contains(STATE)));
+
+        // A logged-in user whose state request fails gets the guest's page too.
+        user(true);
+        server.putHttpError(STATE, 500);
+        LottoVipFreeDocListActivity failed = Robolectric.buildActivity(LottoVipFreeDocListActivity.class,
+                open("/lottoVip/lottoVipFreeDocsPage")).setup().get();
+        assertEquals("8炮弹", text(docList(failed), 0, com.sina.lottery.common.R.id.tvDocPrice));
+        assertEquals("今日已有 88 人免费解锁了方案", failed.getBinding().titleText.getText().toString());
     }
 
     @Test

@@ -90,11 +90,12 @@ open class BaseLottoVipActivity : BaseActivity() {
      */
     open fun getVipStateBeanNet() {
 
-        // Logged-out users get notLoginUI instead of a request; failures are silently ignored.
+        // Logged-out users get notLoginUI instead of a request; a failure goes to getVipFail.
         if (userService.isLoggedIn()) {
 
             VipStateBiz(this@BaseLottoVipActivity, object : LottoVipStateListener {
                 override fun getVipStateFail() {
+                    getVipFail()
                 }
 
                 override fun onVipState(vipState: LottoVipStateBean) {
