@@ -85,6 +85,16 @@ public class SelectLeagueTest {
     }
 
     @Test
+    public void theListFillsTheScreenUnderTheTitleBar() {
+        SelectLeagueActivityV2 activity = open();
+        View list = activity.findViewById(R.id.rl_select_league_list);
+        View bar = (View) activity.findViewById(R.id.toolbar).getParent();
+        assertTrue(list.getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(activity.findViewById(R.id.tv_select_league_confirm).getHeight() > 0);
+        assertTrue(bar.getBottom() <= ((View) list.getParent()).getTop());
+    }
+
+    @Test
     public void invertAndResetChangeTheChoice() {
         SelectLeagueActivityV2 activity = open();
         tap(activity, R.id.tv_select_league_other);

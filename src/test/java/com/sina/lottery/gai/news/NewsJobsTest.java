@@ -219,6 +219,7 @@ public class NewsJobsTest {
         NewsRecyclerAdapter adapter = (NewsRecyclerAdapter) ((RecyclerView) list.findViewById(R.id.news_recycler_recycler_view)).getAdapter();
         assertEquals(10, adapter.getData().size());
         assertEquals("News 1", adapter.getData().get(0).getTitle());
+        assertTrue(list.findViewById(R.id.news_recycler_recycler_view).getHeight() > 0);
 
         NewsRecyclerFragmentV2 page = null;
         for (Object f : list.getSupportFragmentManager().getFragments()) {
