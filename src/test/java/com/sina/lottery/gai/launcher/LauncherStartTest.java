@@ -159,6 +159,8 @@ public class LauncherStartTest {
         idle(200);
         assertEquals(3, activity.getTabPosition());
         assertEquals("digital", activity.getCurrentTag());
+        // the tab shows alone: the home tab under it is hidden
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("news").isVisible());
     }
 
     @Test
