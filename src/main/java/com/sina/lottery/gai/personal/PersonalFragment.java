@@ -607,9 +607,7 @@ public class PersonalFragment extends BaseFragment {
                         baseActivity.showLoginDialog(getContext().getResources().getString(2131821624));
                     }
                 }
-                // The event is re-posted to the bus after handling. This subscriber receives
-                // Strings on the posting thread, so it re-enters this method with the same event.
-                EventBusHelper.getInstance().post(event);
+                EventBusHelper.getInstance().removeStickyEvent(event);
                 break;
             default:
                 break;

@@ -35,6 +35,7 @@ import com.sina.lottery.gai.personal.ui.MatchScheduleDetailActivity;
 import com.sina.lottery.gai.personal.setting.AboutApplicationActivity;
 import com.sina.lottery.gai.personal.ui.PackageOrderListActivity;
 import com.sina.lottery.gai.personal.ui.SettingActivity;
+import com.sina.lottery.user.base.UserSessionManager;
 import com.sina.lottery.user.login.onekeylogin.OneKeyLoginActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -97,6 +98,18 @@ public class PersonalJobsTest {
         assertEquals(View.GONE, tab.findViewById(R.id.group_login).getVisibility());
         // a guest sees no message count
         assertEquals(View.GONE, tab.findViewById(R.id.tv_unread_charge_msgs).getVisibility());
+    }
+
+    @Test
+    public void anExpiredSessionReachesThePersonalTabOnce() throws Exception {
+        TestUser.install(false);
+        personalTab();
+        // a phone or password change posts it; the tab handles it and the post returns
+        Thread post = new Thread(() -> UserSessionManager.saveUserSession("jwt_invald"));
+        post.setDaemon(true);
+        post.start();
+        post.join(5000);
+        assertFalse(post.isAlive());
     }
 
     @Test
