@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.common.api.LotteryUrls;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.match.adapter.MatchRankingListAdapter;
+import com.sina.lottery.match.entity.ItemRankingEntity;
 import com.sina.lottery.match.entity.League;
 import com.sina.lottery.match.ui.MatchRankingActivity;
 import com.sina.lottery.match.ui.SelectLeagueActivityV2;
@@ -32,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The league filter screen that a match page opens: leagues listed with the hot ones first, and
@@ -133,5 +137,30 @@ public class SelectLeagueTest {
         View error = failed.findViewById(R.id.fl_network_error);
         MatchTestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void theLeagueMoreRowAddsTheNextLeaguesUnderTheLeagues() throws Exception {
+        ApiStandIn server = ApiTestServer.get();
+        String gateway = Uri.parse(LotteryUrls.gatewayEntry).getPath();
+        String league = "{\"leagueName\":\"英超\",\"rightPct\":\"80\"}";
+        server.putResult(gateway + "?cat1=footballPaoStatsLeagueListRank", "{\"data\":[" + String.join(",", Collections.nCopies(5, league))
+                + "],\"pagination\":{\"totalPage\":2}}");
+        server.putResult(gateway + "?cat1=footballPaoStatsLeagueListRank&page=2", "{\"data\":[{\"leagueName\":\"德甲\",\"rightPct\":\"70\"}],"
+                + "\"pagination\":{\"totalPage\":2}}");
+        server.putResult(gateway + "?cat1=footballPaoStatsTeamListRank", "{\"data\":[{\"teamName\":\"Arsenal\",\"rightPct\":\"75\"}],"
+                + "\"pagination\":{\"totalPage\":1}}");
+        RecyclerView list = openRankings().findViewById(R.id.rv_match_dc_ranking_list);
+        // the league title, five leagues and their more row, then the team title and its team
+        MatchTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tv_item_match_ranking_more).performClick();
+
+        List<ItemRankingEntity> rows = ((MatchRankingListAdapter) list.getAdapter()).getData();
+        MatchTestSupport.waitFor(() -> rows.get(6).getItemType() != 17476);
+        assertEquals("德甲", rows.get(6).getContentEntity().getLeagueName());
+        assertEquals("type_team", rows.get(7).getTitleEntity().getModuleType());
+        assertEquals(9, rows.size());
     }
 }

@@ -281,9 +281,7 @@ class RankingPresenter(
                 val data = parsed?.data
                 if ((status?.code ?: -1) == 0) {
                     data?.forEach { it.moduleType = "type_league" }
-                    // The league page reply goes to onTeamMoreLoaded, and the team page reply at
-                    // 68 goes to onLeagueMoreLoaded; callers depend on this crossed routing.
-                    callback.onTeamMoreLoaded(data, leagueTotalPage)
+                    callback.onLeagueMoreLoaded(data, leagueTotalPage)
                 } else {
                     callback.onLoadDone()
                 }
@@ -346,7 +344,7 @@ class RankingPresenter(
                 val data = parsed?.data
                 if ((status?.code ?: -1) == 0) {
                     data?.forEach { it.moduleType = "type_team" }
-                    callback.onLeagueMoreLoaded(data, teamTotalPage)
+                    callback.onTeamMoreLoaded(data, teamTotalPage)
                 } else {
                     callback.onRefreshDone()
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
 import com.sina.lottery.gai.expert.ui.ExpertDocDetailActivityV2;
 import com.sina.lottery.gai.expert.ui.RankingListActivity;
+import com.sina.lottery.gai.utils.frame.IntentUtil;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 import com.sina.lottery.user.base.UserSessionManager;
@@ -168,6 +170,18 @@ public class ExpertPageJobsTest {
         assertEquals(activity.getString(R.string.tab_football), tabs.getTabAt(0).getText().toString());
         assertTrue(count(activity.findViewById(R.id.rv_expert)) >= 2);
         assertTrue(server.requests().toString().contains("kind=hit"));
+    }
+
+    @Test
+    public void rankingMoreOpensTheRankingsOnItsSport() throws Exception {
+        server.put(Uri.parse(ApiUrls.Api.RANKING_LIST_TAB).getPath(), "{\"football\":[],\"basketball\":[{\"title\":\"Hit rate\",\"type\":\"hit\","
+                + "\"items\":[{\"title\":\"7 days\",\"tab3Id\":\"d7\",\"apiUrl\":\"" + server.baseUrl() + "/api/expert/ranking_list?kind=hit\"}]}]}");
+        IntentUtil.toRankingList(Robolectric.buildActivity(Activity.class).setup().get(), "hit", "basketball");
+        RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class, Routes.nextStarted()).setup().get();
+
+        ViewPager sports = activity.findViewById(R.id.view_pager);
+        waitFor(() -> sports.getAdapter() != null && sports.getAdapter().getCount() == 2);
+        assertEquals(1, sports.getCurrentItem());
     }
 
     @Test

@@ -55,8 +55,7 @@ class RecommendExpertHeaderHandler(context: Context, private val fragmentManager
                 }
                 "basketball" -> {
 
-                    // The basketball ranking page is opened with the key "nba", not "basketball".
-                    IntentUtil.toRankingList(mContext, rankType, "nba")
+                    IntentUtil.toRankingList(mContext, rankType, "basketball")
                 }
 
             }

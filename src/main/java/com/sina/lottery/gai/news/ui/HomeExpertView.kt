@@ -133,7 +133,7 @@ class HomeExpertView @JvmOverloads constructor(
             // A type other than the three listed makes the tap do nothing.
             when (data[selectedTab].type) {
                 "basketball" -> {
-                    IntentUtil.toRankingList(ctx, "", "nba")
+                    IntentUtil.toRankingList(ctx, "", "basketball")
                 }
                 "number" -> {
                     ARouter.getInstance().build("/lottoExpert/rankList").navigation()

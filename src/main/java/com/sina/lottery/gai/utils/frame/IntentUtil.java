@@ -1003,9 +1003,9 @@ public class IntentUtil {
         Intent intent = new Intent();
         intent.setClass(context, RankingListActivity.class);
         if (!TextUtils.isEmpty(tabId))
-            intent.putExtra("tabId", tabId);
+            intent.putExtra("selectTab2", tabId);
         if (!TextUtils.isEmpty(sportType)) {
-            intent.putExtra("sportType", sportType);
+            intent.putExtra("selectTab1", sportType);
         }
         context.startActivity(intent);
     }
@@ -1025,13 +1025,13 @@ public class IntentUtil {
         Intent intent = new Intent();
         intent.setClass(context, RankingListActivity.class);
         if (!TextUtils.isEmpty(tabId))
-            intent.putExtra("tabId", tabId);
+            intent.putExtra("selectTab2", tabId);
         // This matches the three-argument overload, adding an optional source.
         if (!TextUtils.isEmpty(source)) {
             intent.putExtra("source", source);
         }
         if (!TextUtils.isEmpty(sportType)) {
-            intent.putExtra("sportType", sportType);
+            intent.putExtra("selectTab1", sportType);
         }
         context.startActivity(intent);
     }
