@@ -155,6 +155,9 @@ public class NewsJobsTest {
         assertTrue(shown.toString(), shown.contains("Double"));
         assertTrue(shown.toString(), shown.contains("2026101期"));
         assertTrue(shown.toString(), shown.contains("Hot news"));
+        // the hot news pager has the room of its rows
+        await(() -> withText(content, "News 1") != null && withText(content, "News 1").getHeight() > 0);
+        assertTrue(withText(content, "News 1").getHeight() > 0);
 
         tap(content, "Double");
         assertNotNull(started(NewsListActivity.class));
