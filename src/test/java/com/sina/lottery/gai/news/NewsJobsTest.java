@@ -200,7 +200,7 @@ public class NewsJobsTest {
     @Test
     public void replayOfAResultAsksALoggedOutUserToLogIn() throws Exception {
         server.put("/api/news/main", HOME);
-        tap(openHome(3).getView(), "Replay");
+        tap(openHome(3).getView(), "回放");
         assertNotNull(started(OneKeyLoginActivity.class));
     }
 

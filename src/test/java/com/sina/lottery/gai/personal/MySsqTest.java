@@ -59,7 +59,7 @@ public class MySsqTest {
 
         assertEquals(activity.getString(R.string.personal_my_ssq), ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("2 picks left", ((TextView) list.findViewById(R.id.tv_header_my_ssq_list)).getText().toString());
-        assertEquals("Issue 2026140", ((TextView) list.findViewById(R.id.tv_ssq_issue)).getText().toString());
+        assertEquals("第2026140期", ((TextView) list.findViewById(R.id.tv_ssq_issue)).getText().toString());
         assertEquals(activity.getString(R.string.my_ssq_not_open), ((TextView) list.findViewById(R.id.tv_ssq_result)).getText().toString());
     }
 }

@@ -240,7 +240,7 @@ public class PersonalJobsTest {
 
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("Heroes", pager.getAdapter().getPageTitle(2).toString());
+        assertEquals("高手", pager.getAdapter().getPageTitle(2).toString());
         assertEquals(2, pager.getCurrentItem());
         assertEquals(activity.getString(R.string.my_follow), ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
@@ -252,7 +252,7 @@ public class PersonalJobsTest {
 
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("Number lotteries", pager.getAdapter().getPageTitle(1).toString());
+        assertEquals("数字彩", pager.getAdapter().getPageTitle(1).toString());
         assertEquals(activity.getString(R.string.personal_my_expert_docs), ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
 

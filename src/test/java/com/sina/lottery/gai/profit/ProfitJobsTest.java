@@ -95,7 +95,7 @@ public class ProfitJobsTest {
         assertEquals(activity.getString(R.string.profit_double_title), ((TextView) activity.findViewById(R.id.title)).getText().toString());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
-        assertEquals("On sale", tabs.getTabAt(1).getText().toString());
+        assertEquals("在售", tabs.getTabAt(1).getText().toString());
     }
 
     private static List<String> load(String pdtId) throws InterruptedException {
@@ -224,7 +224,7 @@ public class ProfitJobsTest {
 
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("Refunded", pager.getAdapter().getPageTitle(3).toString());
+        assertEquals("已退款", pager.getAdapter().getPageTitle(3).toString());
         assertEquals(activity.getString(R.string.my_profit_list), ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
 
