@@ -229,7 +229,7 @@ public class ApiStandIn {
                 }
                 if (key == null) {
                     JsonObject result = new JsonObject();
-                    result.add("status", status(404, "no data for " + path));
+                    result.add("status", status(404, "暂无数据"));
                     code = 404;
                     answer = envelope(result);
                 } else {
