@@ -278,6 +278,16 @@ public class ExpertListsJobsTest {
         waitFor(() -> count(docs) > 0);
         assertEquals(1, count(docs));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.refresh_view).getVisibility());
+        assertEquals(false, activity.findViewById(R.id.empty_text).isShown());
+
+        // A tap on the doc's title reaches the row's click, which opens the doc.
+        View title = docs.getChildAt(0).findViewById(R.id.tvDocTitle);
+        while (!title.isClickable()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        assertEquals("com.sina.lottery.gai.expert.ui.ExpertDocDetailActivityV2",
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         server.put(path + "?free=1&page=1", "[]");
         FreeDocListActivity empty = open("/qt/freeDocList", FreeDocListActivity.class);

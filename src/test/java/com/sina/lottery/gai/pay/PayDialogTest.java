@@ -170,7 +170,12 @@ public class PayDialogTest {
         }
         assertEquals("1张可用", discount.getText().toString());
 
-        dialog.findViewById(R.id.discountLayout).performClick();
+        // The user taps the count, which the coupon line holds.
+        View line = discount;
+        while (!line.isClickable()) {
+            line = (View) line.getParent();
+        }
+        line.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment choice = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("discountDialog");
         RecyclerView coupons = (RecyclerView) choice.getChildFragmentManager().getFragments().get(0).getView();
