@@ -1,6 +1,7 @@
 // Stand-in for the crop entry of the ucrop fork that PictureSelector uses (that library is not on
 // Maven Central). It has no crop screen: start() copies the source picture to the destination,
-// uncropped, and hands the fragment the result the way the crop screen would.
+// uncropped, with the picture's side file of read text (<picture>.txt, see the text recognition
+// stand-in) when it has one, and hands the fragment the result the way the crop screen would.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -10,8 +11,12 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 public class UCrop {
@@ -50,6 +55,10 @@ public class UCrop {
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
+            }
+            File side = new File(source.getPath() + ".txt");
+            if (side.exists()) {
+                Files.copy(side.toPath(), Paths.get(destination.getPath() + ".txt"), StandardCopyOption.REPLACE_EXISTING);
             }
             result.putExtra(EXTRA_OUTPUT_URI, destination);
         } catch (Exception e) {

@@ -28,9 +28,9 @@ import java.util.Map;
  * "data", ...}}, as base.json.ParseObj reads it). A key is a path, optionally followed by query
  * parameters that a request must also carry in its query or posted form
  * ("/gateway/index/entry?cat1=x"); the key with most matching parameters wins. A form posted
- * (POST/PUT) is kept and merged into the data object of the key it fits (else of its path), so a
- * later read shows it; DELETE empties the entry it fits. A path with no
- * entry answers HTTP 404, which the app's HttpUtil turns into its error path. Payment and VIP
+ * (POST/PUT) is kept and merged into the data object of the entry it fits, so a later read shows
+ * it; DELETE empties the entry it fits. A path with no entry answers HTTP 404 whatever the method,
+ * which the app's HttpUtil turns into its error path. Payment and VIP
  * paths answer only what the run puts there.
  *
  * Start: java -cp CLASSPATH com.sina.lottery.standin.ApiStandIn PORT [DATA.json], where DATA.json
@@ -221,7 +221,9 @@ public class ApiStandIn {
             } else {
                 if ("POST".equals(method) || "PUT".equals(method)) {
                     posts.computeIfAbsent(path, p -> new ArrayList<>()).add(form);
-                    key = keep(key == null ? path : key, form);
+                    if (key != null) {
+                        keep(key, form);
+                    }
                 } else if ("DELETE".equals(method) && key != null) {
                     JsonObject result = new JsonObject();
                     result.add("status", status(0, ""));
@@ -249,15 +251,10 @@ public class ApiStandIn {
     /**
      * Merges a posted form into the data object under key, unless key holds an error answer.
      */
-    private String keep(String key, Map<String, String> form) {
+    private void keep(String key, Map<String, String> form) {
         JsonObject result = store.get(key);
-        if (result == null) {
-            result = new JsonObject();
-            result.add("status", status(0, ""));
-            store.put(key, result);
-        }
         if (result.getAsJsonObject("status").get("code").getAsInt() != 0) {
-            return key;
+            return;
         }
         JsonElement data = result.get("data");
         if (data == null || !data.isJsonObject()) {
@@ -267,7 +264,6 @@ public class ApiStandIn {
         for (Map.Entry<String, String> e : form.entrySet()) {
             data.getAsJsonObject().addProperty(e.getKey(), e.getValue());
         }
-        return key;
     }
 
     private static String envelope(JsonObject result) {

@@ -52,9 +52,11 @@ public class ClientApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        // utilcode's manifest provider (UtilsFileProvider) starts it before the Application on a
-        // device; without it ActivityUtils.getTopActivity() never follows the screens.
+        // utilcode's and BasePopup's manifest providers (UtilsFileProvider, BasePopupInitializer)
+        // start them before the Application on a device; without them ActivityUtils.getTopActivity()
+        // never follows the screens and a popup on the application context has no screen to show on.
         com.blankj.utilcode.util.Utils.init(this);
+        new razerdp.basepopup.BasePopupInitializer().attachInfo(this, null);
         writeRouteIndex(this);
         super.onCreate();
         instance = this;

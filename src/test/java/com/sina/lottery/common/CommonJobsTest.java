@@ -78,7 +78,6 @@ public class CommonJobsTest {
     }
 
     @Test
-    @Config(shadows = ShadowWeiboSdkInit.class, instrumentedPackages = "com.sina.weibo.sdk")
     public void shareSheetGreysOutWeiboWhenItIsNotInstalledAndClosesOnOutsideTap() {
         Intent intent = new Intent(host, ShareActivity.class)
                 .putExtra(ShareActivity.SHARE_TITLE, "Match report")

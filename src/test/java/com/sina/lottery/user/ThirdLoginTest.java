@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Third-party login from the SMS-code login screen: the auth screen trades the WeChat code for a
@@ -101,5 +102,15 @@ public class ThirdLoginTest {
         }
         assertTrue(login.isFinishing());
         assertTrue(UserSessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void weiboAuthWithoutTheWeiboAppFailsAndCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity auth = Robolectric.buildActivity(ThirdAuthActivity.class,
+                new Intent(app, ThirdAuthActivity.class).putExtra(ThirdAuthActivity.KEY_THIRD_TYPE, "2")).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(auth.isFinishing());
+        assertEquals(app.getString(R.string.third_auth_failed), ShadowToast.getTextOfLatestToast());
     }
 }

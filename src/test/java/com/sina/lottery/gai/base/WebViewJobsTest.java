@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.common.jsbridge.JsBridge;
 import com.sina.lottery.common.share.ShareActivity;
+import com.sina.lottery.common.ui.OpenLottoVipAccessView;
+import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.base.ui.WebViewActivity;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -157,6 +161,26 @@ public class WebViewJobsTest {
         assertEquals("sh1", answer.get("id").getAsString());
         assertEquals("SUCC", answer.getAsJsonObject("result").get("value").getAsString());
         assertEquals("weixin", answer.getAsJsonObject("result").get("shareSource").getAsString());
+    }
+
+    /** A logged-in non-VIP user's price bar: a tap on the VIP hint pops its note up. */
+    @Test
+    public void priceBarsVipHintPopsUp() throws Exception {
+        BaseApplication.sessionToken = "session";
+        server.put(URI.create(ApiUrls.vipStateUrl).getPath(), "{\"lottoVipTodayRemainLottoExpertNewsFreeBuyCount\":\"0\"}");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("urlString", server.baseUrl() + "/h5/page")).setup().visible().get();
+        JsBridge bridge = (JsBridge) shadowOf(webView(activity)).getJavascriptInterface("NativeAPI");
+        bridge.sendToNative("{\"id\":\"p1\",\"method\":\"configPriceInfo\",\"params\":{\"show\":true,\"price\":\"8\",\"pdtType\":\"lottoexpdoc\",\"pdtIds\":\"n-1\"}}");
+        OpenLottoVipAccessView hint = null;
+        for (int i = 0; i < 300 && (hint == null || !hint.getBinding().hintIcon.hasOnClickListeners()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            hint = activity.findViewById(com.sina.lottery.common.R.id.openLottoVip);
+        }
+        hint.getBinding().hintIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hint.getPopUp().isShowing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.picture.UCropEngine;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.lotto.lotto_pic_detect.ui.CompositePicDialogFragment;
@@ -118,6 +120,10 @@ public class LottoTicketCheckTest {
         if (recognised != null) {
             Files.write(new File(picture.getPath() + ".txt").toPath(), recognised.getBytes(StandardCharsets.UTF_8));
         }
+        return upload(picture);
+    }
+
+    private View upload(File picture) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LottoPicUploadFragment fragment = LottoPicUploadFragment.Companion.newInstance(picture.getPath(), true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -130,6 +136,19 @@ public class LottoTicketCheckTest {
         View page = upload("中国体育彩票\n\n超级大乐透\n第24001期");
         assertEquals(View.INVISIBLE, page.findViewById(R.id.tvTip).getVisibility());
         assertEquals("确认", ((TextView) page.findViewById(R.id.tvConfirm)).getText().toString());
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsReadAfterItsCrop() throws Exception {
+        File picture = File.createTempFile("ticket", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(picture.getPath() + ".txt").toPath(), "双色球 第24001期".getBytes(StandardCharsets.UTF_8));
+        File crop = new File(picture.getParent(), "CROP_" + picture.getName());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment album = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(album, "album").commitNow();
+        new UCropEngine(host).onStartCrop(album, Uri.fromFile(picture), Uri.fromFile(crop), null, 69);
+        assertEquals(View.INVISIBLE, upload(crop).findViewById(R.id.tvTip).getVisibility());
     }
 
     @Test

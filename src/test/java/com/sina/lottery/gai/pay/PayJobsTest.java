@@ -166,6 +166,14 @@ public class PayJobsTest {
     }
 
     @Test
+    public void anUnansweredChargeFailsAndAnUnansweredPayStatusIsUnpaid() throws Exception {
+        assertEquals("fail", charge());
+        result = null;
+        new PayCheckBiz(app, checkCallback).requestPayCheck("vip", "p-1", "c-1", "o-1");
+        assertEquals("unpaid", await(2));
+    }
+
+    @Test
     public void orderIsCreatedForAllItsProducts() throws Exception {
         // The pay dialog creates no order for a blank product id.
         new PayOrderDialogBiz().showPayDialog(app, " ", "vip", false);
