@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +55,14 @@ public class MatchDetailTest {
                 + "\"hasIntelligence\":\"1\",\"hasMLive\":\"" + (liveUrl.isEmpty() ? "0" : "1") + "\",\"mLiveUrl\":\"" + liveUrl + "\"}";
     }
 
-    private static MatchDetailActivity open() throws Exception {
+    private static ActivityController<MatchDetailActivity> controller() throws Exception {
         ARouter.getInstance().build("/match/matchDetail").withString("matchId", "m1").withString("type", "football").navigation();
         Intent intent = Routes.nextStarted();
-        return Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MatchDetailActivity.class, intent).setup();
+    }
+
+    private static MatchDetailActivity open() throws Exception {
+        return controller().get();
     }
 
     private static String text(MatchDetailActivity activity, int id) {
@@ -68,7 +73,8 @@ public class MatchDetailTest {
     public void finishedMatchShowsItsScoreAndTabsAndTheForecastWithoutDataIsEmpty() throws Exception {
         server.put(GATEWAY + "?cat1=footballMatchDetail", detail(3, ""));
         server.put(GATEWAY + "?cat1=heroMatchDetailNews", "[]");
-        MatchDetailActivity activity = open();
+        ActivityController<MatchDetailActivity> controller = controller();
+        MatchDetailActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.match_detail_vp);
         MatchTestSupport.waitFor(() -> pager.getAdapter() != null);
 
@@ -98,6 +104,11 @@ public class MatchDetailTest {
         MatchTestSupport.waitFor(() -> info.getChildFragmentManager().getFragments().size() == 3);
         assertEquals("Chelsea", ((TextView) info.getView().findViewById(R.id.tvTeam2)).getText().toString());
         assertEquals(3, info.getChildFragmentManager().getFragments().size());
+        for (Fragment page : info.getChildFragmentManager().getFragments()) {
+            assertTrue(page.getView().findViewById(R.id.llContent) != null);
+        }
+        // Leaving the screen pauses and stops the pages with it.
+        controller.pause().stop();
     }
 
     @Test
