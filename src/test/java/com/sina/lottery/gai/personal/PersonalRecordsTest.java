@@ -82,6 +82,7 @@ public class PersonalRecordsTest {
 
         Activity activity = Robolectric.buildActivity(ExpenseRecyclerActivity.class).setup().get();
         RecyclerView list = waitForRows(activity);
+        assertEquals(activity.getString(R.string.order_expense_record), ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);

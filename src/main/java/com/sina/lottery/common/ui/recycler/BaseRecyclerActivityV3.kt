@@ -76,8 +76,8 @@ abstract class BaseRecyclerActivityV3<T> : BaseActivity(), PullToRefreshView.OnR
         mConfig?.apply {
             viewCommonImplLocal.bindConfig(this@BaseRecyclerActivityV3, this)
             // An empty or null config title falls back to R.string.app_title.
-            tvTitle?.text = if(!TextUtils.isEmpty(title)) {
-                title
+            tvTitle?.text = if(!TextUtils.isEmpty(getTitle())) {
+                getTitle()
             } else {
                 resources.getString(R.string.app_title)
             }
