@@ -125,12 +125,24 @@ public class HeroScreensTest {
                 + "{\"title\":\"Week\",\"tabId\":\"week\",\"apiUrl\":\"" + list + "\"}]");
         server.put(key(list), "[{\"heroId\":\"7\",\"name\":\"Hero Seven\"}]");
         Intent intent = new Intent(app, HeroRankingDetailActivity.class).putExtra("tabId", "jjc").putExtra("sub_tabId", "week");
-        HeroRankingDetailActivity activity = Robolectric.buildActivity(HeroRankingDetailActivity.class, intent).setup().get();
+        HeroRankingDetailActivity activity = Robolectric.buildActivity(HeroRankingDetailActivity.class, intent).setup().visible().get();
 
         ViewPager pager = activity.findViewById(R.id.vp_hero_ranking_content);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+
+        // The page shown lists the heroes it loads.
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView r = pager.getChildAt(i).findViewById(R.id.base_recycler_view);
+                rows[0] = r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : rows[0];
+            }
+            return rows[0] != null;
+        });
+        assertTrue(laidOut(rows[0]).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.heroView) != null);
     }
 
     @Test
