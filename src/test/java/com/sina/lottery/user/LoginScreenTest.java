@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.base.ui.WebViewActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 import com.sina.lottery.user.api.UserApiConfig;
@@ -151,5 +152,18 @@ public class LoginScreenTest {
         }
         assertEquals(app.getString(R.string.phone_num_format_error), ShadowToast.getTextOfLatestToast());
         assertEquals("1380000", server.posts(gateway).get(0).get("phone"));
+    }
+
+    @Test
+    public void privacyLinkOpensTheWebPageWithItsTitle() throws Exception {
+        Routes.useTestApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/user/smsCodeLogin").navigation(app);
+        SmsCodeLoginActivity activity = Robolectric.buildActivity(SmsCodeLoginActivity.class, nextStarted(app)).setup().get();
+
+        activity.findViewById(R.id.tvPrivacyPolicy).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), app.getPackageManager().resolveActivity(web, 0).activityInfo.name);
+        assertEquals("隐私协议", web.getStringExtra("title"));
     }
 }

@@ -1,6 +1,7 @@
 package com.sina.lottery.gai.expert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +171,36 @@ public class ExpertPageJobsTest {
         assertEquals(activity.getString(R.string.tab_football), tabs.getTabAt(0).getText().toString());
         assertTrue(count(activity.findViewById(R.id.rv_expert)) >= 2);
         assertTrue(server.requests().toString().contains("kind=hit"));
+    }
+
+    @Test
+    public void rankingsLoadTheNextPageOnceAndStopAsking() throws Exception {
+        String list = server.baseUrl() + "/api/expert/ranking_list?kind=hit";
+        server.put(Uri.parse(ApiUrls.Api.RANKING_LIST_TAB).getPath(), "{\"football\":[{\"title\":\"Hit rate\",\"type\":\"hit\","
+                + "\"items\":[{\"title\":\"7 days\",\"tab3Id\":\"d7\",\"apiUrl\":\"" + list + "\"}]}],\"basketball\":[]}");
+        // A full first page of 200 lets the list ask for more.
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 200; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"expertId\":\"e").append(i).append("\",\"name\":\"Wang\",\"rankValue\":\"80%\"}");
+        }
+        server.put("/api/expert/ranking_list?kind=hit", page.append("]").toString());
+        server.put("/api/expert/ranking_list?kind=hit&page=2", "[{\"expertId\":\"x2\",\"name\":\"Li\",\"rankValue\":\"75%\"}]");
+        server.put("/api/expert/ranking_list?kind=hit&page=3", "[]");
+        ARouter.getInstance().build("/qt/rankingList").withString("selectTab1", "football").navigation();
+        RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class, Routes.nextStarted()).setup().get();
+
+        waitFor(() -> count(activity.findViewById(R.id.rv_expert)) >= 200);
+        RecyclerView experts = activity.findViewById(R.id.rv_expert);
+        experts.scrollToPosition(count(experts) - 1);
+        waitFor(() -> count(experts) >= 202);
+        // Showing the end again asks no further page.
+        for (int i = 0; i < 10; i++) {
+            experts.scrollToPosition(count(experts) - 1);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.requests().toString(), server.requests().toString().contains("page=2"));
+        assertFalse(server.requests().toString(), server.requests().toString().contains("page=3"));
     }
 
     @Test

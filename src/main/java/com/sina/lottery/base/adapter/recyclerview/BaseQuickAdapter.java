@@ -61,10 +61,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     }
 
     /**
-     * The listener is asked for more when the end of the list shows.
+     * The listener is asked for more when the end of the list shows; a null listener detaches it.
      */
     public void setOnLoadMoreListener(final RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        getLoadMoreModule().setOnLoadMoreListener(listener::onLoadMoreRequested);
+        getLoadMoreModule().setOnLoadMoreListener(listener == null ? null : listener::onLoadMoreRequested);
+        getLoadMoreModule().setEnableLoadMore(listener != null);
     }
 
     public void loadMoreComplete() {
