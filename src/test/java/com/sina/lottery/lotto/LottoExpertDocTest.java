@@ -22,6 +22,7 @@ import com.sina.lottery.gai.Routes;
 import com.sina.lottery.lotto.ai.live.LotteryLiveActivity;
 import com.sina.lottery.lotto.config.LottoUrls;
 import com.sina.lottery.lotto.expert.ui.DigitalExpertArticleDetailActivity;
+import com.sina.lottery.lotto.expert.ui.LottoExpertDetailActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 import com.sina.lottery.user.base.UserSessionManager;
@@ -160,5 +161,27 @@ public class LottoExpertDocTest {
         // Without arm64 the draw opens as a web page instead.
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"x86_64"});
         assertTrue(Robolectric.buildActivity(LotteryLiveActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void expertPageOnAnErrorShowsTheRetryWordAndATapLoadsTheExpert() throws Exception {
+        server.putError(key(LotteryUrls.ExpertUrls.lottoExpertInfoUrl), 500, "fail");
+        ARouter.getInstance().build("/lottoExpert/expertSubject").withString("expertId", "9").navigation();
+        LottoExpertDetailActivity activity = Robolectric.buildActivity(LottoExpertDetailActivity.class, Routes.nextStarted()).setup().get();
+
+        // The error view has the retry word and room on the screen, and no expert's follow button stands alone.
+        View error = activity.findViewById(R.id.netError);
+        waitFor(() -> shown(error) && error.getHeight() > 0);
+        assertTrue(error.getHeight() > 0);
+        assertTrue(((android.view.ViewGroup) error).getChildAt(0) instanceof TextView);
+        assertEquals(activity.getString(R.string.common_network_error), ((TextView) ((android.view.ViewGroup) error).getChildAt(0)).getText().toString());
+        assertTrue(!activity.findViewById(R.id.followButton).isShown());
+
+        server.put(key(LotteryUrls.ExpertUrls.lottoExpertInfoUrl), "{\"expertId\":\"9\",\"name\":\"Expert Nine\",\"fansCount\":\"12\"}");
+        error.performClick();
+        TextView name = activity.findViewById(R.id.tvExpertName);
+        waitFor(() -> name.isShown());
+        assertEquals("Expert Nine", name.getText().toString());
+        assertTrue(!error.isShown());
     }
 }
