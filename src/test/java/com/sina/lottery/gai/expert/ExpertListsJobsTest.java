@@ -167,6 +167,23 @@ public class ExpertListsJobsTest {
     }
 
     @Test
+    public void expertListShowsNoEmptyNoteAboveItsExpertsAndTheFollowButtonInTheNameRow() throws Exception {
+        ExpertListActivity activity = openExpertList();
+        waitFor(() -> experts(activity) != null && experts(activity).getChildCount() == 2);
+
+        assertTrue(!activity.findViewById(R.id.text_empty_msg).isShown());
+        View row = experts(activity).getChildAt(0);
+        int[] name = new int[2];
+        int[] follow = new int[2];
+        row.findViewById(R.id.expertView).getLocationOnScreen(name);
+        followButton(activity, 0).getLocationOnScreen(follow);
+        // The follow button stands beside the name, not above it.
+        assertTrue(follow[0] > name[0]);
+        assertTrue(follow[1] < name[1] + row.findViewById(R.id.expertView).getHeight());
+        assertTrue(follow[1] + followButton(activity, 0).getHeight() > name[1]);
+    }
+
+    @Test
     public void followAndUnfollowFromTheExpertList() throws Exception {
         ExpertListActivity activity = openExpertList();
         waitFor(() -> experts(activity) != null && experts(activity).getChildCount() == 2);
