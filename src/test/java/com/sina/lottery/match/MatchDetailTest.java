@@ -132,6 +132,44 @@ public class MatchDetailTest {
     }
 
     @Test
+    public void openHeaderShowsBackAndRetryAndEachHomeAwayLabelOnce() throws Exception {
+        server.put(GATEWAY + "?cat1=basketballMatchDetail", detail(3, "").replace("\"team2Position\":\"\"", "\"team2Position\":\"西部6\""));
+        ARouter.getInstance().build("/match/matchDetail").withString("matchId", "m1").withString("type", "basketball").navigation();
+        MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class, Routes.nextStarted()).setup().get();
+        MatchTestSupport.waitFor(() -> "[3]".equals(text(activity, R.id.tvTeam1Position)));
+        activity.findViewById(R.id.match_detail_header).requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The open header fades the compact title out; back and retry stay drawn over it.
+        assertEquals(0f, activity.findViewById(R.id.simple_header_container).getAlpha(), 0.01f);
+        assertTrue(shownAbove(activity.findViewById(R.id.back_icon)));
+        assertTrue(shownAbove(activity.findViewById(R.id.refresh_btn)));
+        // 客 and 主 show once by each team: 客[3] under the first, 主[西部6] under the second.
+        assertEquals("客[3]", rowText((android.view.ViewGroup) activity.findViewById(R.id.tvTeam1Position).getParent()));
+        assertEquals("主[西部6]", rowText((android.view.ViewGroup) activity.findViewById(R.id.tvTeam2Position).getParent()));
+    }
+
+    private static boolean shownAbove(View view) {
+        for (View v = view; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v != view && (v.getAlpha() == 0f || v.getVisibility() != View.VISIBLE)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String rowText(android.view.ViewGroup row) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
+                sb.append(((TextView) child).getText());
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
     public void detailWithoutAMatchIdCloses() {
         Intent intent = new Intent().putExtra("type", "football").putExtra("matchId", " ");
         MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
