@@ -158,7 +158,8 @@ public class ExpertPageJobsTest {
     public void rankingsShowFootballAndBasketballAndTheExpertsOfTheChosenList() throws Exception {
         String list = server.baseUrl() + "/api/expert/ranking_list?kind=hit";
         server.put(Uri.parse(ApiUrls.Api.RANKING_LIST_TAB).getPath(), "{\"football\":[{\"title\":\"Hit rate\",\"type\":\"hit\","
-                + "\"items\":[{\"title\":\"7 days\",\"tab3Id\":\"d7\",\"apiUrl\":\"" + list + "\"}]}],\"basketball\":[]}");
+                + "\"items\":[{\"title\":\"7 days\",\"tab3Id\":\"d7\",\"apiUrl\":\"" + list + "\"},"
+                + "{\"title\":\"30 days\",\"tab3Id\":\"d30\",\"apiUrl\":\"" + list + "\"}]}],\"basketball\":[]}");
         server.put("/api/expert/ranking_list?kind=hit", "[{\"expertId\":\"e1\",\"name\":\"Wang\",\"rankValue\":\"80%\"},"
                 + "{\"expertId\":\"e2\",\"name\":\"Li\",\"rankValue\":\"75%\"}]");
         ARouter.getInstance().build("/qt/rankingList").withString("selectTab1", "football").navigation();
@@ -170,6 +171,10 @@ public class ExpertPageJobsTest {
         assertEquals(activity.getString(R.string.tab_football), tabs.getTabAt(0).getText().toString());
         assertTrue(count(activity.findViewById(R.id.rv_expert)) >= 2);
         assertTrue(server.requests().toString().contains("kind=hit"));
+        // Both period chips sit side by side in the tab row, none needs a swipe.
+        RecyclerView periods = activity.findViewById(R.id.rv_ranking_tab);
+        assertEquals(2, periods.getChildCount());
+        assertTrue(periods.getChildAt(1).getRight() <= periods.getWidth());
     }
 
     @Test
