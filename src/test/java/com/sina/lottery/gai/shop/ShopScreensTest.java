@@ -92,6 +92,12 @@ public class ShopScreensTest {
         android.widget.LinearLayout modules = activity.findViewById(R.id.root_view);
         waitFor(() -> modules.getChildCount() > 0);
         assertEquals("足球专区", ((TextView) modules.getChildAt(0).findViewById(R.id.market_module_title)).getText().toString());
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 2280);
+        int[] at = new int[2];
+        modules.getChildAt(0).getLocationInWindow(at);
+        assertTrue("the first module is on the screen", modules.getChildAt(0).getHeight() > 0 && at[1] < 2280);
         assertEquals(View.GONE, activity.findViewById(R.id.network_error_content).getVisibility());
 
         server.putHttpError("/api/market/list", 500);
