@@ -189,6 +189,14 @@ public class LottoVipCenterTest {
         assertEquals(View.VISIBLE, offer.getVisibility());
         assertEquals("￥68", text(offer, R.id.tvSalePrice));
         assertEquals("原价：￥90", text(offer, R.id.tvOldPrice));
+        View content = centre.findViewById(android.R.id.content);
+        int w = content.getResources().getDisplayMetrics().widthPixels, h = content.getResources().getDisplayMetrics().heightPixels;
+        content.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, w, h);
+        View open = offer.findViewById(R.id.btnOpen);
+        int[] at = new int[2];
+        open.getLocationInWindow(at);
+        assertTrue("立即开通 is on the screen", open.getHeight() > 0 && at[1] + open.getHeight() <= h);
 
         offer.findViewById(R.id.btnOpen).performClick();
         assertEquals(OneKeyLoginActivity.class.getName(), Routes.nextStarted().getComponent().getClassName());
