@@ -178,6 +178,12 @@ public class WebViewJobsTest {
             Thread.sleep(10);
             hint = activity.findViewById(com.sina.lottery.common.R.id.openLottoVip);
         }
+        // The pay bar spans the page's width, not just its words.
+        View bar = activity.findViewById(com.sina.lottery.common.R.id.priceView);
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 2280);
+        assertEquals(1080, bar.getWidth());
         hint.getBinding().hintIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hint.getPopUp().isShowing());
