@@ -196,6 +196,18 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void phoneChangeStepIndicatorLeavesTheNextButtonOnScreen() throws Exception {
+        logIn("13800000009");
+        ARouter.getInstance().build("/user/modifyPhoneNum").navigation();
+        ModifyPhoneNumActivity activity = Robolectric.buildActivity(ModifyPhoneNumActivity.class, Routes.nextStarted()).setup().visible().get();
+        View next = activity.findViewById(R.id.btn_verify_original_phone);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue(next.getHeight() > 0);
+        assertTrue(at[1] + next.getHeight() <= activity.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void phoneChangeClosesWhenTheUserIsLoggedOutElsewhere() throws Exception {
         logIn("13800000008");
         ARouter.getInstance().build("/user/modifyPhoneNum").navigation();
