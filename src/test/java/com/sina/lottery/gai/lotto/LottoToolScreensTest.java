@@ -186,6 +186,11 @@ public class LottoToolScreensTest {
         assertEquals("14注", ((TextView) normal.findViewById(R.id.unitText)).getText().toString());
         assertEquals("28元", ((TextView) normal.findViewById(R.id.moneyText)).getText().toString());
 
+        // the bar's buttons are seen with their words
+        TextView confirm = normal.findViewById(R.id.confirmButton);
+        assertEquals("确认", confirm.getText().toString());
+        assertEquals("清空", ((TextView) normal.findViewById(R.id.clearButton)).getText().toString());
+        assertTrue(confirm.getHeight() > 0 && confirm.getWidth() < normal.getWidth() && confirm.getBackground() != null);
         normal.findViewById(R.id.confirmButton).performClick();
         Intent analysis = Routes.nextStarted();
         assertEquals("com.sina.lottery.gai.lotto.ui.LottoNumberAnalysisActivity", analysis.getComponent().getClassName());
