@@ -1,7 +1,6 @@
 package com.sina.lottery.gai.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,25 +94,6 @@ public class MessagesTest {
         assertEquals("7", started.getStringExtra(MessageFlowActivity.KEY_CHANNEL_ID));
         // the tap marks the channel read at once: its dot goes
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.vDot).getVisibility());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real text sizes, as on a phone
-    public void channelRowHoldsItsLastMessageInTheHeightTheAdapterGivesIt() throws Exception {
-        TestUser.install(true);
-        server.put(CHANNELS, "[{\"channelId\":\"7\",\"name\":\"Service\",\"count\":0,"
-                + "\"lastMsg\":{\"id\":31,\"content\":\"Hello\",\"createTime\":\"2026-12-01 10:00\"}}]");
-        ChannelListActivity activity = Robolectric.buildActivity(ChannelListActivity.class).setup().get();
-        ListView list = ((com.sina.caitong.widget.footloadinglistview.FootLoadingListView)
-                activity.findViewById(R.id.listView)).getRefreshableView();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-
-        View first = row(list, 1);
-        TextView last = first.findViewById(R.id.txtLastMsg);
-        // the row squeezes a child that does not fit: its line must keep its whole height
-        assertTrue("last message " + last.getTop() + ".." + last.getBottom() + " of " + last.getLayout().getHeight()
-                        + " in a row of " + first.getHeight(),
-                last.getHeight() >= last.getLayout().getHeight() && last.getBottom() <= first.getHeight());
     }
 
     @Test

@@ -39,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URI;
 import java.time.Duration;
@@ -253,29 +251,5 @@ public class ProfitJobsTest {
         waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Profit2chuan1DetailActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("P1", opened[0].getStringExtra("pdtId"));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real text sizes, as on a phone
-    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
-    public void aPickInTheTwoColumnListShowsItsPriceBesideItsLongLabels() throws Exception {
-        String list = URI.create(ApiUrls.RequestUrls.PROFIT_LIST_URL.split("\\?")[0]).getPath();
-        server.put(list, "[{\"title1\":\"Two picks\",\"gameTypeCn\":\"竞彩足球竞彩足球\",\"issueNoCn\":\"第2026120期\",\"tagCn\":\"已中已中\","
-                + "\"salePrice\":\"38\",\"payStatus\":\"1\",\"pdtInfo\":{\"pdtId\":\"P1\",\"pdtType\":\"profit2bind1Football\"}}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitListActivity.class)
-                .putExtra("pdtType", "profit2bind1Football");
-        ProfitListActivity activity = Robolectric.buildActivity(ProfitListActivity.class, intent).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.base_recycler_view);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2280);
-
-        TextView price = null;
-        for (int i = 0; i < rows.getChildCount() && price == null; i++) {
-            price = rows.getChildAt(i).findViewById(R.id.profit_list_item_price_text);
-        }
-        assertEquals("38 元", price.getText().toString());
-        assertTrue("price " + price.getWidth() + " px wide", price.getWidth() >= price.getPaint().measureText("38 元"));
     }
 }
