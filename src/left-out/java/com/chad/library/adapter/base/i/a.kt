@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import com.chad.library.adapter.base.view.a
+import com.chad.library.adapter.base.j.a
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class a<T> {
