@@ -31,13 +31,12 @@ public abstract class BaseTabsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initViews();
-        // rootView is kept across view recreation, but initTabLayout still runs each time, so tabs
-        // and listeners are added again to the same TabLayout.
+        // rootView is kept across view recreation, so the TabLayout is set up only once.
         if (rootView == null) {
             // Inflating with a null parent drops the layout's root layout params.
             rootView = inflater.inflate(R.layout.base_tabs_fragment, null);
+            initTabLayout();
         }
-        initTabLayout();
         return rootView;
     }
 
@@ -116,7 +115,8 @@ public abstract class BaseTabsFragment extends BaseFragment {
             if (tab.getTag().equals(entry.getTag())){
                 // An entry whose fragment was created in setupTabs but never added fails the
                 // lookup, so a second instance is created and added.
-                if (fragmentManager.findFragmentByTag(entry.getTag())!=null && entry.fragment!=null){
+                if (fragmentManager.findFragmentByTag(entry.getTag())!=null){
+                    entry.setFragment(fragmentManager.findFragmentByTag(entry.getTag()));
                     transaction.show(entry.fragment);
                 }else{
                     Fragment fragment = Fragment.instantiate(getActivity(), entry.getFragmentClass().getName(), entry.arguments);
