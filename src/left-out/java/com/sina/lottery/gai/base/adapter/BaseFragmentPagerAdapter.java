@@ -38,6 +38,12 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         refreshPositions();
     }
 
+    @Override public void notifyDataSetChanged() {
+        refreshPositions();
+        super.notifyDataSetChanged();
+        cachePositions();
+    }
+
     @Override public CharSequence getPageTitle(int position) {
         return fragments != null && fragments.size() > position ?
             fragments.get(position).getTitle() : "";
