@@ -130,6 +130,8 @@ public class DigitalFragment extends BaseFragment implements View.OnClickListene
 
     //首次resume标识
     private boolean firstResume = true;
+    //头部是否已添加到列表
+    private boolean headerAdded = false;
     //倒计时数据
     private long remainingTime;
     private Handler handler = new Handler();
@@ -218,7 +220,10 @@ public class DigitalFragment extends BaseFragment implements View.OnClickListene
         }
         // The header has to be added before setAdapter is called in updateForecastViews. On older
         // ListView versions, adding a header after the adapter is set can throw.
-        forecastListView.getRefreshableView().addHeaderView(headerView);
+        if (!headerAdded) {
+            forecastListView.getRefreshableView().addHeaderView(headerView);
+            headerAdded = true;
+        }
         forecastListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -254,14 +259,15 @@ public class DigitalFragment extends BaseFragment implements View.OnClickListene
      */
     private void requestProfessors() {
         // The professor list URL needs an issue number, so nothing is sent until issue info has
-        // loaded with a non-empty number. On the initial load, that also means request 3 is never
-        // reached in this case.
+        // loaded with a non-empty number. In that case the chain moves straight on to request 3.
         if (issueInfo != null && !TextUtils.isEmpty(issueInfo.getIssueNo())) {
             HashMap<String, String> header = new HashMap<>();
             // The bearer token is read at request time, so a login or logout between calls takes
             // effect on the next reload.
             header.put("Authorization", "Bearer " + new UserCenterEntity().getJwttoken(getContext()));
             getNewTaskBuilder().url(String.format(ApiUrls.Api.PROFESSOR_LIST, issueInfo.getIssueNo(),"3")).requestCode(2).method(RequestMethod.HttpMethod.GET).headers(header).build().execute();
+        } else {
+            requestPreviousForecasts();
         }
     }
 
