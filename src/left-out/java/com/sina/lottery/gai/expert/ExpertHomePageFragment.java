@@ -89,7 +89,7 @@ public class ExpertHomePageFragment extends BaseFragment {
 			public void onPageSelected(int position) {
 				AppLogger.d("csy", "expert fragment tab position :   " + position);
 				currentIndex = position;
-				// The indexes follow tab order; case 2 refreshes the follow list through a
+				// The indexes follow tab order; case 1 refreshes the follow list through a
 				// broadcast each time it is shown.
 				switch (position) {
 					case 0:// 推荐
@@ -100,7 +100,7 @@ public class ExpertHomePageFragment extends BaseFragment {
 							Analytics.onEvent(getActivity(), "expert_recommend_click");
 						}
 						break;
-					case 1://比赛
+					case 2://比赛
 						if (getActivity() != null) {
 							Analytics.onEvent(getActivity(), "expert_match_show");
 						}
@@ -108,7 +108,7 @@ public class ExpertHomePageFragment extends BaseFragment {
 							Analytics.onEvent(getActivity(), "expert_match_click");
 						}
 						break;
-					case 2://关注
+					case 1://关注
 						if (getActivity() != null) {
 							Analytics.onEvent(getActivity(), "expert_follow_show");
 						}
