@@ -34,7 +34,7 @@ public class ExpertFollowFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached across onCreateView calls. Injection and setupViewPager
-        // still run each time, so the list grows with every recreation.
+        // still run each time; the fragment list is filled only once.
         if(rootView == null){
             rootView = inflater.inflate(R.layout.fragment_expert_follow_home,null);
         }
@@ -46,8 +46,10 @@ public class ExpertFollowFragment extends BaseFragment{
     private void setupViewPager() {
         // Tab order is fixed: experts at index 0 and docs at index 1. onTabReselected depends on
         // these positions.
-        fragments.add(FollowExpertListFragment.newInstance(getResources().getString(R.string.expert_tab_name)));
-        fragments.add(FollowDocListFragment.newInstance(getResources().getString(R.string.doc_tab_name)));
+        if(fragments.isEmpty()) {
+            fragments.add(FollowExpertListFragment.newInstance(getResources().getString(R.string.expert_tab_name)));
+            fragments.add(FollowDocListFragment.newInstance(getResources().getString(R.string.doc_tab_name)));
+        }
 
         CustomFragmentPagerAdapter fragmentPagerAdapter = new CustomFragmentPagerAdapter(getChildFragmentManager()
                 , fragments, null);
