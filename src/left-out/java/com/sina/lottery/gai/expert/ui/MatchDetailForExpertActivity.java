@@ -193,6 +193,7 @@ public class MatchDetailForExpertActivity extends BaseActivity implements View.O
                 // or error results replace the list.
                 lastNewsId = "";
                 docList.clear();
+                adapter.notifyDataSetChanged();
                 requestMatchInfo();
                 requestMatchDocs();
             }
