@@ -104,33 +104,27 @@ public class JsBridge implements IJsBridge, IJsBridgeListener {
     }
 
     /**
-     * This sends the most recent result field. If a second callback is queued before this runs,
-     * the first result is replaced.
-     */
-    private Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            if (webView != null) {
-                JsCallback jsCallback = new JsCallback(webView);
-                try {
-                    jsCallback.sendToJavaScript(result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-    };
-
-    /**
      * 回调
      *
      * @param result 返回给h5的json字符串
      */
     @Override
-    public void jsCallback(String result) {
+    public void jsCallback(final String result) {
         this.result = result;
         try {
-            TaskEcecutor.runTaskOnUiThread(runnable);
+            TaskEcecutor.runTaskOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView != null) {
+                        JsCallback jsCallback = new JsCallback(webView);
+                        try {
+                            jsCallback.sendToJavaScript(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
