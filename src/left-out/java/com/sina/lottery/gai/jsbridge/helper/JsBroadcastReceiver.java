@@ -16,7 +16,7 @@ import java.util.HashSet;
  */
 public class JsBroadcastReceiver extends BroadcastReceiver {
     /**
-     * Holds calls awaiting a native result; every outcome answers one entry and then drops all of
+     * Holds calls awaiting a native result; every outcome answers each entry and then drops all of
      * them.
      */
     public HashSet<JsBridgeEntity> pendingJsId = new HashSet<>();
@@ -77,15 +77,14 @@ public class JsBroadcastReceiver extends BroadcastReceiver {
 
         JsBridgeEntity.ResultBean resultBean = new JsBridgeEntity.ResultBean();
         resultBean.setValue(status);
-        // HashSet order is unspecified, so when several calls are pending, any one of them is the
-        // one answered.
-        if (pendingJsId.iterator().hasNext()) {
-            jsBridgeEntity = pendingJsId.iterator().next();
-        }
-        jsBridgeEntity.setResult(resultBean);
+        // Every pending call is answered with the same result.
         try {
-            if (jsBridgeListener != null) {
-                jsBridgeListener.jsCallback(Dao.formatJson(jsBridgeEntity, JsBridgeEntity.class));
+            for (JsBridgeEntity entity : pendingJsId) {
+                jsBridgeEntity = entity;
+                jsBridgeEntity.setResult(resultBean);
+                if (jsBridgeListener != null) {
+                    jsBridgeListener.jsCallback(Dao.formatJson(jsBridgeEntity, JsBridgeEntity.class));
+                }
             }
             // Clears only after the callback returns; if it throws, the entries stay pending.
             pendingJsId.clear();
@@ -104,13 +103,13 @@ public class JsBroadcastReceiver extends BroadcastReceiver {
         // Same as the single-argument form, but also carries the share source back to JS.
         resultBean.setShareSource(shareSource);
 
-        if (pendingJsId.iterator().hasNext()) {
-            jsBridgeEntity = pendingJsId.iterator().next();
-        }
-        jsBridgeEntity.setResult(resultBean);
         try {
-            if (jsBridgeListener != null) {
-                jsBridgeListener.jsCallback(Dao.formatJson(jsBridgeEntity, JsBridgeEntity.class));
+            for (JsBridgeEntity entity : pendingJsId) {
+                jsBridgeEntity = entity;
+                jsBridgeEntity.setResult(resultBean);
+                if (jsBridgeListener != null) {
+                    jsBridgeListener.jsCallback(Dao.formatJson(jsBridgeEntity, JsBridgeEntity.class));
+                }
             }
             pendingJsId.clear();
         } catch (Exception e) {
