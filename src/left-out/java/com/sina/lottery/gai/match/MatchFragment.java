@@ -404,8 +404,12 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener 
         }
 
         // Tabs that have no title are skipped. If that leaves fewer tabs than the starting set,
-        // the pager is not refreshed.
+        // the pager is only told that its pages changed.
         if (listFragments.size() < tabCount || matchContent.getAdapter() == null) {
+            if (matchContent.getAdapter() != null) {
+                matchContent.getAdapter().notifyDataSetChanged();
+                tabStrip.notifyDataSetChanged();
+            }
             return;
         }
 
@@ -432,11 +436,14 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            // FragmentPagerAdapter reuses fragments it already holds by tag. For the starting
-            // positions, the old fragment is removed and the new one is added under the same tag,
-            // so the adapter finds the new one afterwards.
-            if (position <= tabCount - 1 && isRefreshing) {
+            // FragmentPagerAdapter reuses fragments it already holds by tag. For every position
+            // with a newly built fragment, the old fragment is removed and the new one is added
+            // under the same tag, so the adapter finds the new one afterwards.
+            if (position < listFragments.size() && isRefreshing) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment == listFragments.get(position)) {
+                    return fragment;
+                }
                 String tag = fragment.getTag();
 
                 FragmentTransaction ft = fragmentManager.beginTransaction();
