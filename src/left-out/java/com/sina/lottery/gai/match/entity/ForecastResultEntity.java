@@ -21,7 +21,7 @@ public class ForecastResultEntity extends BaseEntity implements Serializable {
     public StatusBean status;//预测状态
 
     public List<ForecastDataEntity> data;
-    public static class StatusBean{
+    public static class StatusBean implements Serializable {
         public int code;
         public String msg;
     }
