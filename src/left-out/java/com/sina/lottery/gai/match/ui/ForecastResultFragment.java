@@ -280,8 +280,11 @@ public class ForecastResultFragment extends BaseFragment implements View.OnClick
                 }
                 if (isAllNoData&&hasCheckedResult&&getActivity() != null)
                     Analytics.onEvent(getActivity(),"match_matchlist_matchshow","is_can_purchase","0");
-                // An empty data list returns here, before the adapter is created or notified.
+                // An empty data list returns here, before the adapter is created. An adapter
+                // that already exists is notified first.
                 if (forecastList == null || forecastList.size() <= 0){
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
                     return;
                 }
                 // The first load creates the adapter and shows the reminder. Later loads only
