@@ -450,9 +450,22 @@ public class MatchListFragment extends BaseFragment implements OnClickListener {
                     return;
                 }
                 if (adapter != null) {
-                    // Score results replace the adapter's rows through setItems. Nothing happens
-                    // when no list adapter exists yet.
-                    adapter.setItems(dataList);
+                    // Score results replace only the rows with the same mid; all other rows are
+                    // kept. Nothing happens when no list adapter exists yet.
+                    List<MatchDetailEntity> merged = new LinkedList<MatchDetailEntity>();
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        MatchDetailEntity item = adapter.getItem(i);
+                        if (item != null) {
+                            for (MatchDetailEntity score : dataList) {
+                                if (score != null && TextUtils.equals(score.getMid(), item.getMid())) {
+                                    item = score;
+                                    break;
+                                }
+                            }
+                        }
+                        merged.add(item);
+                    }
+                    adapter.setItems(merged);
                     adapter.notifyDataSetChanged();
                 }
             }
