@@ -238,9 +238,9 @@ public class OddsCompanyDetailActivity extends BaseActivity implements View.OnCl
         tabStrip.setViewPager(viewPager);
 
         // The jump to page 1 is considered only for Asian or over/under odds with isMain false. It
-        // happens only if the second tab's title is the main-line title.
+        // happens only if the second tab's title is the split-line title.
         if (tabTitles.size() > 1 && !isMain && companyOddsType != 2) {
-            if(tabTitles.get(1).equals(getResources().getString(R.string.odds_company_tab_zp))){
+            if(tabTitles.get(1).equals(getResources().getString(R.string.odds_company_tab_fp))){
                 viewPager.setCurrentItem(1);
             }
         }
