@@ -663,12 +663,13 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             // If the list is empty there is no header yet, so one is added together with the new
-            // comment. The early return skips clearCommentParameters and the analytics call, so
-            // the draft remains.
+            // comment. The early return skips the analytics call.
             if (commentList.size() <= 0) {
                 commentList.add(new NewsParentCommentEntity().setItemType(NewsParentCommentEntity.CommentType.LATEST_TIP));
                 commentList.add(fakeComment);
                 commentAdapter.notifyDataSetChanged();
+                hideEmpty();
+                clearCommentParameters();
                 return;
             } else {
                 if(hotCount > 0) {
