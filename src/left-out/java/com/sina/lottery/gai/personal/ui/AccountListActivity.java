@@ -114,7 +114,7 @@ public class AccountListActivity extends CommonActivity {
             return;
         }
         List<AccountListEntity> accountListEntities = Dao.getList(result, AccountListEntity.class);
-        AppLogger.d("csy", "accountListEntities" + accountListEntities.size());
+        AppLogger.d("csy", "accountListEntities" + (null == accountListEntities ? 0 : accountListEntities.size()));
         if (null != accountListEntities && accountListEntities.size() > 0) {
             if (null == adapter) {
                 adapter = new AccountListAdapter(this, accountListEntities);
