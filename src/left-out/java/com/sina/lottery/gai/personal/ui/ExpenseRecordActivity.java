@@ -73,7 +73,7 @@ public class ExpenseRecordActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Once set, showEmptyLayout, showListLayout and showErrorLayout all return at once, so the
-     * error layout stays up. The flag is set only in showErrorLayout.
+     * error layout stays up until the error view is tapped. The flag is set only in showErrorLayout.
      */
     private boolean showingError = false;
 
@@ -220,8 +220,9 @@ public class ExpenseRecordActivity extends BaseActivity implements View.OnClickL
                 this.finish();
                 break;
             case R.id.fl_network_error:
-                // Does nothing while showingError is set, since showListLayout returns early then;
+                // showingError is cleared first so showListLayout can switch back to the list;
                 // refreshPage shows the spinner and reloads page 1.
+                showingError = false;
                 showListLayout();
                 refreshPage();
                 break;
