@@ -228,6 +228,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                     layout = R.layout.item_market_line_stye_4;
                     break;
             }
+            if (layout == -1) {
+                continue;
+            }
             LinearLayout view = (LinearLayout) LayoutInflater.from(getActivity()).inflate(layout, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight));
             //绑定控件
