@@ -130,7 +130,7 @@ public class AnnouncementHelper{
         }
 
         announcementDialog = new CommonDialog.Builder(context)
-                .setMessage(R.string.read_message_tip)
+                .setMessage(msg)
                 .setConfirmListener(new CommonDialog.ButtonListener(){
                             @Override
                             public void onClick() {
