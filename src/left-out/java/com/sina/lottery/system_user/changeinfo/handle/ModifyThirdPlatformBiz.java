@@ -151,7 +151,7 @@ public class ModifyThirdPlatformBiz extends NetworkBiz {
                         if (callback != null) {
                             callback.onCheckFailed();
                         }
-                        if (TextUtils.isEmpty(thirdPlatform)) {
+                        if (TextUtils.isEmpty(thirdPlatform) || context == null) {
                             return;
                         }
                         switch (thirdPlatform) {
