@@ -148,7 +148,7 @@ public class LoginV2Activity extends UserBaseActivity implements
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -161,7 +161,7 @@ public class LoginV2Activity extends UserBaseActivity implements
                     }
 
                     phoneEdit.setText(sb.toString());
-                    phoneEdit.setSelection(index);
+                    phoneEdit.setSelection(Math.min(index, sb.length()));
                 }
             }
 
