@@ -127,9 +127,11 @@ public class UserAgreementActivity extends UserBaseActivity implements View.OnCl
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                // Any HTTP error response, including one for a subresource rather than the main
-                // page, switches to the error view.
-                hasLoadError = true;
+                // Only an HTTP error response for the main page switches to the error view;
+                // subresource errors are ignored.
+                if (request.isForMainFrame()) {
+                    hasLoadError = true;
+                }
             }
         });
     }
