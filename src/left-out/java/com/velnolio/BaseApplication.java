@@ -76,8 +76,11 @@ public class BaseApplication extends MultiDexApplication {
      */
     public boolean isMainProcess() {
         ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
-        // getRunningAppProcesses can return null, and the loop below would then throw.
+        // getRunningAppProcesses can return null; the process is then treated as the main one.
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
+        if (processInfos == null) {
+            return true;
+        }
         String mainProcessName = getPackageName();
         int myPid = android.os.Process.myPid();
         for (ActivityManager.RunningAppProcessInfo info : processInfos) {
