@@ -133,10 +133,14 @@ public abstract class BaseTaskExecutor {
 
                     if (isSuccess) {
                         //次数减
-                        if (remaining != 0) {
-                            // Not synchronized; with a fixed pool, concurrent tasks can race on
-                            // this count.
-                            --remaining;
+                        boolean finished;
+                        synchronized (BaseTaskExecutor.this) {
+                            if (remaining != 0) {
+                                // Synchronized, since with a fixed pool several tasks can update
+                                // this count at once.
+                                --remaining;
+                            }
+                            finished = remaining == 0;
                         }
 
                         if (listener != null) {
@@ -144,7 +148,7 @@ public abstract class BaseTaskExecutor {
                         }
 
                         //执行完毕回调onFinish方法
-                        if (remaining == 0 && listener != null) {
+                        if (finished && listener != null) {
                             listener.onFinish();
                         }
                     } else {
