@@ -457,11 +457,13 @@ public class HttpUtil {
 
             Response response = getHttpClient().newCall(request).execute();
 
+            try {
             if (response.isSuccessful()) {
                 InputStream inputStream = response.body().byteStream();
                 // Creates or overwrites the file at path.
                 FileOutputStream fileOutputStream = new FileOutputStream(path);
 
+                try {
                 // Copy buffer of 1204 bytes; each write uses only the count read, so a short final
                 // read writes just that many bytes.
                 byte[] bytes = new byte[1204];
@@ -472,7 +474,13 @@ public class HttpUtil {
                     }
                     fileOutputStream.write(bytes, 0, read);
                 }
+                } finally {
+                    fileOutputStream.close();
+                }
                 return true;
+            }
+            } finally {
+                response.close();
             }
         } catch (Exception e) {
             LogUtils2.error(TAG, e.toString(), e);
