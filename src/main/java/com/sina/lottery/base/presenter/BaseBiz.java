@@ -149,7 +149,7 @@ public abstract class BaseBiz implements BaseContract {
                 showAnnouncementDialog();
                 return;
             } else if (code >= 900000 && code < 1000000) {
-                if (!TextUtils.isEmpty(status.getMsg())) {
+                if (context != null && !TextUtils.isEmpty(status.getMsg())) {
                     // A message code shows its text as a toast, then the response still goes to
                     // requestSuccess.
                     Toast.makeText(context, status.getMsg(), Toast.LENGTH_SHORT).show();
