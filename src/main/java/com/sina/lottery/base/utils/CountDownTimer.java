@@ -48,6 +48,7 @@ public abstract class CountDownTimer implements LifecycleObserver {
      */
     public final synchronized CountDownTimer start() {
         cancelled = false;
+        handler.removeMessages(MSG);
         handler.sendMessage(handler.obtainMessage(MSG));
         return this;
     }
