@@ -67,7 +67,7 @@ fun formatDuration(seconds: Long): String {
 fun bindCountdown(tv: TextView, seconds: Long) {
     startCountdown(
         totalSecond = seconds,
-        CoroutineScope(Dispatchers.IO),
+        CoroutineScope(Dispatchers.Main),
         onTick = {
             tv.text = "距开赛" + formatDuration(it)
         },
