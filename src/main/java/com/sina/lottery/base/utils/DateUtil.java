@@ -295,7 +295,8 @@ public class DateUtil {
      * @return boolean
      */
     public static boolean isToday(String date) {
-        return TimeUtils.isToday(parseDate(date));
+        Date parsed = parseDate(date);
+        return parsed != null && TimeUtils.isToday(parsed);
     }
 
     /**
