@@ -139,9 +139,9 @@ public class UrlUtils {
                                 } else {
                                     sb.append("&");
                                 }
-                                sb.append(item);
+                                sb.append(Uri.encode(item));
                                 sb.append("=");
-                                sb.append(uri.getQueryParameter(item));
+                                sb.append(Uri.encode(uri.getQueryParameter(item)));
                             }  
                             index++;
                         }
