@@ -133,6 +133,16 @@ public abstract class BasePopupWindow2 {
             if (componentHeight <= 0) {
                 componentHeight = contentView.getHeight();
             }
+            if (componentWidth <= 0 || componentHeight <= 0) {
+                int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                contentView.measure(unspecified, unspecified);
+                if (componentWidth <= 0) {
+                    componentWidth = contentView.getMeasuredWidth();
+                }
+                if (componentHeight <= 0) {
+                    componentHeight = contentView.getMeasuredHeight();
+                }
+            }
 
             switch (getHorizontalGravity()) {
                 case 256: { //水平居中
