@@ -70,6 +70,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dialog
 
     public CommonDialog(Context context) {
         super(context, R.style.CustomeDialog);
+        this.context = context;
     }
 
     /**
@@ -395,12 +396,12 @@ public class CommonDialog extends Dialog implements View.OnClickListener, Dialog
         }
 
         public CommonDialog.Builder setTitleRes(@StringRes int titleRes) {
-            params.message = context.getString(titleRes);
+            params.title = context.getString(titleRes);
             return this;
         }
 
         public CommonDialog.Builder setTitle(String title) {
-            params.message = title;
+            params.title = title;
             return this;
         }
 
