@@ -144,8 +144,8 @@ public class DotLoadingView extends View {
             phase += 0.1;
         }
 
-        // Clips to the content size measured from the origin; padding is subtracted from the size
-        // but the drawing is not shifted by it.
+        // Shifts the drawing by the padding and clips to the content area.
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         canvas.clipRect(0, 0, contentWidth, contentHeight);
         drawLeftDot(canvas);
         drawCenterDot(canvas);
