@@ -162,6 +162,11 @@ class OverScrollLayout extends LinearLayout {
                 }
                 // 如果RecyclerView的内部的处理，没过成功的话，将事件转发给父布局
                 return !childScrolled || super.dispatchTouchEvent(ev);
+            case MotionEvent.ACTION_CANCEL:
+                if (moved) {
+                    resetPosition();
+                }
+                return super.dispatchTouchEvent(ev);
             default:
                 return true;
         }
