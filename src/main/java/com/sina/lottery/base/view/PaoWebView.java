@@ -1,6 +1,7 @@
 package com.sina.lottery.base.view;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -101,7 +102,7 @@ public class PaoWebView extends WebView {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.setBackgroundColor(this.getResources().getColor(android.R.color.transparent)); //背景色
@@ -113,7 +114,11 @@ public class PaoWebView extends WebView {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils2.debug(tag, "no activity to handle download, message:" + e.getMessage());
+                }
             }
         });
         removeJavascriptInterface("searchBoxJavaBridge_");
