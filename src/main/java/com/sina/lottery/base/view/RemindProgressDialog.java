@@ -26,6 +26,10 @@ public class RemindProgressDialog extends ProgressDialog {
     }
 
     public void setMessage(String message) {
+        this.message = message;
+        if (messageView == null) {
+            return;
+        }
         if (TextUtils.isEmpty(message)) {
             messageView.setVisibility(View.GONE);
         } else {
