@@ -60,7 +60,8 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Builds the same hash-to-index mapping; both snapshots are filled only in the constructors.
+     * Builds the same hash-to-index mapping; both snapshots are filled in the constructors and
+     * around notifyDataSetChanged.
      */
     private void updatePreviousPositions() {
         previousPositions.clear();
@@ -79,6 +80,13 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         TextView tvName = rootView.findViewById(R.id.tvTabName);
         tvName.setText(getPageTitle(position));
         return rootView;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        updateCurrentPositions();
+        super.notifyDataSetChanged();
+        updatePreviousPositions();
     }
 
     @Override
