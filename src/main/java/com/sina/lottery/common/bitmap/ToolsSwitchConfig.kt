@@ -278,8 +278,8 @@ object ToolsSwitchConfig {
             "KEY_RED_CARD_UI",
             redCardUi
         )
-        // 只读取缓存的设置，不更新它
-        footballMatchSettings.redcardUi
+        // Keeps the cached red-card UI flag equal to the stored value.
+        footballMatchSettings.redcardUi = redCardUi
     }
 
     fun isRedCardUi(): Boolean {
