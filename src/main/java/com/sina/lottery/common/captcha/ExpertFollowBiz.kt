@@ -55,8 +55,8 @@ class ExpertFollowBiz(private val ctx: Context, private val isLotto: Boolean, pr
     override fun requestSuccess(requestCode: Int, json: String?) {
         super.requestSuccess(requestCode, json)
         val statusBean = ParseObj.getStatus(json)
-        // The status is not null-checked, unlike the other request classes.
-        if (statusBean.code == 0) {
+        // A missing status is treated as a failed response.
+        if (statusBean?.code == 0) {
             if (requestCode == followRequestCode) {
                 val followAndSubscribeBean = ParseObj.getObj(json, FollowAndSubscribeBean::class.java)
                 // isLotto picks which pair of server fields is read, so it must match the params
