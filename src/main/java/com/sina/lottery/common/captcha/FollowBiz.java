@@ -141,13 +141,13 @@ public class FollowBiz extends CommonBiz {
         super.requestSuccess(requestType, responseResult);
         switch (requestType) {
             case EXPERT_FOLLOW_URL:
-                // The map is parsed before the status is checked. Nothing tests status for null
-                // here, unlike the add and cancel branches.
+                // The map is parsed before the status is checked. A null status is reported as
+                // an error, like the add and cancel branches.
                 HashMap<String, String> map =
                         ParseObj.getMapForStringKey(responseResult, String.class);
                 ResultEntity.StatusBean status =
                         ParseObj.getStatus(responseResult);
-                if (status.getCode() == 0) {
+                if (status != null && status.getCode() == 0) {
                     if (mapCallback != null) {
                         mapCallback.onMapLoaded(map);
                     }
@@ -200,7 +200,7 @@ public class FollowBiz extends CommonBiz {
                 ResultEntity.StatusBean listStatus =
                         ParseObj.getStatus(responseResult);
                 List<String> ids = ParseObj.getList(responseResult, String.class);
-                if (listStatus.getCode() == 0) {
+                if (listStatus != null && listStatus.getCode() == 0) {
                     if (listCallback != null) {
                         listCallback.onListLoaded(ids);
                     }
