@@ -27,7 +27,7 @@ public class DegradeServiceImpl implements DegradeService {
                 String toastContent = "";
                 if (uri.isHierarchical()) {
                     if (!TextUtils.isEmpty(uri.getQueryParameter("originUrl"))) {
-                        originUrl = URLDecoder.decode(uri.getQueryParameter("originUrl"), "UTF-8");
+                        originUrl = uri.getQueryParameter("originUrl");
                     }
                     if (!TextUtils.isEmpty(uri.getQueryParameter("toastContent"))) {
                         toastContent = URLDecoder.decode(uri.getQueryParameter("toastContent"), "UTF-8");
@@ -37,7 +37,7 @@ public class DegradeServiceImpl implements DegradeService {
                     }
                 }
                 if (!TextUtils.isEmpty(originUrl)) {
-                    RouterUtils.getRouter().build("/app/webView").withString("urlString", URLDecoder.decode(originUrl, "UTF-8")).navigation();
+                    RouterUtils.getRouter().build("/app/webView").withString("urlString", originUrl).navigation();
                 } else {
                     if (!TextUtils.isEmpty(toastContent)) {
                         Toast.makeText(BaseApplication.appContext, toastContent, Toast.LENGTH_SHORT).show();
