@@ -158,7 +158,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback, View
     private void closeWithAnimation() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_close);
         shareContainer.clearAnimation();
-        shareContainer.setAnimation(animation);
+        shareContainer.startAnimation(animation);
         //设置动画监听
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
