@@ -101,7 +101,14 @@ public class WeChatShareHelper {
         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onFailureImpl(DataSource dataSource) {
+                final SendMessageToWX.Req req = new SendMessageToWX.Req();
+                req.transaction = String.valueOf(System.currentTimeMillis());
+                req.message = message;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
+                wxApi.sendReq(req);
 
+                wxApi.unregisterApp();
+                wxApi.detach();
             }
 
             @Override
@@ -163,7 +170,14 @@ public class WeChatShareHelper {
         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onFailureImpl(DataSource dataSource) {
+                final SendMessageToWX.Req req = new SendMessageToWX.Req();
+                req.transaction = String.valueOf(System.currentTimeMillis());
+                req.message = message;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                wxApi.sendReq(req);
 
+                wxApi.unregisterApp();
+                wxApi.detach();
             }
 
             @Override
