@@ -120,12 +120,16 @@ public class WeiboShareHelper {
                 .setProgressiveRenderingEnabled(true)
                 .build();
 
-        // An image failure is ignored, so the share is silently dropped. A success runs on the
-        // executor passed in.
+        // An image failure shares the text alone. Both results run on the executor passed in.
         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onFailureImpl(DataSource dataSource) {
-
+                weiboMessage.textObject = textObject;
+                if (wbApi == null) {
+                    return;
+                }
+                wbApi.shareMessage(activity, weiboMessage, false);
+                WeiboShareHelper.this.activity = null;
             }
 
             @Override
@@ -135,6 +139,9 @@ public class WeiboShareHelper {
                 weiboMessage.imageObject = imageObject;
                 // wbApi may be null if the activity was destroyed and release() ran before the
                 // image arrived.
+                if (wbApi == null) {
+                    return;
+                }
                 wbApi.shareMessage(activity, weiboMessage, false);
                 WeiboShareHelper.this.activity = null;
             }
