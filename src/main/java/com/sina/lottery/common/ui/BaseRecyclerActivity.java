@@ -244,6 +244,7 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
                             if (mContext != null && mContext instanceof BaseActivity) {
                                 ((BaseActivity) mContext).showLoginDialog(getString(R.string.relogin_remind));
                             }
+                            clearUIStatus();
                         } else {
                             showEmpty();
                         }
@@ -389,8 +390,7 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
             emptyTip = config.getEmptyTip();
             initType = config.getInitType();
             divider = config.getDivider();
-            // pageSize stays 0 unless setPageSize was called on the config. With 0, the hasNext
-            // check is true for any non-empty reply, and "&pageSize=0" is sent.
+            // pageSize is DEFAULT_PAGESIZE unless setPageSize was called on the config.
             pageSize = config.getPageSize();
             model = config.getModel();
             spanCount = config.getSpanCount();
@@ -476,9 +476,9 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
                 showError();
                 break;
             case REQ_REFRESH:
-                // Passing true re-arms load-more even though the refresh failed, unlike the
-                // null-data path in handleJson, which passes false.
-                onRefreshOver(true);
+                // Passing false keeps load-more off after a failed refresh, like the
+                // null-data path in handleJson.
+                onRefreshOver(false);
                 //如果之前已经加载数据则下拉刷新请求失败后不做其他处理
                 if (!isContentSuc) {
                     showError();
@@ -714,7 +714,7 @@ public class BaseRecyclerActivity extends BaseActivity implements View.OnClickLi
         private int initType;
 
         //每页webapi返回的条数可配置
-        private int pageSize;
+        private int pageSize = DEFAULT_PAGESIZE;
 
         private boolean refreshEnabled = true;
         private boolean loadMoreEnabled = true;
