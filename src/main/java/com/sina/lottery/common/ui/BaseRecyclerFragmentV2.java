@@ -224,7 +224,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
         private int lazyLoadMode;
 
         private int dividerMode;
-        private int pageSize;
+        private int pageSize = 10;
 
         private int layoutMode;
         private int spanCount;
@@ -239,7 +239,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
         private boolean transparentBackground = false;
 
         /**
-         * The remaining fields start at Java defaults, so pageSize is 0 unless setPageSize is
+         * The remaining fields start at Java defaults, and pageSize at 10 unless setPageSize is
          * called. The layout mode is 0 and falls to the linear default in initView. The lazy mode
          * is 0, which is neither constant, so lazyLoad uses reload.
          */
@@ -584,7 +584,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
                 showError();
                 break;
             case 2: // 刷新
-                finishRefresh(true);
+                finishRefresh(false);
                 // A refresh failure keeps any list already shown. The error page appears only when
                 // nothing has ever loaded.
                 if (!hasLoadedData) {
@@ -867,6 +867,7 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
                         if (context != null && context instanceof BaseActivity) {
                             ((BaseActivity) context).showLoginDialog(getString(R.string.relogin_remind));
                         }
+                        resetState();
                     } else {
                         showEmpty();
                     }
