@@ -109,8 +109,8 @@ class FollowMatchView @JvmOverloads constructor(
     ) : FollowBiz.ListCallback {
 
         override fun onError() {
-            // An error only resets the label; followed keeps its old value, so the next tap may
-            // still send an unfollow.
+            // An error resets both the label and followed to not followed.
+            view.followed = false
             view.setFollowed(false)
         }
 
