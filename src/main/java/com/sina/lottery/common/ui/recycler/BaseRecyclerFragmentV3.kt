@@ -137,6 +137,9 @@ abstract class BaseRecyclerFragmentV3<T> : BaseFragment(), View.OnClickListener,
                 RouterUtils.getRouter().inject(this@BaseRecyclerFragmentV3)
                 initView(root!!)
             }
+        } else {
+            viewCommonImpl?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
+            mPresenter?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
         }
 
         return root
