@@ -116,6 +116,9 @@ abstract class BaseTabRecyclerFragment<T> : BaseFragment(), View.OnClickListener
                 RouterUtils.getRouter().inject(this@BaseTabRecyclerFragment)
                 initView(root!!)
             }
+        } else {
+            mViewImpl?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
+            mPresenter?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
         }
 
         return root
