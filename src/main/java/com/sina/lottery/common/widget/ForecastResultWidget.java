@@ -164,6 +164,7 @@ public class ForecastResultWidget extends View {
             leftGradient = new LinearGradient(0, 0, leftWidth, getHeight(), leftStartColor, leftEndColor, Shader.TileMode.CLAMP);
             paint.setShader(leftGradient);
         } else {
+            paint.setShader(null);
             paint.setColor(leftColor);
         }
 
@@ -198,6 +199,7 @@ public class ForecastResultWidget extends View {
             float p = leftWidth + indicatorOffset;
             centerPath.lineTo(p - angleOffset, getHeight());
             centerPath.close();
+            paint.setShader(null);
             paint.setColor(centerColor);
             canvas.drawPath(centerPath, paint);
         }
@@ -222,6 +224,7 @@ public class ForecastResultWidget extends View {
             rightGradient = new LinearGradient(p1, 0, getWidth(), getHeight(), rightStartColor, rightEndColor, Shader.TileMode.CLAMP);
             paint.setShader(rightGradient);
         } else {
+            paint.setShader(null);
             paint.setColor(rightColor);
         }
 
@@ -267,16 +270,15 @@ public class ForecastResultWidget extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         } else {
-            // In non-EXACTLY modes the current size is used, which is 0 on the first pass, so only
-            // the padding remains.
-            width = getPaddingLeft() + getWidth() + getPaddingRight();
+            // In non-EXACTLY modes the default size measured by View is used.
+            width = getMeasuredWidth();
         }
 
         //wrap_content
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else {
-            height =  getPaddingTop()+ getHeight() + getPaddingBottom();
+            height = getMeasuredHeight();
         }
 
         setMeasuredDimension(width, height);
