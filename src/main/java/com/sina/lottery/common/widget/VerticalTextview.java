@@ -114,8 +114,8 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
      */
     public void stopAutoScroll() {
         if (autoScrolling && handler != null) {
-            // Message 1 removes pending "next" messages and ends the loop.
-            handler.sendEmptyMessage(1);
+            // Removes pending "next" messages right away and ends the loop.
+            handler.removeMessages(0);
             autoScrolling = false;
         }
     }
