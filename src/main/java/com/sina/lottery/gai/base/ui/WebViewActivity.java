@@ -395,7 +395,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         selectedUris = uris.toArray(selectedUris);
                     }
                 }
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (filePathCallback != null && selectedUris != null && selectedUris.length >= 1) {
                         filePathCallback.onReceiveValue(selectedUris[0]);
                         filePathCallback = null;
