@@ -62,13 +62,12 @@ public class ForecastResultWidget extends View {
         int realWidth = specSizeWidth;
         int realHeight = specSizeHeight;
 
-        // When the size is not EXACTLY, the current size plus padding is used. That size is 0
-        // before the first layout.
+        // When the size is not EXACTLY, the default size measured by View is used.
         if (specModeWidth != MeasureSpec.EXACTLY) { // wrap_content
-            realWidth = getPaddingLeft() + getWidth() + getPaddingRight();
+            realWidth = getMeasuredWidth();
         }
         if (specModeHeight != MeasureSpec.EXACTLY) { // wrap_content
-            realHeight = getPaddingTop() + getHeight() + getPaddingBottom();
+            realHeight = getMeasuredHeight();
         }
 
         setMeasuredDimension(realWidth, realHeight);
