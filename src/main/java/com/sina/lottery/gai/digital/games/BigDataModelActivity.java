@@ -344,11 +344,15 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
             } else {
                 if (isInitRequest) {
                     showError();
+                } else if (userCenterAuthorized) {
+                    scrollView.onRefreshComplete();
                 }
             }
         } else {
             if (isInitRequest) {
                 showError();
+            } else if (userCenterAuthorized) {
+                scrollView.onRefreshComplete();
             }
         }
     }
@@ -440,11 +444,11 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 68:
                 recentContentLayout.setVisibility(View.INVISIBLE);
+                scrollView.onRefreshComplete();
                 break;
             case 34:
-                // Only a failed 34 stops the spinner here. A successful 34 leads to 68, which
-                // stops it either in parseRecentOrders or, if 68 fails, leaves the spinner
-                // running.
+                // A failed 34 stops the spinner here. A successful 34 leads to 68, which
+                // stops it either in parseRecentOrders or, if 68 fails, in case 68 above.
                 scrollView.onRefreshComplete();
                 break;
         }
