@@ -370,11 +370,15 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
             } else {
                 if (isFirstLoad) {
                     showError();
+                } else if (needRecentOrders) {
+                    scrollView.onRefreshComplete();
                 }
             }
         } else {
             if (isFirstLoad) {
                 showError();
+            } else if (needRecentOrders) {
+                scrollView.onRefreshComplete();
             }
         }
     }
@@ -470,9 +474,14 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
                 hideProgress();
                 break;
             case HTTP_REQUEST_RECENT_BRIEF:
-                // A failed recent-orders refresh hides the block. A failure with the remain code
-                // matches no case, so showContent is never called and the loading view stays up.
+                // A failed recent-orders refresh hides the block and stops the header animation.
                 recentContent.setVisibility(View.INVISIBLE);
+                scrollView.onRefreshComplete();
+                break;
+            case HTTP_REQUEST_RECENT_REMAIN:
+                // A failure with the remain code hides the block and still shows the content.
+                recentContent.setVisibility(View.INVISIBLE);
+                showContent();
                 break;
             default:
                 break;
