@@ -895,6 +895,11 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
         break;
       case 6:
         recentContent.setVisibility(View.INVISIBLE);
+        scrollView.onRefreshComplete();
+        break;
+      case 7:
+        recentContent.setVisibility(View.INVISIBLE);
+        showContent();
         break;
       default:
         break;
