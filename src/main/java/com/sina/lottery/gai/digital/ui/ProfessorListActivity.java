@@ -129,9 +129,12 @@ public class ProfessorListActivity extends CommonActivity {
         professors.addAll(professorInfoEntity.getProfessorInfos());
 
         if (professors == null || professors.size() == 0) {
-            // The empty view is shown, but stale header and list state from an earlier load are
-            // left in place.
+            // The empty view is shown, but the stale header from an earlier load is left in
+            // place.
             empty_root_view.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         openButton.setVisibility(View.GONE);
