@@ -150,10 +150,11 @@ public class DCBallView extends View {
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-		//非精确模式时,宽度取当前宽度加内边距
-		if (widthMode != MeasureSpec.EXACTLY) {
-			// Uses the view's current width, which is 0 before the first layout pass.
-			widthSize = getPaddingLeft() + getWidth() + getPaddingRight();
+		//不限宽度时,宽度取所有球排成一行所需宽度加内边距;AT_MOST 时取可用宽度
+		if (widthMode == MeasureSpec.UNSPECIFIED) {
+			int balls = redBalls.length + blueBalls.length;
+			widthSize = getPaddingLeft() + (int) Math.ceil(balls * ballRadius * 2
+					+ Math.max(balls - 1, 0) * ballSpacing + leftRightDivider) + getPaddingRight();
 		}
 
 		totalBallCount = redBalls.length + blueBalls.length;
