@@ -28,9 +28,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         int position = parent.getChildAdapterPosition(view);
 
+        if (parent.getLayoutManager() instanceof GridLayoutManager) {
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        }
         // Yields 1 for the first item of each row of spanCount items. With spanCount 3, positions
         // 0, 3 and 6 give 1, so only those items get a right offset.
-        int columnPosition = (position + 1) % spanCount;
+        int columnPosition = spanCount > 0 ? (position + 1) % spanCount : 0;
 
 
         if (columnPosition == 1 && drawRight) {
