@@ -51,7 +51,7 @@ class ExpertMatchDocsAdapter protected constructor() :
 
         nameTextView.text = item.name ?: ""
 
-        // The win tags are updated only when zhanJi is non-null. Each tag is hidden when its text
+        // The win tags are all hidden when zhanJi is null. Each tag is hidden when its text
         // is null or blank.
         item.zhanJi?.let {
             footballWinTagView.visibility =
@@ -64,6 +64,10 @@ class ExpertMatchDocsAdapter protected constructor() :
             footballWinTagView.text = it.footballZhanJiTag ?: ""
             bastballWinTagView.text = it.basketballZhanJiTag ?: ""
             redTagView.text = it.redZhanJiTag ?: ""
+        } ?: run {
+            footballWinTagView.visibility = View.GONE
+            bastballWinTagView.visibility = View.GONE
+            redTagView.visibility = View.GONE
         }
 
         titleTextView.text = item.title ?: ""
