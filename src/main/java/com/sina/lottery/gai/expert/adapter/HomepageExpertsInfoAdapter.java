@@ -69,9 +69,14 @@ public class HomepageExpertsInfoAdapter extends BaseQuickAdapter<ItemExpertEntit
         }
         // 战绩
         ZhanJiBean zhanJiBean = item.zhanJi;
-        // Without a record the row returns early, so the tag labels and the new-message dot keep
-        // the state of the recycled row.
+        // Without a record the row clears the tag labels and sets the new-message dot before
+        // returning early.
         if (zhanJiBean == null) {
+            tvFootballTag.setVisibility(View.INVISIBLE);
+            tvFootballTag.setText("");
+            tvBasketballTag.setVisibility(View.INVISIBLE);
+            tvBasketballTag.setText("");
+            vLeftMessage.setVisibility(!item.isSelected() && item.getOnlineNewsCount() > 0 ? View.VISIBLE : View.GONE);
             return;
         }
         // 足球
