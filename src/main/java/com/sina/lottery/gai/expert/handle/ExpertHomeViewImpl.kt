@@ -207,8 +207,8 @@ class ExpertHomeViewImpl constructor(
                 titles.add(TitleAndSelectedFlag(it.title, false))
             }
             // Restores the previous selection, defaulting to the first tab; a saved position
-            // beyond the new list size would throw.
-            titles[tabTitleView?.getSelectedPos() ?: 0].isSelected = true
+            // beyond the new list size falls back to the first tab.
+            titles[tabTitleView?.getSelectedPos()?.takeIf { it < titles.size } ?: 0].isSelected = true
         }
         // The info title depends on the type: zc gets its own label, every other type the shared
         // one.
