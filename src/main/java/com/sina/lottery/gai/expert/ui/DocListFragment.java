@@ -318,6 +318,9 @@ public class DocListFragment extends BaseRecyclerFragmentV3<ItemExpertDocEntity>
     }
 
     private void showArrow() {
+        if (null == arrowBinding) {
+            return;
+        }
         arrowBinding.arrowContainer.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
