@@ -100,6 +100,7 @@ public class ExpertListActivity extends BaseActivity implements ExpertTabView,Vi
         ViewMarginKt.setMarginTop(toolbar);
         setToolBar(this,backButton,titleView, getString(R.string.expert_list_title));
         errorLayout.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
     }
 
     /**
@@ -183,6 +184,7 @@ public class ExpertListActivity extends BaseActivity implements ExpertTabView,Vi
         viewPager.setAdapter(pagerAdapter);
 
         tabStrip.setViewPager(viewPager);
+        viewPager.setCurrentItem(matchIndex(tabId, fragmentEntities));
 
     }
 
