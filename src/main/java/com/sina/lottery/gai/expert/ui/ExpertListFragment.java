@@ -554,6 +554,7 @@ public class ExpertListFragment extends BaseFragment implements ExpertPageView, 
 
     public void confirmUnfollow(final int position){
 
+        final String expertId = experts.get(position).getExpertId();
         new CommonDialog.Builder(context)
                 .setMessageRes(R.string.expert_cancel_followed_confirm)
                 .setPositiveTextRes(R.string.btn_label_confirm)
@@ -561,10 +562,14 @@ public class ExpertListFragment extends BaseFragment implements ExpertPageView, 
                     @Override
                     public void onClick() {
 
+                        if (position >= experts.size() || experts.get(position) == null
+                                || !TextUtils.equals(expertId, experts.get(position).getExpertId())){
+                            return;
+                        }
                         if (presenter != null){
-                            // The expert id is read when confirm is tapped, not when the dialog
-                            // opened.
-                            presenter.unfollowExpert(position,experts.get(position).getExpertId());
+                            // The expert id is read when the dialog opened and must still match
+                            // the entry at position when confirm is tapped.
+                            presenter.unfollowExpert(position,expertId);
                         }
                     }
                 })
