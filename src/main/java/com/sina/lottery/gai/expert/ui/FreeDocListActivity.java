@@ -82,6 +82,12 @@ public class FreeDocListActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean hasData = false;
 
+    /**
+     * The page that was next before a refresh reset it to 1. A failed refresh puts it back, since
+     * the old rows stay on screen.
+     */
+    private int pageBeforeRefresh = 1;
+
     private void startRequest(int reqType) {
         // When no path is set, the request is skipped and the plain list is shown with no
         // overlays. The spinner is also stopped, so the view never waits for a reply that will not
@@ -172,7 +178,9 @@ public class FreeDocListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case REQ_REFRESH:
                 // A failed refresh passes true here, so load more is enabled again on the old
-                // rows. The error view is shown only when no data has ever loaded.
+                // rows, with the page they had reached. The error view is shown only when no data
+                // has ever loaded.
+                page = pageBeforeRefresh;
                 onRefreshOver(true);
                 if (!hasData) {
                     showError();
@@ -317,6 +325,7 @@ public class FreeDocListActivity extends BaseActivity implements View.OnClickLis
 
     public void requestRefresh() {
         onRefreshing();
+        pageBeforeRefresh = page;
         page = 1;
         buildPath();
         startRequest(REQ_REFRESH);
