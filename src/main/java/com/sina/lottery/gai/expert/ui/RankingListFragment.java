@@ -177,8 +177,8 @@ public class RankingListFragment extends BaseFragment implements BaseQuickAdapte
     }
     @Override
     public void showNoMore() {
-        if (!refreshLayout.getRefreshing()) {
-            refreshLayout.setRefreshing(true);
+        if (refreshLayout.getRefreshing()) {
+            refreshLayout.setRefreshing(false);
         }
         expertAdapter.setOnLoadMoreListener(this, expertRecyclerView);
     }
@@ -421,12 +421,16 @@ public class RankingListFragment extends BaseFragment implements BaseQuickAdapte
             }
             @Override
             public void onMapLoaded(HashMap<String, String> hashMap) {
-                // A missing or non-"1" status counts as not followed. A bean with no id stops the
-                // loop early, and the adapter is then not refreshed.
+                // An id absent from the map keeps its state; an empty or non-"1" status counts as
+                // not followed. A bean with no id stops the loop early, and the adapter is then not
+                // refreshed.
                 if (experts!=null&&experts.size()>0){
                     for (int i=0;i<experts.size();i++){
                         ItemExpertBean bean=experts.get(i);
                         if (bean!=null&&!TextUtils.isEmpty(bean.getExpertId())){
+                            if (!hashMap.containsKey(bean.getExpertId())){
+                                continue;
+                            }
                             String status=hashMap.get(bean.getExpertId());
                             if (!TextUtils.isEmpty(status)){
                                 if ("1".equals(status)){
