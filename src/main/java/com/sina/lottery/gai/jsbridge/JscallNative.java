@@ -86,8 +86,8 @@ public class JscallNative implements IJscallNative {
 
     @Override
     public void alert(final String id, JsBridgeEntity.Params params) {
-        callbackEntity = new JsBridgeEntity();
-        resultBean = new JsBridgeEntity.ResultBean();
+        final JsBridgeEntity callbackEntity = new JsBridgeEntity();
+        final JsBridgeEntity.ResultBean resultBean = new JsBridgeEntity.ResultBean();
         callbackEntity.setId(id);
         resultBean.setYES("1");
         resultBean.setCLOSE("0");
@@ -180,8 +180,8 @@ public class JscallNative implements IJscallNative {
 
     @Override
     public void confirm(String id, JsBridgeEntity.Params params) {
-        callbackEntity = new JsBridgeEntity();
-        resultBean = new JsBridgeEntity.ResultBean();
+        final JsBridgeEntity callbackEntity = new JsBridgeEntity();
+        final JsBridgeEntity.ResultBean resultBean = new JsBridgeEntity.ResultBean();
         callbackEntity.setId(id);
         resultBean.setYES("1");
         resultBean.setNO("0");
@@ -268,7 +268,7 @@ public class JscallNative implements IJscallNative {
         resultBean.setSystemName("Android");
         resultBean.setSystemVersionNum(Build.VERSION.RELEASE);
         resultBean.setSystemUniqueToken(DeviceInfo.getDeviceUniqueId());
-        resultBean.setClientId(GTPushService.CID);
+        resultBean.setClientId(GTPushService.getCid());
         callbackEntity.setResult(resultBean);
         dispatchCallback(callbackEntity);
     }
