@@ -35,9 +35,9 @@ class LauncherAdBiz(
     override fun requestSuccess(type: Int, content: String?) {
         super.requestSuccess(type, content)
         val status = ParseObj.getStatus(content)
-        // A body without a parseable status notifies neither callback, so the listener may never
-        // hear back for this request.
+        // A body without a parseable status is reported to the listener as a failed request.
         if (status == null) {
+            listener.getPicFail()
             return
         }
         val code = status.getCode()
