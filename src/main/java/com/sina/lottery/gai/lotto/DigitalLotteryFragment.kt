@@ -212,7 +212,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
         tabs.forEachIndexed { index, digitalLotteryTabEntity ->
             if (digitalLotteryTabEntity.ifShowTab()) {
                 if (desTabId == digitalLotteryTabEntity.type) {
-                    selectedPosition = index
+                    selectedPosition = fragments.size
                 }
                 when (digitalLotteryTabEntity.type) {
                     "expert" -> {
@@ -241,14 +241,13 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
         if (fragments.size <= 0) {
             setDefaultFragments()
         }
-        mPagerAdapter = BaseFragmentPagerAdapter(fragmentManager, 1, fragments)
+        mPagerAdapter = BaseFragmentPagerAdapter(childFragmentManager, 1, fragments)
         mViewPager!!.adapter = mPagerAdapter
         mTabLayout!!.setupWithViewPager(mViewPager)
         val tabLayout = mTabLayout ?: return
         val adapter = mPagerAdapter ?: return
         TabStyleHelper.setupTabs(tabLayout, adapter, requireContext())
-        // selectedPosition is the index in the full tabs list, counting hidden tabs, so it can
-        // differ from the page index once a tab is skipped.
+        // selectedPosition is the page index, counting only the tabs that produced a fragment.
         mViewPager?.setCurrentItem(selectedPosition)
 
     }
@@ -260,7 +259,7 @@ class DigitalLotteryFragment : BaseFragment(), View.OnClickListener, DigitalLott
     override fun onGetTabsFailed() {
         mTabLayout?.removeAllTabs()
         setDefaultFragments()
-        mPagerAdapter = BaseFragmentPagerAdapter(fragmentManager, 1, fragments)
+        mPagerAdapter = BaseFragmentPagerAdapter(childFragmentManager, 1, fragments)
         mViewPager!!.adapter = mPagerAdapter
         mTabLayout!!.setupWithViewPager(mViewPager)
         val tabLayout = mTabLayout ?: return
