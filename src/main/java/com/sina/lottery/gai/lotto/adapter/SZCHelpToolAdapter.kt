@@ -51,10 +51,11 @@ class SZCHelpToolAdapter(val list: MutableList<LottoGameTypeEntity>) :
     }
 
     /**
-     * An empty or null list leaves the RecyclerView as it is. A recycled holder may then still
-     * show the previous row's grid.
+     * An empty or null list leaves the RecyclerView with no adapter, so a recycled holder does
+     * not show the previous row's grid.
      */
     private fun setRv(view: RecyclerView, list: List<OpenRouteBadgeEntry>?) {
+        view.adapter = null
         if (!list.isNullOrEmpty()) {
             // Five badges per grid row. Ten entries give two full rows.
             view.layoutManager = GridLayoutManager(context, 5)
