@@ -24,7 +24,7 @@ object BallMatrixUtils {
      * Order follows the red count from 8 upward, matching the order of the DLT list below.
      */
     val matrixSSQ= listOf(item1SSQ,item2SSQ,item3SSQ,item4SSQ,item5SSQ,item6SSQ,item7SSQ,item8SSQ,item9SSQ,
-        item10SSQ,item10SSQ,item11SSQ,item12SSQ,item13SSQ)
+        item10SSQ,item11SSQ,item12SSQ,item13SSQ)
 
     /**
      * Same layout with a 5-red base unit: 7 reds give C(7,5)=21 units and 42 cost.
@@ -42,5 +42,5 @@ object BallMatrixUtils {
     private val item11DLT=MatrixEntity("17","6188","12376","179","358","97.11%")
     private val item12DLT=MatrixEntity("18","8568","17136","234","468","97.27%")
     val matrixDLT= listOf(item1DLT,item2DLT,item3DLT,item4DLT,item5DLT,item6DLT,item7DLT,item8DLT,item9DLT,
-        item10DLT,item10DLT,item11DLT,item12DLT)
+        item10DLT,item11DLT,item12DLT)
 }
