@@ -47,7 +47,7 @@ class NumberHistoryOpenBiz(
     override fun requestSuccess(requestId: Int, response: String?) {
         super.requestSuccess(requestId, response)
         val status = ParseObj.getStatus(response)
-        if (status.code == 0) {
+        if (status?.code == 0) {
             val list = ParseObj.getList<NumberHistoryOpenBean>(response, NumberHistoryOpenBean::class.java)
             //总数
             val historyCount = ParseObj.getValueByKey(response, "historyOpenTotalCount")
