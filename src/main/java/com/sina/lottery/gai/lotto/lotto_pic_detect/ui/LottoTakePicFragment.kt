@@ -92,6 +92,7 @@ class LottoTakePicFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
     }
 
     private fun takePhoto() {
+        if (!this::imageCapture.isInitialized) return
         val photoFile: File = File(
             requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             "${System.currentTimeMillis()}.jpg"
@@ -159,8 +160,8 @@ class LottoTakePicFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
             bindCameraUseCases()
         }, ContextCompat.getMainExecutor(requireContext()))
         // The flag is set as soon as the provider is requested, before the listener binds the
-        // camera, so a tap in that short gap can reach takePhoto before imageCapture is
-        // initialized.
+        // camera, so a tap in that short gap reaches takePhoto before imageCapture is initialized
+        // and is ignored there.
         initCameraFlag = true
     }
 
