@@ -62,10 +62,10 @@ class FollowNumberStatisticsView @JvmOverloads constructor(
                         rv.visibility = VISIBLE
                     } else {
                         setBtnByKeyValueVisible(false)
-                        // Hiding the chart also drops every highlight, but selectedNum and
-                        // currentSelectedPos are kept, so reopening and switching the sort can
-                        // bring the old highlight back.
+                        // Hiding the chart also drops every highlight and the remembered selection.
                         setAllUnSelected()
+                        selectedNum = null
+                        currentSelectedPos = null
                         //只在这边抛出去
                         onToggleClick?.onClick(it)
                         indicator.visibility = GONE
@@ -163,9 +163,10 @@ class FollowNumberStatisticsView @JvmOverloads constructor(
 
                     //当前的如果已经选中：
                     if (item.isSelected) {
-                        // Tapping the selected bar again clears only its flag; selectedNum and
-                        // currentSelectedPos still hold the old value.
+                        // Tapping the selected bar again clears its flag and the remembered selection.
                         item.isSelected = false
+                        selectedNum = null
+                        currentSelectedPos = null
                         adapter.notifyItemChanged(position)
                     } else {
                         //查看是否存在之前选中的条目。不是同一条->取消其选中
@@ -204,9 +205,9 @@ class FollowNumberStatisticsView @JvmOverloads constructor(
     fun unSelectedByOtherClick() {
         binding?.apply {
             currentSelectedPos?.let {
-                // Clears only the tracked position; selectedNum stays set, so a later re-sort
-                // highlights that number again.
+                // Clears the tracked position and the remembered number.
                 showList[it].isSelected = false
+                selectedNum = null
                 rv.adapter?.notifyItemChanged(it)
                 currentSelectedPos = null
             }
