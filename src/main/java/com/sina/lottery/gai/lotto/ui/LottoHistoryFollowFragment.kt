@@ -61,6 +61,12 @@ class LottoHistoryFollowFragment : BaseFragment() {
         binding.tabStrip.setViewPager(binding.viewPager)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.unbind()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding?.unbind()
