@@ -88,8 +88,9 @@ class ShrinkConditionDialogFragment : DialogFragment() {
             binding.confirmText.text = this.name
             binding.clearText.text = this.explainName
 
-            // Deep copies keep toggles from leaking into the bean before confirm. The list is not
-            // cleared first, so a second setView call appends another full set of copies.
+            // Deep copies keep toggles from leaking into the bean before confirm. The list is
+            // cleared first, so a second setView call replaces the earlier copies.
+            temporaryList.clear()
             this.allList.forEach { valueWithIsSelectedBean ->
                 val deepCopy = valueWithIsSelectedBean.deepCopy()
                 temporaryList.add(deepCopy)
