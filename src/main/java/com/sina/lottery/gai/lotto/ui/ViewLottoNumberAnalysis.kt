@@ -88,6 +88,9 @@ class ViewLottoNumberAnalysis @JvmOverloads constructor(
             binding.linearLayout1.visibility = GONE
             binding.linearLayout2.visibility = VISIBLE
             initHistoryOpenRv()
+            binding.button.setOnClickListener {
+                getHistoryOpenInfo(lottoType, groupList)
+            }
             getHistoryOpenInfo(lottoType, groupList)
         }
     }
