@@ -67,8 +67,8 @@ class DanShiAdapter(
         var gridCount = LottoUtils.getGridCountByLottoType(lottoType)
         // Caps the column count at the number of balls, so a short row is not spread over unused
         // columns. Example: a count of 7 with 5 balls gives 5 columns. With no balls at all this
-        // gives 0, and GridLayoutManager rejects a span count below 1.
-        gridCount = minOf(gridCount, colorBalls.size)
+        // still gives 1, since GridLayoutManager rejects a span count below 1.
+        gridCount = minOf(gridCount, colorBalls.size).coerceAtLeast(1)
 
 
         val layoutManager = GridLayoutManager(context, gridCount)
