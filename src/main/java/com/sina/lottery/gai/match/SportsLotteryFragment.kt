@@ -197,7 +197,7 @@ class SportsLotteryFragment : BaseFragment(), OnSportsLotteryTabListener {
         }
         // If no tab is shown, no adapter is set and tabsLoaded stays false.
         if (fragments.isNullOrEmpty().not()) {
-            pagerAdapter = BaseFragmentPagerAdapter(fragmentManager, 1, fragments)
+            pagerAdapter = BaseFragmentPagerAdapter(childFragmentManager, 1, fragments)
             viewPager!!.adapter = pagerAdapter
             tabLayout!!.setupWithViewPager(viewPager)
             // Jumps to a tab requested before loading finished; only the first load does this.
@@ -216,10 +216,11 @@ class SportsLotteryFragment : BaseFragment(), OnSportsLotteryTabListener {
         //设置tab样式
         val layout = tabLayout ?: return
         val adapter = pagerAdapter ?: return
+        val startPage = viewPager?.currentItem ?: 0
         TabStyleHelper.setupTabs(layout, adapter, requireContext())
-        // Always moves back to the first page afterwards, which overrides the jump to a pending
-        // tab made above.
-        viewPager?.let { it.currentItem = 0 }
+        // Moves to the page chosen above afterwards: the first page, or the pending tab jumped to
+        // above.
+        viewPager?.let { it.currentItem = startPage }
     }
 
     /**
