@@ -117,8 +117,8 @@ public class MessagesTest {
 
         controller.pause();
         waitFor(() -> !server.posts(READ).isEmpty());
-        // read up to the last (oldest) message loaded
-        assertEquals("40", server.posts(READ).get(0).get("lastMsgId"));
+        // read up to the first (newest) message loaded
+        assertEquals("42", server.posts(READ).get(0).get("lastMsgId"));
     }
 
     @Test

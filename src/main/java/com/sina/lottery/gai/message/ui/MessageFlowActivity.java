@@ -177,18 +177,21 @@ public class MessageFlowActivity extends BaseActivity implements MessageListView
     @Override
     protected void onPause() {
         if (presenter != null && messages.size() > 0) {
-            // The last element is the oldest loaded message; its id is what markRead receives on
+            // The first element is the newest loaded message; its id is what markRead receives on
             // pause.
-            presenter.markRead(messages.get(messages.size() - 1).getId() + "");
+            presenter.markRead(messages.get(0).getId() + "");
         }
         super.onPause();
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> view) {
-        // With no messages there is no cursor, so no request is made.
+        // With no messages there is no cursor, so no request is made and the pull ends at once.
         if (presenter != null && messages.size() > 0) {
             presenter.pullNewer(channelId, messages.get(0).getId() + "");
+        } else {
+            listView.onRefreshComplete();
+            listView.setCanAddMore(true);
         }
     }
 
