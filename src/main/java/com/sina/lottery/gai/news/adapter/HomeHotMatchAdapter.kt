@@ -21,8 +21,8 @@ class HomeHotMatchAdapter(private val matches: MutableList<MatchDetailEntity>) :
         // A null status leaves the status, date and time views unchanged.
         entity.status?.let {
             when (it) {
-                // Only unstarted matches fill in date and time; other statuses fall through with
-                // no change.
+                // Only unstarted matches fill in date and time; other statuses show their
+                // description with date and time cleared.
                 BaseConstants.MatchDetailStatus.UNSTARTED -> {
                     // 未开赛显示日期和时间
                     binding.statusText.text = entity.statusDesc
@@ -45,6 +45,9 @@ class HomeHotMatchAdapter(private val matches: MutableList<MatchDetailEntity>) :
                     }
                 }
                 else -> {
+                    binding.statusText.text = entity.statusDesc
+                    binding.dateText.text = ""
+                    binding.timeText.text = ""
                 }
             }
         }
