@@ -71,10 +71,12 @@ public class NewsLottoExpertAdapter extends BaseQuickAdapter<NewsLottoEntity.Rec
         icon.setImageResource(resIcon);
         root.setBackground(getContext().getResources().getDrawable(resBg));
 
-        // Every row gets the same height from itemHeight; the new height is written into the
-        // existing params without requestLayout.
+        // When itemHeight is set, every row gets that height; the new height is written into the
+        // existing params without requestLayout. Otherwise the layout's own height is kept.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) root.getLayoutParams();
-        layoutParams.height = itemHeight;
+        if (itemHeight > 0) {
+            layoutParams.height = itemHeight;
+        }
 
         root.setOnClickListener(new View.OnClickListener() {
             @Override
