@@ -102,10 +102,9 @@ public class NewsMenuBiz extends CommonBiz {
         ResultEntity<NewsAllMenuBean> result = ParseObj.getResultObj(dataResult, NewsAllMenuBean.class);
         if (result != null && result.getStatus() != null
                 && result.getStatus().getCode() == 0) {
-            // A null data object is passed into selectMenus, which reads from it without a null
-            // check.
+            // A null data object yields a null list, which is reported as an error.
             NewsAllMenuBean data = result.getData();
-            List<NewsMenuEntity> list = selectMenus(data);
+            List<NewsMenuEntity> list = data == null ? null : selectMenus(data);
             // An empty list still counts as success; only a null list is an error.
             if (list != null) {
                 if (callback != null) {
