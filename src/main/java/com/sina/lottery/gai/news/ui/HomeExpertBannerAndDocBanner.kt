@@ -66,8 +66,10 @@ class HomeExpertBannerAndDocBanner @JvmOverloads constructor(
     fun bind(expertInfoList: List<HomeExpertItemBean>) {
         this.expertInfo = expertInfoList
         bindTabs()
-        // The list must not be empty. currentPosition is kept across calls, so the list also needs
-        // at least currentPosition + 1 items.
+        // An empty list leaves every tab hidden. currentPosition is kept across calls and falls
+        // back to the first tab when the list no longer holds that entry.
+        if (currentPosition >= expertInfo.size) currentPosition = 0
+        if (expertInfo.isEmpty()) return
         val bean = expertInfo[currentPosition]
         // Selection is updated before the data is bound, so the highlighted tab and the banners
         // always show the same entry.
