@@ -191,8 +191,8 @@ class HomeExpertView @JvmOverloads constructor(
         // With no entries only the title is set; tabs, content and footer taps stay unbound.
         if (expertInfo.data.isEmpty()) return
         bindTabs(expertInfo)
-        // selectedTab must be smaller than the new data size, e.g. tab 2 chosen earlier needs at
-        // least three entries now.
+        // A tab chosen earlier that the new data no longer has falls back to the first tab.
+        if (selectedTab >= expertInfo.data.size) selectedTab = 0
         val item = expertInfo.data[selectedTab]
         refreshTabSelection()
         refreshContent(item)
@@ -207,9 +207,13 @@ class HomeExpertView @JvmOverloads constructor(
         }
         if (size > 1) {
             bindSecondTab(binding, expertInfo.data[1])
+        } else {
+            binding.tvType2.visibility = View.GONE
         }
         if (size > 2) {
             bindThirdTab(binding, expertInfo.data[2])
+        } else {
+            binding.tvType3.visibility = View.GONE
         }
     }
 
