@@ -213,7 +213,7 @@ public class NewsContentActivity extends BaseActivity
                 // onPageFinished to choose between the error view and the content.
                 if (Build.VERSION.SDK_INT >= 23) { // 6.0以上版本处理WebView错误
                     int errorCode = error.getErrorCode();
-                    if (errorCode != -1) {
+                    if (errorCode != -1 && request.isForMainFrame()) {
                         isError = true;
                     }
                 }
@@ -656,9 +656,11 @@ public class NewsContentActivity extends BaseActivity
                 if (!TextUtils.isEmpty(picsModules.get(i).getData().getGif())) {
                     imgSegments.add(picsModules.get(i).getData().getGif());
                 } else {
-                    // This call also advances count, the same counter used while the page loads
-                    // its images.
-                    imgSegments.add(getFileFromCachePrefixFileScheme(picsModules.get(i).getData().getKpic()));
+                    // A cached file is passed as a file url; otherwise the picture's own url is
+                    // passed.
+                    String kpic = picsModules.get(i).getData().getKpic();
+                    String picPath = TextUtils.isEmpty(kpic) ? null : ImageFiles.getImagePath(kpic, NewsImageCache.cacheName);
+                    imgSegments.add(!TextUtils.isEmpty(picPath) && new File(picPath).isFile() ? Uri.fromFile(new File(picPath)).toString() : kpic);
                 }
             }
             Postcard logisticsPcb = RouterUtils.getRouter().build("/app/imageViewer");
