@@ -45,6 +45,7 @@ class MyDiscountAdapter
             // because earlier rows may have been removed since binding.
             val position = holder.bindingAdapterPosition
             LogUtils2.debug("sjp","bindingAdapterPosition $position")
+            if (position < 0) return@setOnClickListener
             // Coupons without an id do nothing on click.
             val couponId = list[position].couponId ?: return@setOnClickListener
             showUseDialog(position, couponId)
