@@ -64,14 +64,15 @@ public class NewUserCouponBiz extends CommonBiz {
                     }
                 } else {
                     // Status codes 52007 and 52008 trigger one automatic retry, because retryCount
-                    // is never reset. onReceiveFailed is still reported for the first response, so
-                    // the caller can get a failure followed by a success.
+                    // is never reset. onReceiveFailed is not reported while the retry is pending;
+                    // the retried response reports the outcome.
                     if (status.getCode() == 52007 || status.getCode() == 52008) {
                         retryCount++;
                         // With the count starting at 0, only the first such response re-requests;
                         // the second is just reported as a failure.
                         if (retryCount < 2) {
                             requestNewUserCoupon();
+                            return;
                         }
                     }
                     if (callback != null) {
