@@ -294,9 +294,13 @@ public class BaseOrderPresenter extends CommonPresenter implements BaseBiz.Login
                 }
                 break;
             case 17:
-                // Unlike the other cases, this one reads statusBean2 and view without null checks.
+                // Unlike the other cases, this one reads view without a null check.
                 ResultEntity.StatusBean statusBean2 = ParseObj.getStatus(response);
                 view.dismissProgress();
+                if (null == statusBean2) {
+                    LogUtils2.debug("dlm", response);
+                    break;
+                }
                 if (statusBean2.getCode() == 0) {
 
                     PackageOrderListBean packageOrderObj = ParseObj.getObj(response,PackageOrderListBean.class);
