@@ -92,6 +92,7 @@ public class DisCountsDialogPresenter extends CommonPresenter implements Discoun
             if (TextUtils.equals("0", pendingPackage.getAutoReceive()) && !TextUtils.isEmpty(pendingPackage.getPackageId())) {
                 saveReceivedFlag(pendingPackage.getPackageId());
             }
+            pendingPackage = null;
         } else if ( !TextUtils.isEmpty(fragmentType)) {
             // Example: if the last load ended at 100 s, any call before 130 s returns early. The
             // timestamp is set when a load ends, successful or not.
@@ -177,6 +178,7 @@ public class DisCountsDialogPresenter extends CommonPresenter implements Discoun
                 if (TextUtils.equals("0", pendingPackage.getAutoReceive()) && !TextUtils.isEmpty(pendingPackage.getPackageId())) {
                     saveReceivedFlag(pendingPackage.getPackageId());
                 }
+                pendingPackage = null;
             }
         }
     }
