@@ -75,10 +75,14 @@ class PayTypeView @JvmOverloads constructor(
     }
 
     private fun refreshPaySelection() {
-        // An explicit choice is never overridden; the fallback runs only while nothing has been
-        // selected yet.
-        if (selectedPayType != null) {
+        // An explicit choice is kept; the fallback runs while nothing has been selected yet, or
+        // while the selected balance pay has been hidden.
+        if (selectedPayType != null && (selectedPayType != 0 || binding.balancePayCheck.visibility != View.GONE)) {
             return
+        }
+        if (selectedPayType == 0) {
+            clearPaySelection()
+            selectedPayType = null
         }
         // Alipay is tried first, then WeChat, and only when balance pay is hidden or unselected.
         // If neither entry is visible, the selection stays null.
