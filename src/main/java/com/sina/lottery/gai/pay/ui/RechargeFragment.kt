@@ -53,13 +53,16 @@ class RechargeFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Unregistering here pairs with the register in onViewCreated, so a view that is recreated
+        // while the instance stays alive registers only once at a time.
+        EventBusHelper.getInstance().unregister(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        // Unregistering here pairs with the register in onViewCreated. A view that is recreated
-        // registers again while the instance stays alive, and EventBus rejects a second register
-        // of the same subscriber.
-        EventBusHelper.getInstance().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
