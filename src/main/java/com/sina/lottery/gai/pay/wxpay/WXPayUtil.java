@@ -17,10 +17,9 @@ public class WXPayUtil {
 
 	private Context context;
 	/**
-	 * The handle is static, so each new instance re-registers and replaces the one every other
-	 * instance uses.
+	 * Each instance keeps its own handle, so disposing one leaves the others' handles working.
 	 */
-	private static IWXAPI wxApi ;
+	private IWXAPI wxApi ;
 
 	public WXPayUtil(Context context){
 		this.context = context;
