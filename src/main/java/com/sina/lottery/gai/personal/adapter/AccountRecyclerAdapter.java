@@ -35,8 +35,8 @@ public class AccountRecyclerAdapter extends BaseQuickAdapter<AccountListEntity, 
                 time.setText(DateUtil.convertDateString(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
                         "yyyy-MM-dd HH:mm"));
             }
-            // An empty happenAmount leaves the amount view untouched, so it may still show a
-            // recycled row's value.
+            // An empty happenAmount clears the amount view, so it does not show a recycled row's
+            // value.
             if (!TextUtils.isEmpty(item.getHappenAmount())) {
                 // With no flag the amount gets the neutral total format and the text color is left
                 // as it is.
@@ -50,6 +50,8 @@ public class AccountRecyclerAdapter extends BaseQuickAdapter<AccountListEntity, 
                     mAmount.setTextColor(getContext().getResources().getColor(happenColor));
                     mAmount.setText(String.format(getContext().getResources().getString(happenTextColor), item.getHappenAmount()));
                 }
+            } else {
+                mAmount.setText("");
             }
         }
     }
