@@ -34,9 +34,8 @@ class OrderRecyclerAdapter(list: MutableList<ItemOrderBean>) : BaseSupportLoadMo
             tvAmount.text = String.format(context.resources.getString(R.string.lottery_product_price_unit), item.chargeAmount
                     ?: "")
 
-            // Only statuses "0", "-1", "-2" and "2" change the views. Any other value, or a null
-            // status, leaves the visibility and text from the last item bound to this recycled
-            // holder.
+            // Only statuses "0", "-1", "-2" and "2" show a status view. Any other value, or a null
+            // status, hides both status views.
             when (item.orderStatus?.status) {
                 "0" -> {
                     // Status "0" is the only case that shows tvSuccess; every listed failure or
@@ -59,6 +58,10 @@ class OrderRecyclerAdapter(list: MutableList<ItemOrderBean>) : BaseSupportLoadMo
                     tvSuccess.visibility = View.GONE
                     tvFail.visibility = View.VISIBLE
                     tvFail.textResource = R.string.me_pay_status_underway
+                }
+                else -> {
+                    tvSuccess.visibility = View.GONE
+                    tvFail.visibility = View.GONE
                 }
             }
 
