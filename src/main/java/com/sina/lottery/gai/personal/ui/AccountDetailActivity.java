@@ -466,6 +466,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             case REQ_REFRESH:
                 // Passing true keeps load-more enabled after a failed refresh, so the user can
                 // still page through existing rows.
+                if (adapter != null && !adapter.getData().isEmpty()) {
+                    lastWalletLogNo = ((AccountListEntity) adapter.getData().get(adapter.getData().size() - 1)).getWalletLogNo();
+                }
                 onRefreshOver(true);
                 if (!isContentSuc) {
                     showError();
