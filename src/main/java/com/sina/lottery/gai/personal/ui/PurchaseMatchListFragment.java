@@ -127,7 +127,8 @@ public class PurchaseMatchListFragment extends BaseListFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The next page comes from the adapter's own page count, not from the page field.
-                page = adapter.getPage() + 1;
+                // Without an adapter the first page is requested.
+                page = adapter == null ? 1 : adapter.getPage() + 1;
                 requestData();
             }
         });
