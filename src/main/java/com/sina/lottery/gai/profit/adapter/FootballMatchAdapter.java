@@ -37,8 +37,7 @@ public class FootballMatchAdapter extends BaseListAdapter<MatchItem> {
      * 解析方案
      */
     private void bindForecast(MatchItem item, TextView contextView, TextView hOView, TextView hesView, TextView hTView) {
-        // When the match has no forecast, none of the four forecast views is written, so they keep
-        // whatever text they held before.
+        // When the match has no forecast, all four forecast views are cleared.
         Forecast forecast = item.getForecast();
         if (forecast != null) {
             // Each value starts as "" so that any game type not listed below clears the odds cells
@@ -76,6 +75,11 @@ public class FootballMatchAdapter extends BaseListAdapter<MatchItem> {
             hOView.setText(TextUtils.isEmpty(hO) ? "" : hO);
             hesView.setText(TextUtils.isEmpty(hes) ? "" : hes);
             hTView.setText(TextUtils.isEmpty(hT) ? "" : hT);
+        } else {
+            contextView.setText("");
+            hOView.setText("");
+            hesView.setText("");
+            hTView.setText("");
         }
     }
 
@@ -170,6 +174,8 @@ public class FootballMatchAdapter extends BaseListAdapter<MatchItem> {
                         resultImage.setVisibility(View.GONE);
                         break;
                 }
+            } else {
+                resultImage.setVisibility(View.GONE);
             }
             // The listener captures this row's final matchItem. Each bind replaces the previous
             // listener, so a recycled row opens the match it currently shows.
