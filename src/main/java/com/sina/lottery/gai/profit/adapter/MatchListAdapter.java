@@ -111,6 +111,8 @@ public class MatchListAdapter extends BaseListAdapter<MatchItem> {
                     default:
                         matchWinningResultImage.setVisibility(View.GONE);
                 }
+            } else {
+                matchWinningResultImage.setVisibility(View.GONE);
             }
 
             // The listener captures this position's item, so each click opens that match.
@@ -125,7 +127,7 @@ public class MatchListAdapter extends BaseListAdapter<MatchItem> {
     }
 
     /**
-     * Fills the forecast text and the European odds line. It does nothing when the item has no
+     * Fills the forecast text and the European odds line. It clears both when the item has no
      * forecast.
      */
     private void bindForecast(MatchItem item, TextView forecastText, TextView europeOddsText) {
@@ -152,6 +154,9 @@ public class MatchListAdapter extends BaseListAdapter<MatchItem> {
             StringBuffer sb = new StringBuffer();
             sb.append("(").append("欧赔参考：").append(odd).append(" ").append(odd2).append(" ").append(odd3).append(")");
             europeOddsText.setText(sb);
+        } else {
+            forecastText.setText("");
+            europeOddsText.setText("");
         }
     }
 }
