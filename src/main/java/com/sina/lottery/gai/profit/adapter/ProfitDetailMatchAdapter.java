@@ -81,7 +81,7 @@ public class ProfitDetailMatchAdapter extends BaseListAdapter<ProfitDetailMatchE
             // This switch behaves the same as in the football adapter. Scores are hidden but still
             // take up space before kick-off, and the separator is "VS" before kick-off and " : "
             // afterwards.
-            switch (entity.getStatus()) {
+            if (entity.getStatus() != null) switch (entity.getStatus()) {
                 case UNSTARTED:
                     mVsTv.setText("VS");
                     mScore1Tv.setVisibility(View.INVISIBLE);
