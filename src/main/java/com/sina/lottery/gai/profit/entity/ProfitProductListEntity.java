@@ -232,7 +232,7 @@ public class ProfitProductListEntity extends BaseEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(icon);
-        dest.writeString(pdtId);
+        dest.writeString(getPdtId());
         dest.writeString(issueNo);
         dest.writeString(gameType);
         dest.writeString(gameTypeCN);
@@ -240,7 +240,7 @@ public class ProfitProductListEntity extends BaseEntity implements Parcelable {
         dest.writeString(pdtDesc);
         dest.writeString(expireTime);
         dest.writeDouble(backPro);
-        dest.writeString(pdtType);
+        dest.writeString(getPdtType());
         dest.writeString(pdtName);
         dest.writeString(tagCN);
         // The flag is unboxed here, so a null value set through setCanBuy throws at this point.
