@@ -109,7 +109,9 @@ public class Profit2chuan1DetailActivity extends ProfitDetailBaseActivity {
         super.showContent(data);
 
         setHeaderData(data);
-        lv_profit_detail_content.addHeaderView(headerView);
+        if (lv_profit_detail_content.getHeaderViewsCount() == 0) {
+            lv_profit_detail_content.addHeaderView(headerView);
+        }
 
         List<MatchItem> matches = data.getData();
 
