@@ -16,6 +16,7 @@ import java.util.List;
 @Route(path = "/profit/profitPackageDetail")
 public class ProfitPackageDetailActivity extends ProfitDetailBaseActivity {
     private View headerView;//头部view只加载一次，不在每次刷新时重新inflate
+    private boolean headerAdded;
     private TextView tv_profit_detail_title;
     private TextView tv_profit_detail_subTitle;
     private TextView tv_profit_detail_num;
@@ -56,7 +57,10 @@ public class ProfitPackageDetailActivity extends ProfitDetailBaseActivity {
                     arrayList.get(i).setMatchNo(String.format(getResources().getString(R.string.profit_dialog_match_num), i + 1));
                 }
             }
-            lv_profit_detail_content.addHeaderView(headerView);
+            if (!headerAdded) {
+                lv_profit_detail_content.addHeaderView(headerView);
+                headerAdded = true;
+            }
             ProfitDetailMatchAdapter profitDetailMatchAdapter = new ProfitDetailMatchAdapter(this,arrayList);
             lv_profit_detail_content.setAdapter(profitDetailMatchAdapter);
         }
