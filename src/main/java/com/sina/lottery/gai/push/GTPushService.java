@@ -21,7 +21,7 @@ import com.sina.lottery.gai.dao.Dao;
 public class GTPushService extends GTIntentService {
 
     public static String TAG = GTPushService.class.getSimpleName();
-    public static String CID = " ";
+    public static String CID = "";
     public static final String MemberIdAndCID = "MemberIdAndCID";
 
     /**
@@ -29,7 +29,7 @@ public class GTPushService extends GTIntentService {
      */
     public static void bindCID() {//已登录且有cid时，上报cid与用户的映射
         if (!TextUtils.isEmpty(getCid()) && RouterUtils.getUserService().isLoggedIn()) {
-            CidMappingService.getInstance().createCidMapping(BaseApplication.appContext, CID);
+            CidMappingService.getInstance().createCidMapping(BaseApplication.appContext, getCid());
         }
     }
 
