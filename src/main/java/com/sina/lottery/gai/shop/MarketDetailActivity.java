@@ -97,6 +97,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
     @ViewInject(R.id.webView)
     private WebView webView;
     private boolean loadFailed = false;
+    private volatile String pageHost;
     @ViewInject(R.id.network_error_content)
     public FrameLayout network_error_content;
 
@@ -302,6 +303,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageHost = url == null ? null : Uri.parse(url).getHost();
             }
 
             @Override
@@ -360,6 +362,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
 
         webView.addJavascriptInterface(new JsBridge2(), "caitongJsInterface");
 
+        pageHost = Uri.parse(url).getHost();
         webView.loadUrl(url);
         LogUtils2.debug("csy", url);
     }
@@ -381,6 +384,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
             LogUtils2.debug("csy", "sendValueToApp");
 
             if (msg == null) return;
+            if (whiteKey == null || !whiteKey.equals(pageHost)) return;
             LogUtils2.debug("csy", "getInfo" + msg);
 
             try {
