@@ -114,14 +114,16 @@ public class PackageListRecycleAdapter extends BaseQuickAdapter<PackageInfoEntit
 			countdownIcon.setVisibility(View.VISIBLE);
 		}
 
-		// The subtitle is written only for ROUND items, so a recycled holder can keep the subtitle
-		// of the previous item for other types.
+		// The subtitle is written only for ROUND items; other types get a blank subtitle so a
+		// recycled holder does not keep the subtitle of the previous item.
 		if (PackageInfoEntity.PackageType.ROUND.equals(item.getItemType())) {
 			if (TextUtils.isEmpty(item.getSubtitle())) {
 				packSubtitle.setText(" ");
 			} else {
 				packSubtitle.setText(item.getSubtitle());
 			}
+		} else {
+			packSubtitle.setText(" ");
 		}
 
 		holder.getConvertView().setOnClickListener(new View.OnClickListener() {
