@@ -62,8 +62,8 @@ public class MarketListBiz extends CommonBiz {
 
     /**
      * A null body is reported as an error. The response timestamp is stored as the user's last
-     * market view time before the callback runs; Long.parseLong throws if the timestamp is null or
-     * not numeric, and then the callback is never reached.
+     * market view time before the callback runs; if the timestamp is null or not numeric it is not
+     * stored, and the callback still runs.
      */
     @Override
     public void requestSuccess(int requestCode, String result) {
@@ -76,7 +76,10 @@ public class MarketListBiz extends CommonBiz {
         // May be null, which the presenter turns into the error view.
         MarketListEntity marketListEntity = ParseObj.getObj(result, MarketListEntity.class);
         String timestamp=  ParseObj.getTimestamp(result);
-        userCenter.setUserSeeMarketTimeS(context,Long.parseLong(timestamp));
+        try {
+            userCenter.setUserSeeMarketTimeS(context,Long.parseLong(timestamp));
+        } catch (NumberFormatException ignored) {
+        }
 
 
         if (callback != null)
