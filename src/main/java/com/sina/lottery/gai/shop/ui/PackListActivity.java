@@ -151,8 +151,8 @@ public class PackListActivity extends BaseActivity implements View.OnClickListen
                 break;
         }
 
-        // A successful first load appends without clearing, so repeated REQ_INIT_PACKAGES
-        // responses add to the existing list.
+        // A successful response replaces the existing list, so repeated REQ_INIT_PACKAGES
+        // responses do not add to it.
         ResultEntity<List<PackageItemEntity>> entity = ParseObj.getResultList(result, PackageItemEntity.class);
         // Success requires a parsed entity with a status whose code is 0; anything else shows the
         // error view.
@@ -161,6 +161,7 @@ public class PackListActivity extends BaseActivity implements View.OnClickListen
             // Called before filling the list, so the visibility below decides between list and
             // empty view.
             showListData();
+            packages.clear();
             List<PackageItemEntity> fetchPackages = entity.getData();
             if (fetchPackages != null && fetchPackages.size() > 0) {
                 packages.addAll(fetchPackages);
