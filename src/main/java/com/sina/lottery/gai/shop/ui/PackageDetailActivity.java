@@ -82,6 +82,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         public void run() {
             // Runs on the main-thread Handler, so adapter updates here are already on the UI
             // thread.
+            pendingCount = packageList.size();
             for (int i = 0; i < packageList.size(); i++) {
                 currentIndex = i + adapter.getHeaderLayoutCount();
                 // The index adds the adapter's header count, so with a non-zero header count the
@@ -89,8 +90,8 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                 PackageInfoEntity itemEntity = packageList.get(currentIndex);
 
                 // Each item that is not a ROUND package, or has no end timestamp, takes one off
-                // pendingCount on every tick, so the loop stops once enough such decrements bring
-                // it to zero.
+                // pendingCount, which is reset every tick, so the loop stops once no item is
+                // counting down.
                 if (itemEntity.getEndtimestamp() == 0 || !PackageInfoEntity.PackageType.ROUND.equals(itemEntity.getItemType())) {
                     pendingCount--;
                 } else {
@@ -107,8 +108,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                     });
                 }
             }
-            // Reposts itself once a second until pendingCount reaches exactly zero; if it goes
-            // below zero it keeps running until stopCountdown is called.
+            // Reposts itself once a second while any item is still counting down.
             if (pendingCount != 0) {
                 handler.postDelayed(this, 1000);
             } else {
@@ -213,19 +213,20 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
             showNetWorkErrorView();
         } else {
             showListData();
-            // The server pack name and share URL are only taken when no title came in the intent,
-            // so shareUrl stays null when a title was passed.
+            // The server pack name is only taken when no title came in the intent; the share URL
+            // is always taken from the response.
             if (TextUtils.isEmpty(packageTitle) && result.getData() != null &&
                     !TextUtils.isEmpty(((PackageDetailBean) result.getData()).getPackname())) {
                 titleText.setText(((PackageDetailBean) result.getData()).getPackname());
                 packageTitle = ((PackageDetailBean) result.getData()).getPackname();
+            }
+            if (result.getData() != null) {
                 shareUrl = ((PackageDetailBean) result.getData()).getShareUrl();
             }
             bindPackageData(((PackageDetailBean) result.getData()));
             adapter.notifyDataSetChanged();
 
-            // pendingCount starts at the full item count, and each non-countdown item takes one
-            // off per tick.
+            // The countdown task recounts pendingCount on every tick.
             if (packageList.size() > 0) {
                 pendingCount = packageList.size();
                 recyclerView.setVisibility(View.VISIBLE);
