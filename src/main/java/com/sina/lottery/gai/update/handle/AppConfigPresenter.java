@@ -337,15 +337,18 @@ public class AppConfigPresenter extends CommonPresenter implements ConfigCallbac
                     if (config.isAndroidHotfixSwitch()) {
                         SophixManager.getInstance().queryAndLoadNewPatch();
                     }
-                    // popupNewUser and getPopup() are dereferenced without null checks. A missing
-                    // value throws, and the catch below silently skips every later step, including
-                    // the tab, update and payment flags.
+                    // popupNewUser and getPopup() may be missing, so each is checked before its
+                    // location is set and the later steps still run.
                     newUserBean = config.popupNewUser;
                     // 根据位置设置locationPos
-                    newUserBean.setLocationPos(getLocationPosition(newUserBean.getLocation()));
+                    if (newUserBean != null) {
+                        newUserBean.setLocationPos(getLocationPosition(newUserBean.getLocation()));
+                    }
                     popupEntity = config.getPopup();
                     // 根据位置设置locationPos
-                    popupEntity.setLocationPos(getLocationPosition(popupEntity.getLocation()));
+                    if (popupEntity != null) {
+                        popupEntity.setLocationPos(getLocationPosition(popupEntity.getLocation()));
+                    }
 
                     // The order is agreement, then update, then new-user coupon. A newer agreement
                     // version than the stored flag always comes first, and onConfirm resumes the
