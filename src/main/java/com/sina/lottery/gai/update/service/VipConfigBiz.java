@@ -90,6 +90,9 @@ public class VipConfigBiz extends CommonBiz {
     public void requestSuccess(int position, String result) {
         super.requestSuccess(position, result);
         if (TextUtils.isEmpty(result)) {
+            if (callback != null) {
+                callback.onVipConfigFailed();
+            }
             return;
         }
         if (ParseObj.getStatus(result).getCode() == 0) {
@@ -99,6 +102,8 @@ public class VipConfigBiz extends CommonBiz {
             if (callback != null) {
                 callback.onVipConfigLoaded(vipConfigBean);
             }
+        } else if (callback != null) {
+            callback.onVipConfigFailed();
         }
     }
 }
