@@ -42,6 +42,7 @@ public class ActiveDialog extends Dialog implements View.OnClickListener {
 
     public ActiveDialog(Context context) {
         super(context, R.style.TransparentDialogTheme);
+        this.context = context;
     }
 
     public static class Params {
@@ -71,7 +72,7 @@ public class ActiveDialog extends Dialog implements View.OnClickListener {
 
         // dismiss() does not return here, so layout and image loading still run on a dialog that
         // is being dismissed.
-        if (TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(popupUrl)) {
+        if (TextUtils.isEmpty(imageUrl) || (TextUtils.isEmpty(popupUrl) && TextUtils.isEmpty(targetUrl))) {
             dismiss();
         }
 
