@@ -146,7 +146,6 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                 Uri packageUri = Uri.parse("package:" + getPackageName());
                 //注意这个是8.0新API
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // If the user returns without RESULT_OK, the service is not started and the user
                 // must tap update again.
                 startActivityForResult(intent, 10003);
