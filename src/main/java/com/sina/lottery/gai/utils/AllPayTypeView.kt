@@ -255,9 +255,15 @@ class AllPayTypeView : LinearLayout {
         walletNum: Double?
     ) {
         with(binding) {
-            // Hiding the check leaves no way to select the wallet here, but a click listener set
-            // by an earlier walletEnough call stays on llWallet.
+            // Hiding the check and removing the click listener leave no way to select the wallet
+            // here; an earlier wallet choice is dropped.
             ivWalletCheck.visibility = View.GONE
+            llWallet.setOnClickListener(null)
+            if (payType == 0) {
+                ivWalletCheck.isSelected = false
+                payType = null
+                checkDefault()
+            }
 
             // 不足 不可支付
             val tip = StringBuffer("(剩余${chargeNum}充值炮弹")
