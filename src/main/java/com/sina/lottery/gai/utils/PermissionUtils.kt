@@ -37,9 +37,9 @@ fun requestPayPermission(ctx: Context): Boolean {
         return true
     }
     // Any other kind of Context gets no request, and the call still returns false.
-    when (ctx) {
-        is Activity -> EasyPermissions.requestPermissions(ctx, tip, 1000, *perms)
-        is Fragment -> EasyPermissions.requestPermissions(ctx, tip, 1000, *perms)
+    when (val host: Any = ctx) {
+        is Activity -> EasyPermissions.requestPermissions(host, tip, 1000, *perms)
+        is Fragment -> EasyPermissions.requestPermissions(host, tip, 1000, *perms)
     }
     return false
 }
