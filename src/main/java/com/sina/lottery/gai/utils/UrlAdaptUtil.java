@@ -144,7 +144,7 @@ public class UrlAdaptUtil {
             // The id starts after "/expert/", which is 8 characters long. For example, in
             // "…#/expert/123&x=1" the id ends at "&", giving "123".
             int start = url.indexOf("/expert/") + 8;
-            int end = url.indexOf("&");
+            int end = url.indexOf("&", start);
             if (start == -1) {
                 return false;
             }
@@ -173,7 +173,7 @@ public class UrlAdaptUtil {
             // The offset 9 is the length of "/article/". The id is cut the same way as the expert
             // id above.
             int start = url.indexOf("/article/") + 9;
-            int end = url.indexOf("&");
+            int end = url.indexOf("&", start);
             if (start == -1) {
                 return false;
             }
@@ -218,9 +218,9 @@ public class UrlAdaptUtil {
                 isTrue = true;
             }
         } else if (currentUrl.equalsIgnoreCase("lotto.newsportal.example/qiutong/") && !TextUtils.isEmpty(mUri.getFragment()) && mUri.getFragment().startsWith("/expert/")) {
-            int end = url.indexOf("&");
+            int end = url.indexOf("&", url.indexOf("/expert/") + 8);
             // Uses the same id cutting as isMatchAll: with no "&" the id is the fragment minus
-            // "/expert/", otherwise it is the text between the prefix and the first "&".
+            // "/expert/", otherwise it is the text between the prefix and the first "&" after it.
             String expertId = end == -1 ? mUri.getFragment().replace("/expert/", "") : url.substring(url.indexOf("/expert/") + 8, end);
             LogUtils2.debug("expertId", expertId);
             if (!TextUtils.isEmpty(expertId)) {
@@ -235,7 +235,7 @@ public class UrlAdaptUtil {
                 isTrue = true;
             }
         } else if (currentUrl.equalsIgnoreCase("lotto.newsportal.example/qiutong/") && !TextUtils.isEmpty(mUri.getFragment()) && mUri.getFragment().startsWith("/article/")) {
-            int end = url.indexOf("&");
+            int end = url.indexOf("&", url.indexOf("/article/") + 9);
             String articleId = end == -1 ? mUri.getFragment().replace("/article/", "") : url.substring(url.indexOf("/article/") + 9, end);
             LogUtils2.debug("articleId", articleId);
             if (!TextUtils.isEmpty(articleId)) {
