@@ -78,8 +78,8 @@ public class IntentController {
                         String shareurl = null;
                         try {
                             discountType = uri.getQueryParameter("discountType");
-                            url = URLDecoder.decode(uri.getQueryParameter("url"), "utf-8");
-                            shareurl = URLDecoder.decode(uri.getQueryParameter("shareUrl"), "utf-8");
+                            url = uri.getQueryParameter("url") == null ? "" : URLDecoder.decode(uri.getQueryParameter("url"), "utf-8");
+                            shareurl = uri.getQueryParameter("shareUrl") == null ? null : URLDecoder.decode(uri.getQueryParameter("shareUrl"), "utf-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -87,7 +87,7 @@ public class IntentController {
                     } else if (TextUtils.equals("OtherActivity", to)) {
                         String url = null;
                         try {
-                            url = URLDecoder.decode(uri.getQueryParameter("url"), "utf-8");
+                            url = uri.getQueryParameter("url") == null ? null : URLDecoder.decode(uri.getQueryParameter("url"), "utf-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
