@@ -653,9 +653,7 @@ public class IntentUtil {
             builder.appendQueryParameter("ag", "android");
             extraUrl = builder.build().toString();
         } else if (!extraUrl.contains("ag=android")) {
-            Uri.Builder builder = Uri.parse(extraUrl.substring(0, extraUrl.indexOf("ag") - 1)).buildUpon();
-            builder.appendQueryParameter("ag", "android");
-            extraUrl = builder.build().toString();
+            extraUrl = withAndroidAg(extraUrl);
         }
 
         Intent intent = new Intent();
@@ -1044,12 +1042,9 @@ public class IntentUtil {
             builder.appendQueryParameter("ag", "android");
             extraUrl = builder.build().toString();
         } else if (!extraUrl.contains("ag=android")) {
-            // Same rewrite as toMarketActivityRecharge: the URL is cut one character before the
-            // first "ag", so "?id=1&ag=ios" becomes "?id=1&ag=android", and any parameters after
-            // the old value are lost.
-            Uri.Builder builder = Uri.parse(extraUrl.substring(0, extraUrl.indexOf("ag") - 1)).buildUpon();
-            builder.appendQueryParameter("ag", "android");
-            extraUrl = builder.build().toString();
+            // Same rewrite as toMarketActivityRecharge: the "ag" parameter is set to "android",
+            // so "?id=1&ag=ios" becomes "?id=1&ag=android", and the other parameters are kept.
+            extraUrl = withAndroidAg(extraUrl);
         }
         Intent intent = new Intent();
         intent.putExtra("discountType", type);
@@ -1057,6 +1052,29 @@ public class IntentUtil {
         intent.putExtra("extra_share_url", extraUrlShare);
         intent.setClass(context, MarketDetailActivity.class);
         context.startActivity(intent);
+    }
+
+    private static String withAndroidAg(String url) {
+        Uri uri = Uri.parse(url);
+        StringBuilder query = new StringBuilder();
+        boolean hasAg = false;
+        String encodedQuery = uri.getEncodedQuery();
+        if (encodedQuery != null) {
+            for (String part : encodedQuery.split("&")) {
+                if (part.equals("ag") || part.startsWith("ag=")) {
+                    if (hasAg) continue;
+                    part = "ag=android";
+                    hasAg = true;
+                }
+                if (query.length() > 0) query.append('&');
+                query.append(part);
+            }
+        }
+        if (!hasAg) {
+            if (query.length() > 0) query.append('&');
+            query.append("ag=android");
+        }
+        return uri.buildUpon().encodedQuery(query.toString()).build().toString();
     }
 
 
