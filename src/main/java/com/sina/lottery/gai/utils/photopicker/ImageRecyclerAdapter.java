@@ -30,7 +30,6 @@ public class ImageRecyclerAdapter extends BaseQuickAdapter<Image, BaseViewHolder
     private List<Image> mSelectedImages;
     private Context mContext;
     private int mItemSize;
-    private RecyclerView.LayoutParams mItemLayoutParams;
     private OnPhotoSelectListener mListener;
     private CommonDialog tipDialog;
     private int mLimit = 3;
@@ -45,7 +44,6 @@ public class ImageRecyclerAdapter extends BaseQuickAdapter<Image, BaseViewHolder
         this.mContext = context;
         mItemSize = itemSize;
         mLimit = maxLimit;
-        mItemLayoutParams = new RecyclerView.LayoutParams(mItemSize, mItemSize);
         tipDialog = new CommonDialog.Builder(mContext).setContent(mContext
                 .getString(R.string.feedback_limit, maxLimit))
                 .setSingleButtonText(R.string.know)
@@ -170,7 +168,7 @@ public class ImageRecyclerAdapter extends BaseQuickAdapter<Image, BaseViewHolder
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) mConvertView.getLayoutParams();
         // Cells are forced square at mItemSize; a size of 0 or less keeps the layout's own params.
         if (mItemSize > 0 && lp.height != mItemSize) {
-            mConvertView.setLayoutParams(mItemLayoutParams);
+            mConvertView.setLayoutParams(new RecyclerView.LayoutParams(mItemSize, mItemSize));
         }
         //处理选择
         if (mSelectedImages.contains(image)) {
@@ -220,7 +218,7 @@ public class ImageRecyclerAdapter extends BaseQuickAdapter<Image, BaseViewHolder
             View mConvertView = holder.getConvertView();
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) mConvertView.getLayoutParams();
             if (mItemSize > 0 && lp.height != mItemSize) {
-                mConvertView.setLayoutParams(mItemLayoutParams);
+                mConvertView.setLayoutParams(new RecyclerView.LayoutParams(mItemSize, mItemSize));
             }
             //处理选择
             if (mSelectedImages.contains(image)) {
