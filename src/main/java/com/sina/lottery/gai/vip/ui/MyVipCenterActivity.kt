@@ -29,12 +29,13 @@ class MyVipCenterActivity : BaseActivity(), VipStateListener {
     private var computerDialog: VipComputerDialog? = null
 
     /**
-     * A state bean passed in the launching intent is used as is and skips the network load; only
-     * without one is the state fetched.
+     * A state bean passed in the launching intent is used once as is and skips the network load;
+     * after that, or without one, the state is fetched.
      */
     private fun initVipState() {
         val stateBean = intent.getParcelableExtra<VipStateBean>("KEY_VIP_STATE")
         if (stateBean != null) {
+            intent.removeExtra("KEY_VIP_STATE")
             applyVipState(stateBean)
         } else {
             loadVipState()
@@ -132,7 +133,7 @@ class MyVipCenterActivity : BaseActivity(), VipStateListener {
         val configBean = vipConfigBean ?: return
         // Only the first product feeds the renew bar; a null or missing list leaves the bar's
         // price untouched.
-        val pdtInfo = configBean.pdtInfos?.get(0) ?: return
+        val pdtInfo = configBean.pdtInfos?.firstOrNull() ?: return
         binding?.openVipView?.configure(
             true,
             pdtInfo.sourcePrice,
