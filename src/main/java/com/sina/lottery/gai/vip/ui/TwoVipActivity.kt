@@ -50,6 +50,7 @@ class TwoVipActivity : BaseActivity() {
                 supportFragmentManager, fragmentList
             )
             bd.viewPager.adapter = adapter
+            bd.viewPager.clearOnPageChangeListeners()
             bd.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -207,9 +208,14 @@ class TwoVipActivity : BaseActivity() {
             } else {
                 currentIsSport = false
             }
-            // The pager is rebuilt with new fragment instances, and one more page listener is
-            // added on every call.
+            // The pager is rebuilt with new fragment instances, and its page listener is
+            // replaced on every call.
             setupViewPager()
+            if (currentIsSport) {
+                applySportTheme()
+            } else {
+                applyLottoTheme()
+            }
         }
     }
 }
