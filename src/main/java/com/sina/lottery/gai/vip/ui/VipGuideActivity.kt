@@ -57,9 +57,8 @@ class VipGuideActivity : BaseActivity() {
         computerDialog = VipComputerDialog(this)
         computerDialog?.loadImage(vipConfig.saveCalculatorImgUrl ?: "")
 
-        vipConfig.pdtInfos?.let {
-            // Only the first product is offered; an empty pdtInfos list would throw here, since
-            // only null is guarded.
+        vipConfig.pdtInfos?.takeIf { it.isNotEmpty() }?.let {
+            // Only the first product is offered; a null or empty pdtInfos list is skipped.
             val pdtInfoBean = it[0]
             binding?.openVipView?.configure(
                 true,
@@ -81,8 +80,8 @@ class VipGuideActivity : BaseActivity() {
     }
 
     private fun initData() {
-        // A null config is passed on as is to updateBenefitViews, whose parameter is non-null.
-        val vipConfig = VipConfigBiz(this, null).getCachedVipConfig()
+        // Without a cached config there is nothing to render, so initialisation stops here.
+        val vipConfig = VipConfigBiz(this, null).getCachedVipConfig() ?: return
         vipConfig?.let {
             showTopTip(it)
             binding?.vipViewBenefit2?.setContent(it)
