@@ -41,9 +41,9 @@ class LottoVipCenterActivity : BaseLottoVipActivity() {
     private fun setupQuestionList(bean: LottoVipConfigBean) {
         val questionList = bean.questionList ?: return
         val b = binding ?: return
-        // The list and its "more" link are set up only when there are more than three questions;
-        // with three or fewer nothing is bound.
-        if (questionList.isNotEmpty() && questionList.size > 3) {
+        // The list and its "more" link are set up whenever there is at least one question;
+        // with none nothing is bound.
+        if (questionList.isNotEmpty()) {
             // Only the first three are shown inline; the "more" page gets the full list.
             val list = questionList.take(3)
             val adapter = QuestionAndAnswerAdapter(list.toMutableList())
@@ -152,11 +152,12 @@ class LottoVipCenterActivity : BaseLottoVipActivity() {
 
     override fun onResume() {
         super.onResume()
-        // With no bean the state is fetched; with one, the pay view is rebound with no config.
+        // With no bean the state is fetched; with one, the top view and pay view are refreshed.
         if (lottoVipState == null) {
             getVipStateBeanNet()
         } else {
-            notLoginUI()
+            refreshTopView()
+            binding?.openVipPayView?.updateVisibility(vipStateStr)
         }
     }
 }
