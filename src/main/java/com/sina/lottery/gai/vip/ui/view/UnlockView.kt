@@ -236,8 +236,9 @@ class UnlockView @JvmOverloads constructor(
                     MainBroadcastUtil.broadcastPaySuccess(pdtInfo?.pdtType, pdtInfo?.pdtId, "")
                 }
             })
-            // Each call with a clickable state builds a new receiver and registers it; only the
-            // most recent receiver is unregistered in onDestroy.
+            // Each call with a clickable state unregisters the previous receiver and registers a
+            // new one; the current receiver is unregistered in onDestroy.
+            receiver?.let { BroadcastUtil.unregisterBroadcast(it) }
             initListener(football, isTop, pdtInfo, successCallback2)
         }
     }
