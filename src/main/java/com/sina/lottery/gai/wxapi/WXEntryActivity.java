@@ -63,8 +63,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         LogUtils2.debug("WXEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            // shareResult stays -1 and msg stays 0 for error codes not listed, and 0 is not a
-            // valid string resource for the toast.
+            // shareResult stays -1 and msg stays 0 for error codes not listed, and then no toast
+            // is shown.
             int shareResult = -1;
             // string resource id of the toast text
             int msg = 0;
@@ -85,7 +85,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             com.sina.lottery.common.frame.BroadcastUtil.broadcastShareResult("weixin",shareResult);
 
-            Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+            if (msg != 0) {
+                Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+            }
         }
 
         // 微信登录
