@@ -62,12 +62,14 @@ public class HeroListAdapter extends BaseQuickAdapter<HeroInfoEntity, BaseViewHo
         titleView.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         top.setVisibility(item.getDocCountInt() > 0 ? View.VISIBLE : View.GONE);
 
-        // rankValue takes priority over zhanJiTag. If both are empty the text view is left
-        // untouched and may show a recycled row's value.
+        // rankValue takes priority over zhanJiTag. If both are empty the text view is cleared
+        // so a recycled row does not keep the previous value.
         if (!TextUtils.isEmpty(item.getRankValue())) {
             RankTextUtils.setRankText(zhanJiTagTv, item.getRankValue());
         } else if (!TextUtils.isEmpty(item.zhanJiTag)) {
             RankTextUtils.setRankText(zhanJiTagTv, item.zhanJiTag);
+        } else {
+            zhanJiTagTv.setText("");
         }
     }
 
