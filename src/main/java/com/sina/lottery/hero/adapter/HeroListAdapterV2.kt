@@ -54,8 +54,8 @@ class HeroListAdapterV2 protected constructor():
                 // A non-empty rank value takes priority over the record tag.
                 setRankText(zhanJiTag, it)
             } ?: run {
-                // When both are empty, the text view is not touched and may still show a recycled
-                // row's text.
+                // When both are empty, the text view is cleared so no recycled row's text remains.
+                if (item.zhanJiTag.isNullOrEmpty()) zhanJiTag.text = ""
                 item.zhanJiTag.takeIf {
                     !it.isNullOrEmpty()
                 }?.let {
