@@ -189,6 +189,12 @@ public class HeroExpertListActivity extends BaseActivity implements IntelligentS
                 pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
                 viewPager.setAdapter(pagerAdapter);
                 tabStrip.setViewPager(viewPager);
+                for (int i = 0; i < tabEntities.size(); i++) {
+                    if (null != tabEntities.get(i) && !TextUtils.isEmpty(tabEntities.get(i).getTabId())
+                            && tabEntities.get(i).getTabId().equals(tabId)) {
+                        tabStrip.selectTab(i);
+                    }
+                }
             }
         }
     }
