@@ -31,15 +31,19 @@ public class HeroExpertListFragment extends BaseRecyclerFragmentV2 implements Ba
 
     private String listType;
 
+    private View headerView;
+
     private void addHeaderSpace() {
-        View headerView = new View(getContext());
-        headerView.setBackgroundColor(BaseApplication.instance.getResources().getColor(R.color.white));
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT
-                , ScreenUtils.designPxToPx(getContext(), 12));
-        headerView.setLayoutParams(layoutParams);
+        if (null == headerView) {
+            headerView = new View(getContext());
+            headerView.setBackgroundColor(BaseApplication.instance.getResources().getColor(R.color.white));
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT
+                    , ScreenUtils.designPxToPx(getContext(), 12));
+            headerView.setLayoutParams(layoutParams);
+        }
         if (null != heroAdapter){
-            // Each call creates a new header view, so the remove call cannot match the earlier
-            // one; repeated calls may stack headers.
+            // The header view is created once and reused, so the remove call matches the earlier
+            // one and only a single header is kept.
             heroAdapter.removeHeaderView(headerView);
             heroAdapter.addHeaderView(headerView);
         }
