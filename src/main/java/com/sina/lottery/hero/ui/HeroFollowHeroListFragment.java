@@ -74,10 +74,9 @@ public class HeroFollowHeroListFragment extends BaseFragment implements HeroList
 
     @Override
     public void finishRefresh() {
-        // The indicator is only switched on when not already refreshing, so an active refresh is
-        // not restarted.
-        if (!refreshLayout.getRefreshing()) {
-            refreshLayout.setRefreshing(true);
+        // The indicator is only switched off when it is currently refreshing.
+        if (refreshLayout.getRefreshing()) {
+            refreshLayout.setRefreshing(false);
         }
         if (adapter != null) {
             adapter.setEnableLoadMore(false);
