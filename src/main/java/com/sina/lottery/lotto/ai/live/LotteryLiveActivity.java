@@ -375,6 +375,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
         } else if (view.getId() == R.id.fl_network_error) {
             refreshPage();
         } else if (view.getId() == R.id.mobile_network_remind) {
+            isNetworkRemindShown = true;
             // This does not resume while the live stream has not started yet. In that case the
             // countdown is shown instead.
             if (!canStartPlayback()) return;
