@@ -200,12 +200,15 @@ public class LotteryLivePresenter implements LiveDataCallback {
                         if (info.getStreams() != null && info.getStreams().size() > 0) {
                             // The player entry built in installVideoList is updated in place with
                             // the first stream address and marked as m3u8 before playback.
-                            VDVideoInfo vdInfo = getVideoInfo(getVideoIndex(currentVideoId));
-                            vdInfo.mPlayUrl = info.getStreams().get(0).getAddress();
-                            vdInfo.mIsM3u8 = true;
-                            vdInfo.mIsLive = true;
-                            if (videoView != null) {
-                                videoView.playLiveVideo(currentVideoId);
+                            int liveIndex = getVideoIndex(currentVideoId);
+                            VDVideoInfo vdInfo = liveIndex < 0 ? null : getVideoInfo(liveIndex);
+                            if (vdInfo != null && vdInfo.mIsLive) {
+                                vdInfo.mPlayUrl = info.getStreams().get(0).getAddress();
+                                vdInfo.mIsM3u8 = true;
+                                vdInfo.mIsLive = true;
+                                if (videoView != null) {
+                                    videoView.playLiveVideo(currentVideoId);
+                                }
                             }
                         } else {
                             if (!requestFirstLive()) {
@@ -238,6 +241,7 @@ public class LotteryLivePresenter implements LiveDataCallback {
 
     @Override
     public void onLiveInfoError() {
+        removeLiveVideo(currentVideoId);
         if (!requestFirstLive()) {
             liveView.showContent();
             if (videoView != null) {
