@@ -176,10 +176,10 @@ public class DCBallView extends View {
 
         measureWidth = widthSize;
         measureHeight = heightSize;
-        if (widthMode != MeasureSpec.EXACTLY) {
-            // Without an exact width the current width plus padding is used, which is 0 on the
-            // first pass.
-            measureWidth = getWidth() + getPaddingLeft() + getPaddingRight();
+        if (widthMode == MeasureSpec.UNSPECIFIED) {
+            // Without a width limit all balls are laid out in a single row, plus padding.
+            int count = leftBalls.length + rightBalls.length;
+            measureWidth = (int) Math.ceil(count * 2 * radius + Math.max(count - 1, 0) * horizontalDivider + leftRightDivider) + getPaddingLeft() + getPaddingRight();
         }
         // ballCount is recalculated here from both lists, so draw and measure stay in step only
         // after a layout pass.
