@@ -213,9 +213,13 @@ public class DocRecyclerAdapter extends BaseQuickAdapter<ItemDocEntity, BaseView
                 BaseViewHolder holder = holderCache.valueAt(i);
                 TextView tip = holder.getView(R.id.item_recommend_countdown_tip);
                 TextView countdown = holder.getView(R.id.item_recommend_countdown);
-                // Reads the item at the holder's current layout position, which must lie inside
-                // getData() or get throws.
-                ItemDocEntity item = getData().get(holder.getLayoutPosition());
+                // Reads the item at the holder's current layout position; holders whose position
+                // lies outside getData() are skipped.
+                int position = holder.getLayoutPosition();
+                if (position < 0 || position >= getData().size()) {
+                    continue;
+                }
+                ItemDocEntity item = getData().get(position);
                 if (item != null) {
                     //倒计时
                     long timeStamp = item.getTimeStamp();
