@@ -35,15 +35,15 @@ public class JsBroadcastReceiver extends BroadcastReceiver {
         }
         JsBridgeEntity.ResultBean resultBean = new JsBridgeEntity.ResultBean();
         resultBean.setValue(result);
-        if (pendingJsId.iterator().hasNext()) {
-            jsBridgeEntity = pendingJsId.iterator().next();
-        }
-        jsBridgeEntity.setResult(resultBean);
 
         try {
-            if (jsBridgeListener != null) {
-                jsBridgeListener.jsCallback(ParseObj.formatJson(jsBridgeEntity, JsBridgeEntity.class),
-                        jsBridgeEntity.getId());
+            for (JsBridgeEntity entity : pendingJsId) {
+                jsBridgeEntity = entity;
+                jsBridgeEntity.setResult(resultBean);
+                if (jsBridgeListener != null) {
+                    jsBridgeListener.jsCallback(ParseObj.formatJson(jsBridgeEntity, JsBridgeEntity.class),
+                            jsBridgeEntity.getId());
+                }
             }
             pendingJsId.clear();
         } catch (Exception e) {
@@ -94,15 +94,14 @@ public class JsBroadcastReceiver extends BroadcastReceiver {
         resultBean.setValue(result);
         resultBean.setShareSource(source);
 
-        if (pendingJsId.iterator().hasNext()) {
-            jsBridgeEntity = pendingJsId.iterator().next();
-        }
-        jsBridgeEntity.setResult(resultBean);
-
         try {
-            if (jsBridgeListener != null) {
-                jsBridgeListener.jsCallback(ParseObj.formatJson(jsBridgeEntity, JsBridgeEntity.class),
-                        jsBridgeEntity.getId());
+            for (JsBridgeEntity entity : pendingJsId) {
+                jsBridgeEntity = entity;
+                jsBridgeEntity.setResult(resultBean);
+                if (jsBridgeListener != null) {
+                    jsBridgeListener.jsCallback(ParseObj.formatJson(jsBridgeEntity, JsBridgeEntity.class),
+                            jsBridgeEntity.getId());
+                }
             }
             pendingJsId.clear();
         } catch (Exception e) {
