@@ -5,10 +5,6 @@ import com.sina.lottery.common.entity.BaseEntity;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Marked Serializable, but StatusBean does not implement Serializable. Java serialization
- * therefore fails whenever status is not null.
- */
 public class ForecastResultEntity extends BaseEntity implements Serializable {
 
     public String matchId;
@@ -17,7 +13,7 @@ public class ForecastResultEntity extends BaseEntity implements Serializable {
     public List<ForecastDataEntity> data;
 
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         public int code;
         public String msg;
