@@ -270,4 +270,17 @@ public class CommonJobsTest {
         receiver.onReceive(host, new Intent("login_status_changed"));
         assertEquals(2, answers.size());
     }
+
+    @Test
+    public void jsBroadcastReceiverAnswersEveryPendingCall() {
+        List<String> answers = new ArrayList<>();
+        JsBroadcastReceiver receiver = new JsBroadcastReceiver((json, id) -> answers.add(id));
+        receiver.onReceive(host, new Intent(JsBroadcastReceiver.ACTION_BROADCAST_HANDLE_JS_CALLBACK)
+                .putExtra(JsBroadcastReceiver.KEY_JS_NATIVE_ID, "31"));
+        receiver.onReceive(host, new Intent(JsBroadcastReceiver.ACTION_BROADCAST_HANDLE_JS_CALLBACK)
+                .putExtra(JsBroadcastReceiver.KEY_JS_NATIVE_ID, "32"));
+        receiver.onReceive(host, new Intent("login_status_changed"));
+        assertEquals(2, answers.size());
+        assertTrue(answers.toString(), answers.contains("31") && answers.contains("32"));
+    }
 }
