@@ -123,8 +123,10 @@ public class UserAgreementActivity extends UserBaseActivity implements View.OnCl
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                // Any HTTP error, including one for a subresource, marks the whole page as failed.
-                hasLoadError = true;
+                // An HTTP error for a subresource leaves the loaded page shown.
+                if (request == null || request.isForMainFrame()) {
+                    hasLoadError = true;
+                }
             }
 
             @SuppressWarnings("deprecation")
