@@ -74,7 +74,7 @@ public class AnnouncementManager implements BizCallback {
                     System.exit(0);
                 }
             }
-        }).setMessageRes(R.string.public_notification_tip).build();
+        }).setMessageRes(R.string.public_notification_tip).setContent(content).build();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         // Neither back nor an outside touch closes it, so the button is the only way out.
