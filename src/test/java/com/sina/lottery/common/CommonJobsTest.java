@@ -201,6 +201,31 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void forcedExitAnnouncementDialogShowsTheAnnouncementText() throws Exception {
+        // An earlier case's dialog may have been dismissed without its listener having run.
+        java.lang.reflect.Field showing = AnnouncementManager.class.getDeclaredField("dialogShowing");
+        showing.setAccessible(true);
+        showing.set(null, false);
+        ApiTestServer.get().put("/api/launch/inform", "{\"type\":\"2\",\"msg\":\"Closed for maintenance\"}");
+        List<AnnouncementInfoEntity> got = new ArrayList<>();
+        AnnouncementManager.getInstance().requestAnnouncementWithCallback(host, true, new AnnouncementManager.AnnouncementCallback() {
+            @Override
+            public void onGetAnnouncementSuc(AnnouncementInfoEntity info) {
+                got.add(info);
+            }
+
+            @Override
+            public void onGetAnnouncementErr() {
+            }
+        });
+        waitFor(() -> !got.isEmpty());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_content_v2);
+        assertEquals("Closed for maintenance", content.getText().toString());
+        AnnouncementManager.getInstance().cancelTask();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void announcementErrorsReachTheCallback() throws Exception {
         ApiStandIn server = ApiTestServer.get();
         List<String> errors = new ArrayList<>();
