@@ -169,13 +169,12 @@ public class ModifyThirdPlatformBiz extends CommonBiz {
                                 break;
                         }
                         break;
-                    // 11032: the phone account already has this platform bound; the dialog path
-                    // here does not check the context.
+                    // 11032: the phone account already has this platform bound.
                     case 11032:
                         if(callback != null) {
                             callback.bindFaile();
                         }
-                        if(TextUtils.isEmpty(platform)) {
+                        if(TextUtils.isEmpty(platform) || context == null) {
                             return;
                         }
                         switch (platform) {
