@@ -302,4 +302,22 @@ public class AccountScreensTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.fl_network_error).getVisibility());
         assertTrue(web.getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void agreementStaysShownWhenOnlyAnImageFailsToLoad() {
+        UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
+        WebView web = page.findViewById(R.id.user_agreement_web);
+        android.webkit.WebResourceRequest image = new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://127.0.0.1/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedHttpError(web, image, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, UserApiConfig.userAgreementUrl);
+        assertTrue(page.findViewById(R.id.fl_network_error).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
 }
