@@ -3,6 +3,7 @@ package com.sina.lottery.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -150,5 +152,28 @@ public class BaseScreensTest {
         View error = failed.findViewById(R.id.fl_network_error);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    private static final String LOGIN_REQUIRED = "{\"status\":{\"code\":2001,\"msg\":\"login\"},\"data\":[]}";
+
+    @Test
+    public void aLoginRequiredFirstLoadShowsTheDialogOverTheListNotTheLoadingView() throws Exception {
+        ApiStandIn server = ApiTestServer.get();
+        server.putResult("/expert/list?type=1", LOGIN_REQUIRED);
+        ListScreen screen = Robolectric.buildActivity(ListScreen.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, screen.findViewById(R.id.recycler_progress).getVisibility());
+        assertEquals(View.VISIBLE, screen.refresh_container.getVisibility());
+
+        Dialog first = ShadowDialog.getLatestDialog();
+        server.putResult("/doc/list?type=2", LOGIN_REQUIRED);
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class).setup().get();
+        ListFragment list = new ListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, list.getView().findViewById(R.id.recycler_progress).getVisibility());
+        assertEquals(View.VISIBLE, list.refreshLayout.getVisibility());
     }
 }
