@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.router.RouterUtils;
+import com.sina.lottery.base.view.CommonDialog;
 import com.sina.lottery.common.adapter.TitleGridAdapter;
 import com.sina.lottery.common.bitmap.NetworkState;
 import com.sina.lottery.common.entity.TitleWithSelectBean;
@@ -113,6 +114,19 @@ public class RouteAndConfirmTest {
         assertEquals(View.GONE, single.findViewById(R.id.tvCancel).getVisibility());
         single.findViewById(R.id.tvConfirm).performClick();
         assertFalse(single.isShowing());
+    }
+
+    @Test
+    public void commonDialogShowsTheTitleAboveTheContent() {
+        Activity host = Robolectric.buildActivity(CommonActivity.class).setup().get();
+        CommonDialog dialog = new CommonDialog.Builder(host)
+                .setTitle("Unfollow")
+                .setContent("Stop following this expert?")
+                .setPositiveText("OK")
+                .build();
+        dialog.show();
+        assertEquals("Unfollow", ((TextView) dialog.findViewById(com.sina.lottery.base.R.id.common_dialog_message_v2)).getText().toString());
+        assertEquals("Stop following this expert?", ((TextView) dialog.findViewById(com.sina.lottery.base.R.id.common_dialog_content_v2)).getText().toString());
     }
 
     @Test
