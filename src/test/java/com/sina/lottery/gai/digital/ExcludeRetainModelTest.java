@@ -71,4 +71,21 @@ public class ExcludeRetainModelTest {
         assertEquals(ExcludeRetainCommodityInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2024001", next.getStringExtra(ExcludeRetainCommodityInfoActivity.KEY_ISSUE_NO));
     }
+
+    @Test
+    public void aFailedFirstRecentOrdersRequestStillShowsTheModel() throws Exception {
+        server.put("/api/szc/model", "{\"subtitle\":\"Model\",\"buttons\":[{\"title\":\"Open\",\"type\":1}]}");
+        server.putHttpError("/api/szc/recent_orders", 500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcludeRetainModelActivity.class)
+                .putExtra(ExcludeRetainModelActivity.KEY_ISSUE_NO, "2024001");
+        ExcludeRetainModelActivity activity = Robolectric.buildActivity(ExcludeRetainModelActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && activity.findViewById(R.id.scroll_exclude_retain).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_exclude_retain).getVisibility());
+        assertEquals("Model", text(activity, R.id.tv_optional_subtitle));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.digital_recent_content).getVisibility());
+    }
 }

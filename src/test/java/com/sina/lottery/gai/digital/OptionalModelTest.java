@@ -166,4 +166,14 @@ public class OptionalModelTest {
         assertEquals("View", text(activity, R.id.tv_optional_button1));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_optional_button2).getVisibility());
     }
+
+    @Test
+    public void aFailedFirstRecentOrdersRequestStillShowsThePage() throws Exception {
+        server.putHttpError("/api/szc/recent_orders", 500);
+        OptionalModelActivity activity = open();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_optional_model).getVisibility());
+        assertEquals("Pick", text(activity, R.id.tv_optional_subtitle));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.digital_recent_content).getVisibility());
+    }
 }
