@@ -167,6 +167,18 @@ public class ExpertListsJobsTest {
     }
 
     @Test
+    public void expertListOpensOnTheTabOfItsTabIdExtra() throws Exception {
+        server.put(TABS, "[{\"tabId\":\"hot\",\"title\":\"Hot\",\"url\":\"" + server.baseUrl() + "/api/expert/list?kind=hot\"},"
+                + "{\"tabId\":\"new\",\"title\":\"New\",\"url\":\"" + server.baseUrl() + "/api/expert/list?kind=new\"}]");
+        ARouter.getInstance().build("/qt/expertList").withString("tabId", "new").navigation();
+        ExpertListActivity activity = Robolectric.buildActivity(ExpertListActivity.class, Routes.nextStarted()).setup().get();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager_expert_tabs);
+        waitFor(() -> pager.getAdapter() != null);
+
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
     public void expertListShowsNoEmptyNoteAboveItsExpertsAndTheFollowButtonInTheNameRow() throws Exception {
         ExpertListActivity activity = openExpertList();
         waitFor(() -> experts(activity) != null && experts(activity).getChildCount() == 2);
