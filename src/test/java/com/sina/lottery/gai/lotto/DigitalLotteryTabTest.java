@@ -3,6 +3,8 @@ package com.sina.lottery.gai.lotto;
 import static org.junit.Assert.assertEquals;
 
 import com.sina.lottery.base.BaseApplication;
+import com.sina.lottery.base.event.EventBusHelper;
+import com.sina.lottery.common.event.DigitalLotteryTabEventMessage;
 import com.sina.lottery.gai.lotto.entity.DigitalLotteryTabEntity;
 import com.sina.lottery.gai.lotto.handle.DigitalLotteryTabBiz;
 import com.sina.lottery.gai.lotto.handle.DigitalLotteryTabListener;
@@ -79,6 +81,30 @@ public class DigitalLotteryTabTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("开奖", tabs.getTabAt(0).getText());
         assertEquals("走势", tabs.getTabAt(1).getText());
+    }
+
+    @Test
+    public void aTabAskedForBeforeLoadingOpensItsPagePastAHiddenTab() throws Exception {
+        TestUser.install(false);
+        ApiStandIn server = ApiTestServer.get();
+        server.clear();
+        server.put(TABS, "[{\"title\":\"预测推荐\",\"type\":\"expert\",\"ifShow\":0},"
+                + "{\"title\":\"开奖\",\"type\":\"open\",\"ifShow\":1},"
+                + "{\"title\":\"走势\",\"type\":\"zst\",\"ifShow\":1}]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DigitalLotteryFragment fragment = new DigitalLotteryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // asked for while the tab list is still loading
+        EventBusHelper.getInstance().post(new DigitalLotteryTabEventMessage("open", null));
+
+        ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
+        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("开奖", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
     @Test
