@@ -239,4 +239,23 @@ public class LauncherStartTest {
         assertEquals("lottery://app/app/mainTab", got[0].getOpenRoute());
         assertEquals(2, failures[0]);
     }
+
+    @Test
+    public void aLauncherPictureAnswerWithoutAStatusCountsAsAFailure() throws Exception {
+        final int[] failures = new int[1];
+        LauncherAdBiz biz = new LauncherAdBiz(RuntimeEnvironment.getApplication(), new LauncherPicListener() {
+            @Override
+            public void getPicSuccess(LauncherAdBean picBean) {
+            }
+
+            @Override
+            public void getPicFail() {
+                failures[0]++;
+            }
+        });
+        server.putBody(LAUNCH_AD, "{\"result\":{\"data\":{\"pic\":\"http://127.0.0.1:1/a.png\"}}}");
+        biz.requestLauncherAd();
+        for (int i = 0; i < 100 && failures[0] == 0; i++) idle(20);
+        assertEquals(1, failures[0]);
+    }
 }
