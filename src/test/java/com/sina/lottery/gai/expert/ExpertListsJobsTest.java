@@ -124,6 +124,21 @@ public class ExpertListsJobsTest {
         assertTrue(server.requests().toString().contains("recommend_docs"));
     }
 
+    @Test
+    public void expertsTabAskedForBeforeTheTabsLoadIsTheOneShown() throws Exception {
+        server.put(Uri.parse(ApiUrls.SPORTS_LOTTERY_TABS).getPath(), "[{\"type\":\"football\",\"title\":\"Football\",\"ifShow\":1},"
+                + "{\"type\":\"basketball\",\"title\":\"Basketball\",\"ifShow\":1}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SportsLotteryFragment fragment = new SportsLotteryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setCurrentTab(new com.sina.lottery.common.event.SportsLotteryTabEventMessage("basketball"));
+
+        androidx.viewpager.widget.ViewPager pager = fragment.getView().findViewById(R.id.content_view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     private static ExpertHomeDocListFragment docs(androidx.fragment.app.FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {
             if (f instanceof ExpertHomeDocListFragment && f.getView() != null) {
