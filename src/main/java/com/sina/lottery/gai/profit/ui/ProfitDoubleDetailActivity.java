@@ -143,10 +143,12 @@ public class ProfitDoubleDetailActivity extends ProfitDetailBaseActivity {
                 }
             }
 
-            // Header and footer are added before setAdapter, so the list shows them around the
-            // matches.
-            lv_profit_detail_content.addHeaderView(headerView);
-            lv_profit_detail_content.addFooterView(footerView);
+            // Header and footer are added once, before the first setAdapter, so the list shows
+            // them around the matches and a reload does not add them again.
+            if (lv_profit_detail_content.getHeaderViewsCount() == 0) {
+                lv_profit_detail_content.addHeaderView(headerView);
+                lv_profit_detail_content.addFooterView(footerView);
+            }
             lv_profit_detail_content.setAdapter(new FootballMatchAdapter(this, matchs));
         }
 
