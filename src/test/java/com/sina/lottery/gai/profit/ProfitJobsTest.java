@@ -25,6 +25,7 @@ import com.sina.lottery.gai.profit.detail.ProfitDetailListener;
 import com.sina.lottery.gai.personal.ui.MyProfitListActivity;
 import com.sina.lottery.gai.profit.detail.ProfitDetailPresenter;
 import com.sina.lottery.gai.profit.ui.Profit2chuan1DetailActivity;
+import com.sina.lottery.gai.profit.ui.ProfitDetailBaseActivity;
 import com.sina.lottery.gai.profit.ui.ProfitDoubleDetailActivity;
 import com.sina.lottery.gai.profit.ui.ProfitDoubleRecommendActivity;
 import com.sina.lottery.gai.profit.ui.ProfitListActivity;
@@ -251,5 +252,25 @@ public class ProfitJobsTest {
         waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Profit2chuan1DetailActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("P1", opened[0].getStringExtra("pdtId"));
+    }
+
+    @Test
+    public void aPaySuccessReloadOfTheTwoChuanOneAndDoubleDetailsKeepsOneHeader() throws Exception {
+        server.putResult(PLAIN_DETAIL + "?pdtId=P1", "{\"title1\":\"Two picks\",\"data\":[{\"team1\":\"Lions\",\"matchDate\":\"2026-12-01 19:30:00\"}]}");
+        server.putResult(PLAIN_DETAIL + "?pdtId=D1", "{\"title1\":\"Weekend\",\"data\":[{\"team1\":\"Bears\",\"matchDate\":\"2026-12-01 21:00:00\"}]}");
+        reloadKeepsOneHeader(Profit2chuan1DetailActivity.class, started(host -> IntentUtil.toProfit2To1Detail(host, "P1", "profit2bind1Football")));
+        reloadKeepsOneHeader(ProfitDoubleDetailActivity.class, started(host -> IntentUtil.toProfitDoubleDetail(host, "D1", "profitDoubleFootball")));
+    }
+
+    private static void reloadKeepsOneHeader(Class<? extends ProfitDetailBaseActivity> type, Intent intent) throws Exception {
+        ProfitDetailBaseActivity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ListView list = activity.findViewById(R.id.lv_profit_detail_content);
+        waitFor(() -> list.getAdapter() != null);
+        row(list, 0);
+        Object first = list.getAdapter();
+        activity.receiver.onReceive(activity, new Intent("com.sina.lottery.gai_pay_success_action"));
+        waitFor(() -> list.getAdapter() != first);
+        assertEquals(1, list.getHeaderViewsCount());
+        assertEquals(View.VISIBLE, row(list, 1).getVisibility());
     }
 }
