@@ -23,6 +23,8 @@ import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
 import com.sina.lottery.gai.lotto.ui.LottoSelectNumberActivity;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.news.adapter.NewsRecyclerAdapter;
+import com.sina.lottery.gai.news.entity.HomeExpertItemBean;
+import com.sina.lottery.gai.news.ui.HomeExpertBannerAndDocBanner;
 import com.sina.lottery.gai.news.ui.NewsContentActivity;
 import com.sina.lottery.gai.news.ui.NewsListActivity;
 import com.sina.lottery.gai.news.ui.NewsRecyclerFragmentV2;
@@ -313,5 +315,22 @@ public class NewsJobsTest {
         View error = failed.findViewById(R.id.network_error_content);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void homeExpertBannerOnTheThirdTabReboundWithOneEntryShowsThatEntry() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeExpertBannerAndDocBanner banner = new HomeExpertBannerAndDocBanner(host);
+        List<HomeExpertItemBean> three = new ArrayList<>();
+        for (String type : new String[]{"football", "basketball", "number"}) {
+            three.add(new HomeExpertItemBean(type, type, null, null, null, null));
+        }
+        banner.bind(three);
+        banner.findViewById(R.id.tvType3).performClick();
+        assertTrue(banner.findViewById(R.id.tvType3).isSelected());
+
+        banner.bind(new ArrayList<>(three.subList(0, 1)));
+        assertTrue(banner.findViewById(R.id.tvType1).isSelected());
+        assertEquals(View.GONE, banner.findViewById(R.id.tvType3).getVisibility());
     }
 }
