@@ -141,10 +141,9 @@ class LottoVipFragment : BaseFragment() {
 
     private fun bindQuestions(bean: LottoVipConfigBean) {
         val questionList = bean.questionList
-        // Questions show only when there are more than three; a list of one to three leaves the
-        // section unbound. The first three are shown and the full list goes to the more-questions
-        // page.
-        if (questionList != null && questionList.isNotEmpty() && questionList.size > 3) {
+        // Questions show whenever there is at least one. The first three are shown and the full
+        // list goes to the more-questions page.
+        if (questionList != null && questionList.isNotEmpty()) {
             val newList = questionList.take(3)
             val adapter = QuestionAndAnswerAdapter(newList.toMutableList())
             adapter.setOnItemClickListener { _, _, position ->
