@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,15 @@ public class WXEntryActivityTest {
         Intent answer = authAnswer(BaseResp.ErrCode.ERR_OK, "c1");
         assertEquals(110, answer.getIntExtra("wx_auth_error_code", -1));
         assertEquals("c1", answer.getStringExtra("wx_auth_code"));
+    }
+
+    @Test
+    public void failedShareClosesTheScreen() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
     }
 
     @Test
