@@ -139,6 +139,24 @@ public class ShopScreensTest {
     }
 
     @Test
+    public void packageListRetryAfterAFailedRefreshListsEachPackageOnce() throws Exception {
+        String packs = "/api/market/packages?sports=football";
+        server.put(packs, "[{\"packname\":\"英超套餐\",\"packType\":\"epl\"}]");
+        PackListActivity list = open("/app/packageList", PackListActivity.class, "sportType", "football");
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        waitFor(() -> rows.getAdapter().getItemViewType(rows.getHeaderViewsCount()) == 1);
+
+        server.putHttpError(packs, 500);
+        list.onPullDownToRefresh(null);
+        View error = list.findViewById(R.id.network_error_content);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        server.put(packs, "[{\"packname\":\"英超套餐\",\"packType\":\"epl\"}]");
+        error.performClick();
+        waitFor(() -> list.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    @Test
     public void packageDetailErrorShowsTheRetryView() throws Exception {
         server.putError("/api/market/package", 5001, "closed");
         PackageDetailActivity detail = open("/app/packageDetail", PackageDetailActivity.class, "packType", "epl");
