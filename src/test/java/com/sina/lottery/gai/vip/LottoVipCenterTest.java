@@ -176,6 +176,16 @@ public class LottoVipCenterTest {
     }
 
     @Test
+    public void centreShowsAListOfTwoQuestions() throws Exception {
+        logIn(false);
+        server.put(VIP_CONFIG, CONFIG.replace("," + String.format(QA, 3, 3) + "," + String.format(QA, 4, 4), ""));
+        LottoVipCenterActivity centre = openCentre();
+        RecyclerView questions = centre.findViewById(R.id.rvQuestion);
+        assertNotNull(questions.getAdapter());
+        assertEquals(2, questions.getAdapter().getItemCount());
+    }
+
+    @Test
     public void loggedOutCentreAsksNoStateAndOffersTheRecommendedPriceBehindLogin() throws Exception {
         logIn(false);
         server.put(VIP_STATE, String.format(STATE, "1"));
