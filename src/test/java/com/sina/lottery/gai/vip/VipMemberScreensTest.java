@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,33 @@ public class VipMemberScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         VipStateBean state = shadowOf(activity).getResultIntent().getParcelableExtra("KEY_VIP_STATE");
         assertTrue(state.isVip());
+    }
+
+    @Test
+    public void aWalletTooSmallForTheChosenProductIsNotCharged() throws Exception {
+        start(true);
+        server.put(GATEWAY + "?cat1=getBalance", "{\"balance\":\"30\",\"deposit\":30}");
+        server.put(GATEWAY + "?cat1=getMemberBalance", "{\"balance\":\"30\",\"deposit\":30}");
+        server.put(GATEWAY + "?cat1=payOrder", "{\"orderNo\":\"o-1\",\"salePrice\":68.0}");
+        server.put(GATEWAY + "?cat1=payCharge", "{\"chargeNo\":\"c-1\",\"chargeWay\":\"8\",\"payInfo\":\"{}\"}");
+        ActivityController<OpenVipActivity> page = Robolectric.buildActivity(OpenVipActivity.class, open("/member/memberRecharge")).setup();
+        OpenVipActivity activity = page.get();
+        RecyclerView products = activity.findViewById(R.id.recyclerView);
+        View wallet = activity.findViewById(R.id.ivWalletCheck);
+        for (int i = 0; i < 100 && (products.getChildCount() < 2 || !wallet.isSelected()); i++) {
+            idle();
+        }
+        // 30 pays the first product (25), so the wallet is chosen; it cannot pay the second (68).
+        assertTrue(wallet.isSelected());
+        products.getChildAt(1).performClick();
+        OpenVipView bar = activity.findViewById(R.id.openVipView);
+        bar.findViewById(R.id.ckProtocol).performClick();
+        bar.findViewById(R.id.rlBuyBar).performClick();
+        waitFor(2);
+        assertEquals("payCharge", server.posts(GATEWAY).get(1).get("cat1"));
+        assertFalse("0".equals(server.posts(GATEWAY).get(1).get("chargeWay")));
+        // The page would still hear the next test's WeChat answers.
+        page.pause().stop().destroy();
     }
 
     @Test
