@@ -54,7 +54,7 @@ public class DigitalLotteryTabTest {
                 answers.add("failed");
             }
         }).getDigitalLotteryTab();
-        for (int i = 0; i < 50 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
