@@ -175,6 +175,10 @@ public class CommonJobsTest {
 
     @Test
     public void announcementReachesItsCallbackAndAForcedExitShowsTheNotice() throws Exception {
+        // An earlier case's dialog may have been dismissed without its listener having run.
+        java.lang.reflect.Field showing = AnnouncementManager.class.getDeclaredField("dialogShowing");
+        showing.setAccessible(true);
+        showing.set(null, false);
         ApiStandIn server = ApiTestServer.get();
         server.put("/api/launch/inform", "{\"type\":\"2\",\"msg\":\"Closed for maintenance\"}");
         List<AnnouncementInfoEntity> got = new ArrayList<>();
@@ -191,6 +195,8 @@ public class CommonJobsTest {
         waitFor(() -> !got.isEmpty());
 
         assertEquals("Closed for maintenance", got.get(0).getMsg());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_content_v2);
+        assertEquals("Closed for maintenance", content.getText().toString());
         // The announcement screen opens with its message, content and button.
         AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
         assertNotNull(screen.findViewById(R.id.tv_announcement_content));
@@ -198,31 +204,6 @@ public class CommonJobsTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AnnouncementManager.getInstance().cancelTask();
-    }
-
-    @Test
-    public void forcedExitAnnouncementDialogShowsTheAnnouncementText() throws Exception {
-        // An earlier case's dialog may have been dismissed without its listener having run.
-        java.lang.reflect.Field showing = AnnouncementManager.class.getDeclaredField("dialogShowing");
-        showing.setAccessible(true);
-        showing.set(null, false);
-        ApiTestServer.get().put("/api/launch/inform", "{\"type\":\"2\",\"msg\":\"Closed for maintenance\"}");
-        List<AnnouncementInfoEntity> got = new ArrayList<>();
-        AnnouncementManager.getInstance().requestAnnouncementWithCallback(host, true, new AnnouncementManager.AnnouncementCallback() {
-            @Override
-            public void onGetAnnouncementSuc(AnnouncementInfoEntity info) {
-                got.add(info);
-            }
-
-            @Override
-            public void onGetAnnouncementErr() {
-            }
-        });
-        waitFor(() -> !got.isEmpty());
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_content_v2);
-        assertEquals("Closed for maintenance", content.getText().toString());
-        AnnouncementManager.getInstance().cancelTask();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

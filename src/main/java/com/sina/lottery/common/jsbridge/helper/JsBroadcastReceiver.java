@@ -30,25 +30,7 @@ public class JsBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void handlePendingId(String result) {
-        if (pendingJsId.size() == 0) {
-            return;
-        }
-        JsBridgeEntity.ResultBean resultBean = new JsBridgeEntity.ResultBean();
-        resultBean.setValue(result);
-
-        try {
-            for (JsBridgeEntity entity : pendingJsId) {
-                jsBridgeEntity = entity;
-                jsBridgeEntity.setResult(resultBean);
-                if (jsBridgeListener != null) {
-                    jsBridgeListener.jsCallback(ParseObj.formatJson(jsBridgeEntity, JsBridgeEntity.class),
-                            jsBridgeEntity.getId());
-                }
-            }
-            pendingJsId.clear();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        handlePendingId(result, null);
     }
 
     public void handleErroJSCall() {
