@@ -41,10 +41,12 @@ class OpenLotteryAdapter(private val items: MutableList<OpenLotteryItem>) :
         // 底部数据
         val tabs = item.tabs
         val list = tabs?.toMutableList()
-        // When tabs is null or empty, rvExtraInfo keeps whatever adapter a recycled row last set,
-        // since it is not cleared here.
+        // When tabs is null or empty, rvExtraInfo's adapter is cleared so a recycled row shows no
+        // old tabs.
         if (!list.isNullOrEmpty()) {
             bindExtraRoutes(b, list)
+        } else {
+            b.rvExtraInfo.adapter = null
         }
         
         // 整体点击 -> 跳转到开奖详情
