@@ -24,9 +24,11 @@ class ZSTAdapter(list: MutableList<ZSTItem>) :
         val resId = LottoIconMapper.iconForLottoType(item.lottoType)
         b.ivType.setImageResource(resId)
 
-        // With no items, rvInfo keeps the adapter from the row's earlier bind.
+        // With no items, rvInfo's adapter is cleared so nothing from the row's earlier bind remains.
         if (item.items.isNullOrEmpty().not()) {
             bindRoutes(b, item.items!!)
+        } else {
+            b.rvInfo.adapter = null
         }
     }
 
