@@ -30,11 +30,10 @@ class RegionOpenBiz(private val appContext: Context, private val callback: OpenR
     override fun requestSuccess(code: Int, content: String?) {
         super.requestSuccess(code, content)
         val resultString = ParseObj.getResultString(content)
-        // Gson can return null for empty input, and the next line reads status without a null
-        // check.
+        // Gson can return null for empty input, so the status check below is null-safe.
         val regionDataBean = Gson().fromJson<RegionDataBean>(resultString, RegionDataBean::class.java)
         // Only status code 0 passes the data on, and any other code reports a failure.
-        if (regionDataBean.status.code == 0) {
+        if (regionDataBean?.status?.code == 0) {
             callback.onRegionData(regionDataBean.regions, regionDataBean.region, regionDataBean.data)
         } else {
             callback.onFail()
