@@ -28,12 +28,11 @@ class ZstBiz(private val appContext: Context, private val callback: ZstRegionCal
     override fun requestSuccess(code: Int, content: String?) {
         super.requestSuccess(code, content)
         val resultString = ParseObj.getResultString(content)
-        // Gson can return null for empty input, and the next line reads status without a null
-        // check.
+        // Gson can return null for empty input, so the bean and its status are read null-safely.
         val regionAndZstDataBean = Gson().fromJson<RegionAndZSTDataBean>(resultString, RegionAndZSTDataBean::class.java)
 
         // Only status code 0 passes the data on, and any other code reports a failure.
-        if (regionAndZstDataBean.status.code == 0) {
+        if (regionAndZstDataBean?.status?.code == 0) {
             callback.onZstData(regionAndZstDataBean.regions, regionAndZstDataBean.region, regionAndZstDataBean.data)
         } else {
             callback.onFail()
