@@ -64,6 +64,8 @@ class DigitalLotteryExpertViewImpl(
 
     private var rankingPos = 0
 
+    private val rankingFragments = mutableListOf<BaseFragment>()
+
     private var openService: IOpenService? =
         RouterUtils.getServiceByPath("/app/openService") as IOpenService?
 
@@ -102,6 +104,7 @@ class DigitalLotteryExpertViewImpl(
                 // Entries with a blank apiUrl get no fragment, yet index still counts them. In
                 // that case the selected flag and the fragment positions can fall out of step. For
                 // example, with a blank first entry and rankingPos 0, no title is marked selected.
+                if (rankingPos >= it.count { e -> !e.apiUrl.isNullOrBlank() }) rankingPos = 0
                 it.forEachIndexed { index, entity ->
                     val url = entity.apiUrl
                     if (!url.isNullOrBlank()) {
@@ -118,6 +121,7 @@ class DigitalLotteryExpertViewImpl(
                 if (DialogSafetyChecker.canShowDialog(fragmentManager, context)) {
                     FragmentUtils.add(fragmentManager, tabFragments.toList(), R.id.fl, rankingPos)
                 }
+                rankingFragments.addAll(tabFragments)
                 moreView.setOnClickListener { openRankList(tabFragments, tabTitleAndListView, it) }
             }
         }
@@ -393,6 +397,8 @@ class DigitalLotteryExpertViewImpl(
      */
     fun bindMainEntity(mainEntity: ExpertMainEntity) {
         getHeaderContainer()?.removeAllViews()
+        rankingFragments.forEach { f -> if (f.isAdded) FragmentUtils.remove(f) }
+        rankingFragments.clear()
         val order = mainEntity.order
         if (order != null) {
             for (type in order) {
