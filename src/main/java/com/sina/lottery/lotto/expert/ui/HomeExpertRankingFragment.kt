@@ -143,7 +143,7 @@ class HomeExpertRankingFragment : BaseFragment() {
 
     private fun buildUrlWithPageSize(baseUrl: String, pageSize: Int): Uri.Builder {
         val uri = Uri.parse(baseUrl)
-        val builder = uri.buildUpon()
+        val builder = uri.buildUpon().clearQuery()
         val queryNames = uri.queryParameterNames
         for (name in queryNames) {
             if (name != "pageSize") {
