@@ -24,10 +24,9 @@ import org.jetbrains.anko.textResource
  */
 class MatchExpertDocsAdapter protected constructor() : BaseSupportLoadMoreAdapter<MatchExpertDocEntity, BaseViewHolder>(0) {
     /**
-     * Must be assigned before any item is bound; reading it in convert while unset throws
-     * UninitializedPropertyAccessException.
+     * Defaults to empty, which convert treats the same as any other unknown sport type.
      */
-    private lateinit var sportType: String
+    private var sportType: String = ""
 
     override fun convert(holder: BaseViewHolder, item: MatchExpertDocEntity) {
         val containerLayout = holder.getView<ConstraintLayout>(R.id.cl_item_doc_container)
