@@ -21,10 +21,14 @@ public class MatchUrlConfig {
             case "vpn":
                 mainHost = "http://test.match.example/client/index/clientProxy";
                 break;
-            // Any unrecognised env leaves the host empty, so the rebuilt urls start directly with
-            // the json query string.
+            // Any unrecognised env restores the values set when the class was loaded.
             default:
-                mainHost = "";
+                MatchApiUrls.basketballMatchListUrl = LotteryUrls.gatewayEntry + LotteryUrls.QueryParams.jsonQuery + "&cat1=basketballMatchListPao";
+                MatchApiUrls.footballMatchListUrl = LotteryUrls.gatewayEntry + LotteryUrls.QueryParams.jsonQuery + "&cat1=footballMatchListPao";
+                MatchApiUrls.matchForecastUrl = LotteryUrls.gatewayEntry + LotteryUrls.QueryParams.jsonQuery + "&cat1=%1$s&matchId=%2$s&sign=%3$s";
+                MatchApiUrls.heroMatchUrl = LotteryUrls.gatewayEntry + LotteryUrls.QueryParams.jsonQuery + "&dpc=1&cat1=heroMatchDetailNews&matchId=%1$s&sportsType=%2$s&orderType=%3$s&paginationType=1&page=%4$s&pageSize=%5$s";
+                MatchApiUrls.payStatusUrl = LotteryUrls.gatewayEntry + LotteryUrls.QueryParams.jsonQuery + "&cat1=payStatus&pdtType=%1$s&pdtId=%2$s";
+                return;
         }
 
         // Only these five fields are rebuilt; every other url keeps the value set when the class
