@@ -152,6 +152,15 @@ public class ForecastDataEntity extends BaseEntity implements Parcelable {
         dest.writeString(title1);
         dest.writeString(matchId);
         dest.writeString(zhanjiTag);
+        dest.writeSerializable(switchFlag);
+        dest.writeSerializable(Team1Desc);
+        dest.writeSerializable(Team2Desc);
+        dest.writeParcelable(pankouInfo, flags);
+        dest.writeByte((byte) (forecastStatus == null ? 0 : 1));
+        if (forecastStatus != null) {
+            dest.writeInt(forecastStatus.status);
+            dest.writeString(forecastStatus.msg);
+        }
     }
 
     protected ForecastDataEntity(Parcel in) {
@@ -179,6 +188,15 @@ public class ForecastDataEntity extends BaseEntity implements Parcelable {
         title1 = in.readString();
         matchId = in.readString();
         zhanjiTag = in.readString();
+        switchFlag = (BaseConstants.ForecastResultShow) in.readSerializable();
+        Team1Desc = (BaseConstants.MatchGround) in.readSerializable();
+        Team2Desc = (BaseConstants.MatchGround) in.readSerializable();
+        pankouInfo = in.readParcelable(PankouInfo.class.getClassLoader());
+        if (in.readByte() != 0) {
+            forecastStatus = new ForecastStatusBean();
+            forecastStatus.status = in.readInt();
+            forecastStatus.msg = in.readString();
+        }
     }
 
     public static final Creator<ForecastDataEntity> CREATOR = new Creator<ForecastDataEntity>() {
