@@ -35,6 +35,7 @@ class MatchListNewPresenter(
     private var lastShowIssue: String? = null
     private var selectedIndex = -1
     private var matches: MutableList<MatchDetailBean> = ArrayList()
+    private var allMatches: List<MatchDetailBean> = emptyList()
     private var markedMatches: List<MatchDetailBean> = emptyList()
     private val followMatches = ArrayList<MatchDetailBean>()
     private val followIds = ArrayList<String>()
@@ -136,6 +137,7 @@ class MatchListNewPresenter(
             }
             markedMatches = list2
             matches = filterByLeague.toMutableList()
+            allMatches = matchListEntities.toList()
             // Every match on the home follow list is already followed, so no follow-status request
             // is made.
             if (isHomeFollow) {
@@ -191,6 +193,7 @@ class MatchListNewPresenter(
 
     fun clearMatches() {
         matches.clear()
+        allMatches = emptyList()
     }
 
     /**
@@ -204,7 +207,8 @@ class MatchListNewPresenter(
                 it.isSelected = leagueIds.contains(it.leagueId)
             }
         }
-        view.showHistory(filterByLeague(matches))
+        matches = filterByLeague(allMatches).toMutableList()
+        view.showHistory(matches)
     }
 
     override fun onError() {
