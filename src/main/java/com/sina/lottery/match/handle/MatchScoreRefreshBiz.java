@@ -21,6 +21,10 @@ public class MatchScoreRefreshBiz extends CommonBiz {
         super(context);
     }
 
+    public void setCallback(ScoreRefreshCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void requestFailed(int requestCode, LoadResult loadResult, String resultCode) {
         super.requestFailed(requestCode, loadResult, resultCode);
