@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -354,6 +355,10 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             });
 
+            Fragment oldLiveFragment = getSupportFragmentManager().findFragmentById(R.id.flLive);
+            if (oldLiveFragment != null) {
+                FragmentUtils.remove(oldLiveFragment);
+            }
             FragmentUtils.add(getSupportFragmentManager(), liveFragment, R.id.flLive);
             matchLiveView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -967,12 +972,12 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
                     if (statusBean.getCode() == 0) {
                         matchDetail = ParseObj.getObj(result, MatchBasicDetail.class);
                         String timestamp = ParseObj.getTimestamp(result);
-                        long matchTime = matchDetail.getMatchTime();
-                        // The server timestamp is used as the current time, so the countdown does
-                        // not depend on the device clock. Both values are in seconds.
-                        long currentTime = Long.parseLong(timestamp);
-                        setCountDown(matchTime, currentTime);
                         if (matchDetail != null) {
+                            long matchTime = matchDetail.getMatchTime();
+                            // The server timestamp is used as the current time, so the countdown does
+                            // not depend on the device clock. Both values are in seconds.
+                            long currentTime = Long.parseLong(timestamp);
+                            setCountDown(matchTime, currentTime);
                             renderDetail(matchDetail);
                             // The retry state is cleared only after a full render succeeds.
                             needRefresh = false;
