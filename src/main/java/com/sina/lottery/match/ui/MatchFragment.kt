@@ -44,6 +44,8 @@ class MatchFragment : BaseFragment() {
      * Starting page until a hot tab is found; also the fallback page when login is needed.
      */
     private var hotTabIndex = 1
+
+    private var appStatusListener: Utils.OnAppStatusChangedListener? = null
     companion object {
         @JvmStatic
         fun newInstance(isFootball: Boolean): MatchFragment {
@@ -61,8 +63,8 @@ class MatchFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        // Registered on every initData call, so each view creation adds another listener.
-        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+        // Registered on every initData call and removed again in onDestroyView.
+        val listener = object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity) {
                 LogUtils2.debug("appStatus", "onForeground")
                 try {
@@ -95,7 +97,9 @@ class MatchFragment : BaseFragment() {
             override fun onBackground(activity: Activity) {
                 LogUtils2.debug("appStatus", "onBackground")
             }
-        })
+        }
+        appStatusListener = listener
+        AppUtils.registerAppStatusChangedListener(listener)
     }
 
     private fun setupViewPager() {
@@ -118,6 +122,7 @@ class MatchFragment : BaseFragment() {
     private fun initFragments() {
         // fragments are added in tabList order, but a null create result skips a page, after which
         // tab and page indices no longer line up.
+        fragments.clear()
         tabList.forEachIndexed { index, it ->
             val title = it.title
             val apiUrl = it.apiUrl
@@ -222,6 +227,12 @@ class MatchFragment : BaseFragment() {
         isFootball = arguments?.getBoolean("KEY_IS_FOOTBALL") ?: true
         initView()
         initData()
+    }
+
+    override fun onDestroyView() {
+        appStatusListener?.let { AppUtils.unregisterAppStatusChangedListener(it) }
+        appStatusListener = null
+        super.onDestroyView()
     }
 
 
