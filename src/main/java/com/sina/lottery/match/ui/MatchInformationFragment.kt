@@ -112,12 +112,16 @@ class MatchInformationFragment : BaseFragment() {
         val homeFragment = ChildInformationFragment.newInstance(TeamIdEnum.TEAM1, information)
         val middleFragment = ChildInformationFragment.newInstance(TeamIdEnum.MIDDLE, information)
         val awayFragment = ChildInformationFragment.newInstance(TeamIdEnum.TEAM2, information)
+        fragments.clear()
         fragments.add(homeFragment)
         fragments.add(middleFragment)
         fragments.add(awayFragment)
         // Exceptions from the fragment transaction are printed, not rethrown.
         try {
             val fragmentManager = childFragmentManager ?: return
+            val transaction = fragmentManager.beginTransaction()
+            fragmentManager.fragments.forEach { transaction.remove(it) }
+            transaction.commitNowAllowingStateLoss()
             FragmentUtils.add(fragmentManager, fragments.toList(), R.id.flMain, selectedIndex)
         } catch (e: Exception) {
             e.printStackTrace()
