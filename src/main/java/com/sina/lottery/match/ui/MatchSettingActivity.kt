@@ -102,18 +102,18 @@ class MatchSettingActivity : BaseActivity() {
             switchNotifyOnlyCollect.setOnClickListener { toggleScoreAlert(this@MatchSettingActivity, it) }
             switchSetTop.setOnClickListener { toggleGoalAlert(this@MatchSettingActivity, it) }
             layoutScoreSound.setOnClickListener {
-                    toggleRedCardAlert(this@MatchSettingActivity, it)
+                    toggleRedCardAlert(this@MatchSettingActivity, switchScoreSound)
             }
-            layoutScoreVibration.setOnClickListener {toggleYellowCardAlert(this@MatchSettingActivity, it)}
+            layoutScoreVibration.setOnClickListener {toggleYellowCardAlert(this@MatchSettingActivity, switchScoreVibration)}
             if(isFootball){
                 switchShowNeutralFootball.setOnClickListener { toggleShowNeutralFootball(it) }
                 switchShowRedCard.setOnClickListener { toggleShowRedCard(it) }
                 switchYellowCard.setOnClickListener { toggleYellowCard(it) }
-                layoutScoreUi.setOnClickListener { toggleScoreUi(it) }
+                layoutScoreUi.setOnClickListener { toggleScoreUi(switchScoreUi) }
 
-                layoutRedCardSound.setOnClickListener { toggleRedCardSound(it) }
-                layoutRedCardVibration.setOnClickListener { toggleRedCardVibration(it) }
-                layoutRedCardUi.setOnClickListener { toggleRedCardUi(it) }
+                layoutRedCardSound.setOnClickListener { toggleRedCardSound(switchRedCardSound) }
+                layoutRedCardVibration.setOnClickListener { toggleRedCardVibration(switchRedCardVibration) }
+                layoutRedCardUi.setOnClickListener { toggleRedCardUi(switchRedCardUi) }
             }
         }
     }
