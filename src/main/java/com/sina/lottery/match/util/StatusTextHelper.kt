@@ -2,6 +2,7 @@ package com.sina.lottery.match.util
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -15,6 +16,7 @@ object StatusTextHelper {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun setStatusText(statusDesc: String?, tv: TextView, finalColor: Int) {
+        mainHandler.removeCallbacksAndMessages(tv)
         // Only text ending in a single quote flashes; anything else, including null, is set as is.
         if (endsWithQuote(statusDesc)) {
             applyFlashingText(statusDesc!!, tv, finalColor)
@@ -30,9 +32,9 @@ object StatusTextHelper {
 
             // Shows the full text for 500 ms, then hides the quote; the two steps call each other,
             // so the flash loops until cancelDelayedTasks runs.
-            mainHandler.postDelayed({
+            mainHandler.postAtTime({
                 resumeFlashingText(statusDesc, tv, finalColor)
-            }, 500)
+            }, tv, SystemClock.uptimeMillis() + 500)
         } else {
             tv.text = statusDesc
         }
@@ -58,9 +60,9 @@ object StatusTextHelper {
             )
             tv.text = spannable
 
-            mainHandler.postDelayed({
+            mainHandler.postAtTime({
                 resumeStatusText(statusDesc, tv, finalColor)
-            }, 500)
+            }, tv, SystemClock.uptimeMillis() + 500)
         } else {
             tv.text = statusDesc
         }
