@@ -82,10 +82,11 @@ public class CustomPicAuthPage extends BaseAuthPage {
         executor = new ThreadPoolExecutor(
                 Runtime.getRuntime().availableProcessors(), // 核心线程数
                 Runtime.getRuntime().availableProcessors(), // 最大线程数
-                0L,
+                60L,
                 TimeUnit.SECONDS,
                 new ArrayBlockingQueue<>(10),
                 new ThreadPoolExecutor.CallerRunsPolicy());
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
 
         // 初始化背景加载器
         bgLoader = new BackgroundLoader(cacheManage, executor, activity, "imagePath", "page_bg_pink.png");
