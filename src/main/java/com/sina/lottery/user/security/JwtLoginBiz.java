@@ -82,7 +82,7 @@ public class JwtLoginBiz extends CommonBiz implements com.sina.lottery.user.list
         // 免密登录
         ResultEntity resultObj = ParseObj.getResultObj(result, CreateJwtResult.class);
 
-        // An unparsable reply or missing status calls nothing, so the listener is never told.
+        // An unparsable reply or missing status is reported to the listener as code 5000.
         if (resultObj != null) {
             ResultEntity.StatusBean status = resultObj.getStatus();
             if (status != null) {
@@ -101,7 +101,11 @@ public class JwtLoginBiz extends CommonBiz implements com.sina.lottery.user.list
                         callback.onAccessTokenError(status.getCode(), status.getMsg());
                     }
                 }
+            } else if (callback != null) {
+                callback.onAccessTokenError(5000, "");
             }
+        } else if (callback != null) {
+            callback.onAccessTokenError(5000, "");
         }
     }
 
