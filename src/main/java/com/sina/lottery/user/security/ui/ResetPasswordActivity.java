@@ -183,13 +183,12 @@ public class ResetPasswordActivity extends UserBaseActivity implements SecurityR
     }
 
     /**
-     * This is reached from both paths. The new password is sent untrimmed, although it was
-     * validated trimmed.
+     * This is reached from both paths. The new password is sent trimmed, as it was validated.
      */
     private void commitNewPassword() {
         presenter.setPassword(
                 presenter.getAccessToken2(),
-                binding.etNewPassword.getText().toString(),
+                binding.etNewPassword.getText().toString().trim(),
                 binding.verifyCodeView.getEtCode().toString() // 获取到验证码
         );
     }
