@@ -72,8 +72,8 @@ class AccessTokenBiz(
     }
 
     override fun requestSuccess(code: Int, body: String?) {
-        // A null status makes no listener call, so a caller waiting on this request gets neither
-        // success nor failure.
+        // A null status is reported to the listener as a failure, so a caller waiting on this
+        // request always gets a result.
         val status = ParseObj.getStatus(body)
         if (status != null) {
             if (status.code == 0) {
@@ -97,6 +97,8 @@ class AccessTokenBiz(
             } else {
                 listener?.getAccessTokenFail()
             }
+        } else {
+            listener?.getAccessTokenFail()
         }
     }
 }
