@@ -72,7 +72,7 @@ class PhoneNumAndAuthCodeView @JvmOverloads constructor(
                         // Cursor goes after the typed character, skips forward over a newly
                         // inserted space when typing, and back over it or one step when deleting.
                         var index = start + 1
-                        if (builder[start] == ' ') {
+                        if (start < builder.length && builder[start] == ' ') {
                             if (before == 0) {
                                 index++
                             } else {
@@ -85,7 +85,7 @@ class PhoneNumAndAuthCodeView @JvmOverloads constructor(
                         }
                         // setText fires afterTextChanged too, keeping the clear icon in sync.
                         binding.inputPhoneBinding.etPhone.setText(builder.toString())
-                        binding.inputPhoneBinding.etPhone.setSelection(index)
+                        binding.inputPhoneBinding.etPhone.setSelection(minOf(index, builder.length))
                     }
                 }
             }
