@@ -9,6 +9,7 @@ import com.sina.news.article.util.ArticleGsonHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class JavascriptBridge {
@@ -47,7 +48,7 @@ public class JavascriptBridge {
             "try{window.listener.trigger(\"[type]\",[data]);}catch(e){}";
 
     // 未执行命令
-    private HashMap<String, ArrayList<String>> mUnperformedCommands = new HashMap<String, ArrayList<String>>();
+    private HashMap<String, ArrayList<String>> mUnperformedCommands = new LinkedHashMap<String, ArrayList<String>>();
 
     private volatile boolean isWebViewReady;
 
