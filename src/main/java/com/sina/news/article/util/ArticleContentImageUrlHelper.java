@@ -44,17 +44,17 @@ public class ArticleContentImageUrlHelper {
         }
         float standardWidth = ArticleSDK.getInstance().getSdkConfig().getDeviceWidth();
 
-        if (standardWidth > ADAPT_SCREEN_1080) {
+        if (standardWidth >= ADAPT_SCREEN_1080) {
             sAdaptedScreenWidth = ADAPT_SCREEN_1080;
-        } else if (standardWidth > ADAPT_SCREEN_720) {
+        } else if (standardWidth >= ADAPT_SCREEN_720) {
             sAdaptedScreenWidth = ADAPT_SCREEN_720;
-        } else if (standardWidth > ADAPT_SCREEN_640) {
+        } else if (standardWidth >= ADAPT_SCREEN_640) {
             sAdaptedScreenWidth = ADAPT_SCREEN_640;
-        } else if (standardWidth > ADAPT_SCREEN_540) {
+        } else if (standardWidth >= ADAPT_SCREEN_540) {
             sAdaptedScreenWidth = ADAPT_SCREEN_540;
-        } else if (standardWidth > ADAPT_SCREEN_480) {
+        } else if (standardWidth >= ADAPT_SCREEN_480) {
             sAdaptedScreenWidth = ADAPT_SCREEN_480;
-        } else if (standardWidth > ADAPT_SCREEN_320) {
+        } else if (standardWidth >= ADAPT_SCREEN_320) {
             sAdaptedScreenWidth = ADAPT_SCREEN_320;
         } else {
             sAdaptedScreenWidth = ADAPT_SCREEN_240;
