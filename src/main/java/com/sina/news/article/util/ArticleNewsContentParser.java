@@ -565,8 +565,8 @@ public class ArticleNewsContentParser {
             int height = adBannerData.getData().getHeight();
             // Scales the banner height to the configured picture width with integer division, e.g.
             // width 640, height 100, configured width 720 gives 720 * 100 / 640 = 112. A zero
-            // width throws ArithmeticException.
-            int realHeight = hTML5NewsImageSizeConfig.getPicWidth() * height / width;
+            // width keeps the original height.
+            int realHeight = width != 0 ? hTML5NewsImageSizeConfig.getPicWidth() * height / width : height;
             url = ArticleNewsContentImageUtil.refactorUrl(pic, ImageElementType.AdBanner);
             adBannerData.getData().setKpic(url);//change url
             adBannerData.getData().setHeight(realHeight);//real height
