@@ -286,8 +286,8 @@ public class PluginManager implements ISinaSplayer {
     }
 
     /**
-     * Blocks only while the status is Running. A notifyAll that arrives before wait() is entered
-     * is not seen, and the caller then waits for a later notify.
+     * Blocks only while the status is Running. The status is checked again under the lock, so a
+     * notifyAll that arrives before wait() is entered is not missed.
      */
     public static void waitPlugin() {
         if (getPluginStatus() != PluginStatus.Running) {
@@ -295,7 +295,9 @@ public class PluginManager implements ISinaSplayer {
         }
         synchronized (mReadyLock) {
             try {
-                mReadyLock.wait();
+                while (getPluginStatus() == PluginStatus.Running) {
+                    mReadyLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
