@@ -65,16 +65,23 @@ public class VDRecorderControllerView
 		return null;
 	}
 	/**
-	 * Stops early when no proxy exists; if creation fails, core is null and addView receives null.
+	 * Stops early when no plugin manager or proxy exists, or when creation returns null.
 	 */
 	@Override
 	public void install() {
-		DLProxyRecorderControllerView staticProxy = PluginManager.getInstance(context)
+		PluginManager pluginMger = PluginManager.getInstance(context);
+		if (pluginMger == null) {
+			return;
+		}
+		DLProxyRecorderControllerView staticProxy = pluginMger
 				.getDLStaticProxy(DLProxyRecorderControllerView.class);
 		if (staticProxy == null) { 
 			return;
 		}
 		core = staticProxy.createRemoteInstance(context);
+		if (core == null) {
+			return;
+		}
 		// The plugin object must itself be a View, so it is cast before being added.
 		addView((View) core);
 	}
