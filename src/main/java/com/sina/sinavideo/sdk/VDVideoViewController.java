@@ -409,6 +409,7 @@ public class VDVideoViewController implements IDLProxyBase {
         // delay, and the two mobile-network flags. The list goes first so the later flags are
         // applied with the list already in place.
         if (null != mCoreViewController) {
+            coreRef = new WeakReference<IVDVideoViewController>(mCoreViewController);
             // call setter
             if (null != mCoreStatus.videoListInfo) {
                 mCoreViewController.setVideoList(mCoreStatus.videoListInfo);
@@ -745,7 +746,7 @@ public class VDVideoViewController implements IDLProxyBase {
      */
     public void release() {
         // Unlike uninstall(), the core stays in the bridge and coreRef is kept. Only the recorded
-        // setter state is dropped, so a setter that records status is not usable after this call.
+        // setter state is dropped, so setters record into a fresh, empty status after this call.
         IVDVideoViewController core = getCore();
         if (null != core) {
             core.release();
@@ -753,10 +754,9 @@ public class VDVideoViewController implements IDLProxyBase {
         // reset core status
         if (null != mCoreStatus) {
             mCoreStatus.context = null;
-            // After this, mCoreStatus is null. Any later call to setADConfigEnum, setContext,
-            // setControllBarShowSwitch, setControllerHideDelayTime, setVideoList or the
-            // mobile-network setters will throw NullPointerException, and install() will too.
-            mCoreStatus = null;
+            // After this, mCoreStatus is empty again. Later setters record into it from scratch,
+            // and install() finds no context until setContext() is called again.
+            mCoreStatus = new CoreStatus();
         }
     }
 
@@ -1096,8 +1096,7 @@ public class VDVideoViewController implements IDLProxyBase {
     @Override
     public void uninstall() {
         // Release and unregister happen only while the core is still reachable. The status reset
-        // below runs either way, so after uninstall() the setters that write to mCoreStatus can no
-        // longer be used.
+        // below runs either way, so after uninstall() the setters record into a fresh status.
         IVDVideoViewController core = getCore();
         if (null != core) {
             // The context is read before release() because release() resets the core. unRegister()
@@ -1120,7 +1119,7 @@ public class VDVideoViewController implements IDLProxyBase {
         // reset core status
         if (null != mCoreStatus) {
             mCoreStatus.context = null;
-            mCoreStatus = null;
+            mCoreStatus = new CoreStatus();
         }
     }
 
