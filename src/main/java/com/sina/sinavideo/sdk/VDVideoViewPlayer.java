@@ -28,7 +28,7 @@ public class VDVideoViewPlayer extends DLProxyBaseContainer<DLStaticProxyVDVideo
     private IVDVideoView              core;
 
     /**
-     * Never assigned in this class, so install depends on it being set before it runs.
+     * Assigned from the view's context when install first runs.
      */
     private WeakReference<Context>    mContextReference;
 
@@ -103,6 +103,9 @@ public class VDVideoViewPlayer extends DLProxyBaseContainer<DLStaticProxyVDVideo
      */
     @Override
     public void install() {
+        if (null == mContextReference) {
+            mContextReference = new WeakReference<Context>(getContext());
+        }
         Context context = mContextReference.get();
         if (null == context) {
             return;
