@@ -98,9 +98,11 @@ public class VDApplication implements IDLProxyBase {
         // 判断媒体是否已经被加载并且外部存储空间是否可用状态
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
-            // getExternalCacheDir can return null even when storage reports mounted, and this line
-            // would then throw.
-            cachePath = context.getExternalCacheDir().getAbsolutePath();
+            // getExternalCacheDir can return null even when storage reports mounted, and the
+            // internal cache dir is then used.
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = externalCacheDir != null ? externalCacheDir.getAbsolutePath()
+                    : context.getCacheDir().getAbsolutePath();
         } else {
             cachePath = context.getCacheDir().getAbsolutePath();
         }
