@@ -6,9 +6,10 @@ import android.os.Parcelable;
 import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.common.entity.BaseEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ForecastDataEntity extends BaseEntity implements Parcelable {
+public class ForecastDataEntity extends BaseEntity implements Parcelable, Serializable {
     public String gameType;
     public BaseConstants.ForecastResultShow switchFlag= BaseConstants.ForecastResultShow.DEFAULT;
     public ForecastStatusBean forecastStatus;
@@ -37,12 +38,12 @@ public class ForecastDataEntity extends BaseEntity implements Parcelable {
     public String matchId;
     public String zhanjiTag;
 
-    public static class ForecastStatusBean {
+    public static class ForecastStatusBean implements Serializable {
         public int status;
         public String msg;
     }
 
-    public static class PankouInfo implements Parcelable {
+    public static class PankouInfo implements Parcelable, Serializable {
 
         public String left;
         public Boolean leftFlag=false;
