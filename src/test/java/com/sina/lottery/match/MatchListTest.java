@@ -125,6 +125,22 @@ public class MatchListTest {
     }
 
     @Test
+    public void anotherLeagueChosenAfterAFilteredLoadShowsItsMatches() throws Exception {
+        server.putResult(LIST, list("2026-12-12", match("m1", "36", 1, "", ""), match("m2", "31", 1, "", "")));
+        MatchListNewPresenter presenter = load();
+        presenter.stopRefresh();
+        presenter.setLeagueFilter(Arrays.asList("31"));
+        title = null;
+        presenter.startRefresh();
+        MatchTestSupport.waitFor(() -> title != null);
+        presenter.stopRefresh();
+
+        presenter.setLeagueFilter(Arrays.asList("36"));
+        assertEquals(1, shown.size());
+        assertEquals("Tm1", shown.get(0).getTeam1());
+    }
+
+    @Test
     public void anEmptyDayAndAServerErrorReachTheView() throws Exception {
         server.putResult(LIST, list("2026-12-12"));
         load().stopRefresh();
