@@ -245,7 +245,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             super.onReceivedError(view, request, error);
             if (Build.VERSION.SDK_INT >= 23) {
                 LogUtils2.debug("WebViewFragment", error.getDescription() + "");
-                loadError = true;
+                if (request.isForMainFrame()) {
+                    loadError = true;
+                }
             }
         }
 
