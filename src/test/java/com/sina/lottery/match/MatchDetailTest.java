@@ -1,6 +1,7 @@
 package com.sina.lottery.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,25 @@ public class MatchDetailTest {
             }
         }
         return sb.toString();
+    }
+
+    @Test
+    public void detailAnswerWithoutDataLeavesTheScreenOpen() throws Exception {
+        server.putResult(GATEWAY + "?cat1=footballMatchDetail", "{}");
+        MatchDetailActivity activity = open();
+        MatchTestSupport.waitFor(() -> server.requests().toString().contains("footballMatchDetail"));
+        settle();
+        assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * Runs the main looper for about a second more, so that answers already asked for arrive.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
     @Test
