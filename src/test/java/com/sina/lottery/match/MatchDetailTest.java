@@ -179,6 +179,27 @@ public class MatchDetailTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void informationKeepsItsThreePagesWhenTheScreenIsRecreated() throws Exception {
+        server.put(GATEWAY + "?cat1=footballMatchDetail", detail(3, ""));
+        ActivityController<MatchDetailActivity> controller = controller();
+        ViewPager pager = controller.get().findViewById(R.id.match_detail_vp);
+        MatchTestSupport.waitFor(() -> pager.getAdapter() != null);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if ("情报".contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+            }
+        }
+        MatchInformationFragment info = (MatchInformationFragment) fragment(controller.get(), MatchInformationFragment.class);
+        MatchTestSupport.waitFor(() -> info.getChildFragmentManager().getFragments().size() == 3);
+
+        controller.recreate();
+        MatchTestSupport.waitFor(() -> server.requests().stream().filter(r -> r.contains("FootballMatchIntelligence")).count() >= 2);
+        settle();
+        MatchInformationFragment again = (MatchInformationFragment) fragment(controller.get(), MatchInformationFragment.class);
+        assertEquals(3, again.getChildFragmentManager().getFragments().size());
+    }
+
     /**
      * Runs the main looper for about a second more, so that answers already asked for arrive.
      */
