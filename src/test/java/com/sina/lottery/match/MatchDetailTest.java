@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +25,7 @@ import com.sina.lottery.match.ui.ForecastResultFragmentV2;
 import com.sina.lottery.match.ui.MatchDetailActivity;
 import com.sina.lottery.match.ui.MatchInformationFragment;
 import com.sina.lottery.match.ui.MatchLiveFragment;
+import com.sina.lottery.match.ui.WebViewFragment;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
@@ -32,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Match detail as a match list opens it (/match/matchDetail): the header from the detail request,
@@ -198,6 +205,37 @@ public class MatchDetailTest {
         settle();
         MatchInformationFragment again = (MatchInformationFragment) fragment(controller.get(), MatchInformationFragment.class);
         assertEquals(3, again.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aFailedImageLeavesTheWebTabWithoutTheErrorView() throws Exception {
+        server.put(GATEWAY + "?cat1=footballMatchDetail", detail(3, ""));
+        MatchDetailActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.match_detail_vp);
+        MatchTestSupport.waitFor(() -> pager.getAdapter() != null);
+        int tab = 0;
+        while (!"竞彩".contentEquals(pager.getAdapter().getPageTitle(tab))) {
+            tab++;
+        }
+        pager.setCurrentItem(tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        WebViewFragment page = (WebViewFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        WebView web = page.getView().findViewById(R.id.fragment_webview);
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://127.0.0.1/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceError notFound = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            public CharSequence getDescription() { return "not found"; }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, image, notFound);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.getView().findViewById(R.id.fl_network_error).getVisibility() != View.VISIBLE);
     }
 
     /**
