@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.base.constants.HostConstants;
@@ -142,6 +143,20 @@ public class MatchTabTest {
         server.putResult(HOT, list(match("m1", "36", "英超", "Arsenal", "Chelsea", 1, "", "")));
         retry.performClick();
         assertNotNull(waitForText("Arsenal"));
+    }
+
+    @Test
+    public void footballPagesAreNotRepeatedWhenTheTabIsShownAgain() throws Exception {
+        server.putResult(HOT, list(match("m1", "36", "英超", "Arsenal", "Chelsea", 1, "", "")));
+        openTab();
+        waitForText("Arsenal");
+        Fragment football = hotPage().getParentFragment();
+        football.getParentFragmentManager().beginTransaction().detach(football).commitNow();
+        football.getParentFragmentManager().beginTransaction().attach(football).commitNow();
+        ViewPager pages = football.getView().findViewById(R.id.vpMatch);
+        MatchTestSupport.waitFor(() -> server.requests().stream().filter(r -> r.contains("/api/match/tabs") && r.contains("sportsType=1")).count() >= 2
+                && pages.getAdapter() != null);
+        assertEquals(2, pages.getAdapter().getCount());
     }
 
     @Test
