@@ -1,6 +1,7 @@
 package com.sina.lottery.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.base.constants.HostConstants;
+import com.sina.lottery.common.bitmap.ToolsSwitchConfig;
 import com.sina.lottery.match.entity.League;
 import com.sina.lottery.match.ui.MatchRecycleListFragment;
+import com.sina.lottery.match.ui.MatchSettingActivity;
 import com.sina.lottery.match.ui.SelectLeagueActivityV2;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -157,6 +160,19 @@ public class MatchTabTest {
         MatchTestSupport.waitFor(() -> server.requests().stream().filter(r -> r.contains("/api/match/tabs") && r.contains("sportsType=1")).count() >= 2
                 && pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTapOnAStoredOnSettingRowTurnsItOff() throws Exception {
+        ToolsSwitchConfig.INSTANCE.setScoreSoundFootball(true);
+        openTab();
+        activity.findViewById(R.id.ivSwitch).performClick();
+        MatchSettingActivity settings = Robolectric.buildActivity(MatchSettingActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        settings.findViewById(R.id.llScoreSound).performClick();
+        assertFalse(ToolsSwitchConfig.INSTANCE.isScoreSoundFootball());
+        assertFalse(settings.findViewById(R.id.ivScoreSound).isSelected());
     }
 
     @Test
