@@ -57,6 +57,7 @@ public class UserAgreementActivity extends UserBaseActivity implements View.OnCl
      * state.
      */
     private void loadData() {
+        hasLoadError = false;
         networkErrorLayout.setVisibility(View.GONE);
         webView.setVisibility(View.INVISIBLE);
         loadingLayout.setVisibility(View.VISIBLE);
@@ -149,8 +150,7 @@ public class UserAgreementActivity extends UserBaseActivity implements View.OnCl
         if (i == R.id.left_button) {
             finish();
         } else if (i == R.id.fl_network_error) {
-            // A tap on the error layout retries the load. hasLoadError keeps its previous value
-            // because this path does not reset it.
+            // A tap on the error layout retries the load. loadData resets hasLoadError first.
             loadData();
         }
     }
