@@ -110,6 +110,10 @@ public class JwtLoginBiz extends CommonBiz implements com.sina.lottery.user.list
     }
 
     @Override
-    public void getAccessTokenFail() {}
+    public void getAccessTokenFail() {
+        if (callback != null) {
+            callback.onAccessTokenError(5000, "");
+        }
+    }
 
 }
