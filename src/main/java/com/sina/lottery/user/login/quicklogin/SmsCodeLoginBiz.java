@@ -74,8 +74,7 @@ public class SmsCodeLoginBiz extends CommonBiz implements SmsCodeLogin {
     public void requestSuccess(int requstId, String json) {
         super.requestSuccess(requstId, json);
         ResultEntity.StatusBean status = ParseObj.getStatus(json);
-        // When the status cannot be parsed, no callback is called and the caller's progress stays
-        // shown.
+        // When the status cannot be parsed, the caller is told as code 5000 with an empty message.
         if (status != null) {
             /*
             code：
@@ -107,6 +106,8 @@ public class SmsCodeLoginBiz extends CommonBiz implements SmsCodeLogin {
                     loginCallback.loginFailed(status.getCode(), getContext().getString(R.string.login_failed_tip));
                 }
             }
+        } else if (loginCallback != null) {
+            loginCallback.loginFailed(5000, "");
         }
     }
 }
