@@ -70,7 +70,7 @@ public class OneKeyLoginBiz extends CommonBiz {
     public void requestSuccess(int mRequestCode, String response) {
         super.requestSuccess(mRequestCode, response);
         ResultEntity<CreateJwtResult> resultEntity = ParseObj.getResultObj(response, CreateJwtResult.class);
-        // A response without a parsable entity or status reaches no callback.
+        // A response without a parsable entity or status is reported as code 5000.
         if (resultEntity != null && resultEntity.getStatus() != null) {
             if (resultEntity.getStatus().getCode() == 0) {
                 CreateJwtResult result = resultEntity.getData();
@@ -95,6 +95,8 @@ public class OneKeyLoginBiz extends CommonBiz {
                     callback.loginFailed(resultEntity.getStatus().getCode(), resultEntity.getStatus().getMsg());
                 }
             }
+        } else if (callback != null) {
+            callback.loginFailed(5000, "");
         }
     }
 }
