@@ -63,9 +63,11 @@ public class ThirdLoginBiz extends CommonBiz implements ThirdLoginService {
         super.requestSuccess(actionType, successResult);
 
         ResultEntity<CreateJwtResult> resultEntity = ParseObj.getResultObj(successResult, CreateJwtResult.class);
-        // An unparsable reply returns without calling loginCallback, so the caller gets no answer
-        // at all.
+        // An unparsable reply is reported to loginCallback as code 5000 with an empty message.
         if (null == resultEntity || resultEntity.getStatus() == null) {
+            if (null != loginCallback) {
+                loginCallback.loginFailed(5000, "");
+            }
             return;
         }
         if (resultEntity.getStatus().getCode() == 0) {
