@@ -304,6 +304,18 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void agreementRetryAfterALoadErrorShowsThePage() {
+        UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
+        WebView web = page.findViewById(R.id.user_agreement_web);
+        shadowOf(web).getWebViewClient().onReceivedHttpError(web, null, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, UserApiConfig.userAgreementUrl);
+        page.findViewById(R.id.fl_network_error).performClick();
+        shadowOf(web).getWebViewClient().onPageFinished(web, UserApiConfig.userAgreementUrl);
+        assertTrue(page.findViewById(R.id.fl_network_error).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
     public void agreementStaysShownWhenOnlyAnImageFailsToLoad() {
         UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
         WebView web = page.findViewById(R.id.user_agreement_web);
