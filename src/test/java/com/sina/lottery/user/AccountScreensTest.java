@@ -196,6 +196,18 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void newPhoneNumberDropsASpaceTypedAfterTheFirstDigit() throws Exception {
+        logIn("13800000010");
+        ARouter.getInstance().build("/user/modifyPhoneNum").navigation();
+        ModifyPhoneNumActivity activity = Robolectric.buildActivity(ModifyPhoneNumActivity.class, Routes.nextStarted()).setup().get();
+        EditText phone = ((PhoneNumAndAuthCodeView) activity.findViewById(R.id.phoneAndCodeView)).getBinding().inputPhoneBinding.etPhone;
+        phone.setText("1");
+        phone.getText().append(' ');
+        assertEquals("1", phone.getText().toString());
+        assertEquals(1, phone.getSelectionStart());
+    }
+
+    @Test
     public void phoneChangeStepIndicatorLeavesTheNextButtonOnScreen() throws Exception {
         logIn("13800000009");
         ARouter.getInstance().build("/user/modifyPhoneNum").navigation();
