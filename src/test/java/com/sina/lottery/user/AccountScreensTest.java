@@ -261,6 +261,32 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void loggedOutResetHidesTheProgressWhenAReplyHasNoStatus() throws Exception {
+        ARouter.getInstance().build("/user/setLoginPassword").navigation();
+        ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class, Routes.nextStarted()).setup().get();
+        ((EditText) activity.findViewById(R.id.etPhone)).setText("13800000011");
+        ((EditText) activity.findViewById(R.id.etPwd1)).setText("abc123");
+        ((EditText) activity.findViewById(R.id.etPwd2)).setText("abc123");
+        ((EditText) activity.findViewById(R.id.etCode)).setText("1111");
+
+        // The phone login answers without a status.
+        server.putBody(gateway + "?cat1=loginPhoneCode", "{\"result\":{}}");
+        activity.findViewById(R.id.btnReset).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The login succeeds but the access token answer has no status.
+        server.putBody(gateway + "?cat1=loginPhoneCode",
+                "{\"result\":{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{\"refreshToken\":\"refresh-11\"}}}");
+        server.putBody(gateway + "?cat1=accessToken", "{\"result\":{}}");
+        activity.findViewById(R.id.btnReset).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void avatarIsPickedAndUploadedAndAccountQuestionsOpen() throws Exception {
         logIn("13800000007");
         String cat1 = Uri.parse(UserApiConfig.thirdUserInfoUrl).getQueryParameter("cat1");
