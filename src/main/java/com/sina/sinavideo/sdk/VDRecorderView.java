@@ -48,7 +48,7 @@ public class VDRecorderView extends
 	}
 
 	/**
-	 * If createRemoteInstance returns null, core is null and getView throws NullPointerException.
+	 * Stops early when no proxy exists or when creation returns null.
 	 */
 	@Override
 	public void install() {
@@ -58,6 +58,9 @@ public class VDRecorderView extends
 			return;
 		}
 		core = staticProxy.createRemoteInstance(context, attrs, defStyle);
+		if (core == null) {
+			return;
+		}
 		View glview = core.getView();
 		addView(glview);
 	}
