@@ -99,7 +99,7 @@ public class VDVideoViewPlayer extends DLProxyBaseContainer<DLStaticProxyVDVideo
 
     /**
      * Does nothing if the context has been collected or the plugin has no static proxy; the core
-     * view is added as a child only when the proxy exists.
+     * view is added as a child only when the proxy exists and creation succeeds.
      */
     @Override
     public void install() {
@@ -114,6 +114,9 @@ public class VDVideoViewPlayer extends DLProxyBaseContainer<DLStaticProxyVDVideo
                 .getDLStaticProxy(DLStaticProxyVDVideoViewDirect.class);
         if (null != staticProxy) {
             core = staticProxy.createRemoteInstance(context);
+            if (null == core) {
+                return;
+            }
             // Adds the core's root view, while uninstall removes the core itself cast to View.
             addView(core.getRootView());
         }
