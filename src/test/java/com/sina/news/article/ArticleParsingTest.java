@@ -101,6 +101,16 @@ public class ArticleParsingTest {
     }
 
     @Test
+    public void adBannerWithoutWidthKeepsItsHeight() {
+        NewsContent content = article("{\"data\":{\"content\":\"正文\","
+                + "\"adBanner\":{\"data\":{\"kpic\":\"http://img/ad.jpg\",\"height\":100}}}}");
+        ArticleNewsContentParser parser = new ArticleNewsContentParser("", content, new ArrayList<String>(), app);
+
+        parser.extractElements(false);
+        assertEquals(100, content.getData().getAdBanner().getData().getHeight());
+    }
+
+    @Test
     public void vipCommentsWinOverHotCommentsAndNoCommentsGiveNothing() {
         NewsContent content = article("{\"data\":{\"content\":\"\"}}");
         ArticleNewsContentParser parser = new ArticleNewsContentParser("", content, new ArrayList<String>(), app);
