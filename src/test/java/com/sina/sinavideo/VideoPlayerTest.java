@@ -112,6 +112,17 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void aControllerGivenItsContextAgainAfterUninstallReachesItsCore() {
+        loadPlugin();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VDVideoViewController controller = VDVideoViewController.getInstance(activity);
+        controller.uninstall();
+        controller.setContext(activity);
+        controller.install();
+        assertNotNull(controller.getExtListener());
+    }
+
+    @Test
     public void aStreamThatCannotOpenReachesTheErrorListener() {
         loadPlugin();
         Context app = RuntimeEnvironment.getApplication();
