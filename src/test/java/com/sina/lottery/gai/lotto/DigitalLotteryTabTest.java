@@ -1,6 +1,7 @@
 package com.sina.lottery.gai.lotto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.event.EventBusHelper;
@@ -8,7 +9,14 @@ import com.sina.lottery.common.event.DigitalLotteryTabEventMessage;
 import com.sina.lottery.gai.lotto.entity.DigitalLotteryTabEntity;
 import com.sina.lottery.gai.lotto.handle.DigitalLotteryTabBiz;
 import com.sina.lottery.gai.lotto.handle.DigitalLotteryTabListener;
+import com.sina.lottery.common.entity.OpenLotteryItem;
+import com.sina.lottery.common.entity.ZSTItem;
 import com.sina.lottery.gai.pay.TestUser;
+import com.sina.lottery.lotto.expert.entity.RegionBean;
+import com.sina.lottery.lotto.expert.handle.OpenRegionCallback;
+import com.sina.lottery.lotto.expert.handle.RegionOpenBiz;
+import com.sina.lottery.lotto.expert.handle.ZstBiz;
+import com.sina.lottery.lotto.expert.handle.ZstRegionCallback;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
@@ -119,5 +127,43 @@ public class DigitalLotteryTabTest {
         server.putHttpError(TABS, 500);
         load();
         assertEquals("failed", answers.get(answers.size() - 1));
+    }
+
+    @Test
+    public void drawsOrTrendsAnsweredWithoutAStatusTakeTheFailurePath() throws Exception {
+        TestUser.install(false);
+        ApiStandIn server = ApiTestServer.get();
+        server.putBody("/api/szc/region/game_open_info", "{\"result\":{\"data\":[]}}");
+        server.putBody("/api/szc/region/zst", "{\"result\":{\"data\":[]}}");
+        answers.clear();
+        new RegionOpenBiz(RuntimeEnvironment.getApplication(), new OpenRegionCallback() {
+            @Override
+            public void onRegionData(@NotNull List<RegionBean> regions, @NotNull String country, @NotNull List<OpenLotteryItem> data) {
+                answers.add("draws");
+            }
+
+            @Override
+            public void onFail() {
+                answers.add("draws failed");
+            }
+        }).requestOpenLottery("");
+        new ZstBiz(RuntimeEnvironment.getApplication(), new ZstRegionCallback() {
+            @Override
+            public void onZstData(@NotNull List<RegionBean> regions, @NotNull String country, @NotNull List<ZSTItem> data) {
+                answers.add("trends");
+            }
+
+            @Override
+            public void onFail() {
+                answers.add("trends failed");
+            }
+        }).requestZstLottery("");
+        for (int i = 0; i < 500 && answers.size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, answers.size());
+        assertTrue(answers.contains("draws failed"));
+        assertTrue(answers.contains("trends failed"));
     }
 }
