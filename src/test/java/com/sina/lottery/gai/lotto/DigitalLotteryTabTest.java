@@ -11,16 +11,21 @@ import com.sina.lottery.gai.lotto.handle.DigitalLotteryTabBiz;
 import com.sina.lottery.gai.lotto.handle.DigitalLotteryTabListener;
 import com.sina.lottery.common.entity.OpenLotteryItem;
 import com.sina.lottery.common.entity.ZSTItem;
+import com.sina.lottery.common.ui.TabTitleAndListView;
 import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.lotto.expert.entity.RegionBean;
 import com.sina.lottery.lotto.expert.handle.OpenRegionCallback;
 import com.sina.lottery.lotto.expert.handle.RegionOpenBiz;
 import com.sina.lottery.lotto.expert.handle.ZstBiz;
 import com.sina.lottery.lotto.expert.handle.ZstRegionCallback;
+import com.sina.lottery.lotto.expert.ui.DigitalLotteryExpertFragment;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -165,5 +170,51 @@ public class DigitalLotteryTabTest {
         assertEquals(2, answers.size());
         assertTrue(answers.contains("draws failed"));
         assertTrue(answers.contains("trends failed"));
+    }
+
+    private static String rankings(ApiStandIn server, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"title\":\"榜").append(i).append("\",\"tabId\":\"t").append(i)
+                    .append("\",\"apiUrl\":\"").append(server.baseUrl()).append("/api/rank?cat1=r").append(i).append("\"}");
+        }
+        return "{\"order\":[\"ranking\"],\"ranking\":[" + list + "]}";
+    }
+
+    private static TabTitleAndListView rankingTabs(DigitalLotteryExpertFragment fragment, View old) throws InterruptedException {
+        View found = null;
+        for (int i = 0; i < 250 && (found == null || found == old); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            found = fragment.getView().findViewById(com.sina.lottery.lotto.R.id.tabTitleAndList);
+        }
+        return (TabTitleAndListView) found;
+    }
+
+    private static void clickTab(TabTitleAndListView view, int position) {
+        RecyclerView tabs = view.getBinding().tabList;
+        tabs.scrollToPosition(position);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aRankingTabStillSwitchesAfterARefreshBringsFewerRankings() throws Exception {
+        TestUser.install(false);
+        ApiStandIn server = ApiTestServer.get();
+        server.put("/api/szc/index", rankings(server, 3));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DigitalLotteryExpertFragment fragment = DigitalLotteryExpertFragment.createInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TabTitleAndListView tabs = rankingTabs(fragment, null);
+        clickTab(tabs, 2);
+
+        server.put("/api/szc/index", rankings(server, 2));
+        fragment.onRefresh();
+        clickTab(rankingTabs(fragment, tabs), 1);
+        // only the two new rankings stay in the page, the three earlier ones are gone
+        assertEquals(2, fragment.getChildFragmentManager().getFragments().size());
     }
 }
