@@ -26,16 +26,16 @@ object ScorePopupHelper {
     private var flagTypeThree: Boolean = false
     private var flagTypeTen: Boolean = false
 
-    fun setFlagTypeThree(d: Boolean) {
-        flagTypeThree = d
+    fun setFlagTypeThree(enabled: Boolean) {
+        flagTypeThree = enabled
     }
 
     fun resetShowCount() {
         showCount = 0
     }
 
-    fun setShowCount(b: Int) {
-        showCount = b
+    fun setShowCount(count: Int) {
+        showCount = count
     }
 
     /**
@@ -55,8 +55,8 @@ object ScorePopupHelper {
 
     }
 
-    fun setFlagTypeTen(f: Boolean) {
-        flagTypeTen = f
+    fun setFlagTypeTen(enabled: Boolean) {
+        flagTypeTen = enabled
     }
 
     fun getShowCount(): Int {
@@ -67,8 +67,8 @@ object ScorePopupHelper {
         return maxCount
     }
 
-    fun setFlagTypeTwo(e: Boolean) {
-        flagTypeTwo = e
+    fun setFlagTypeTwo(enabled: Boolean) {
+        flagTypeTwo = enabled
     }
 
     fun setHaveScore(hasScore: Boolean) {
