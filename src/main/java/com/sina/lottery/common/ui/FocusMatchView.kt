@@ -54,7 +54,7 @@ class FocusMatchView @JvmOverloads constructor(
         if (item != null) {
             // The adapter holds only MatchDetailEntity items, so this cast holds; a null item (no
             // data) is ignored.
-            val tempItem = item as MatchDetailEntity
+            val match = item as MatchDetailEntity
 
             // Type code passed to the detail screen: "1" for football, "2" for basketball.
             val type = if (fromFootball) {
@@ -63,7 +63,7 @@ class FocusMatchView @JvmOverloads constructor(
                 "2"
             }
 
-            MatchRouteNavigator.navigateToMatchDetailWithTab(tempItem.matchId, type, "expert")
+            MatchRouteNavigator.navigateToMatchDetailWithTab(match.matchId, type, "expert")
         }
     }
 
