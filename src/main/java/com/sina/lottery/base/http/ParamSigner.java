@@ -24,9 +24,9 @@ public class ParamSigner {
         Collections.sort(list, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                Map.Entry obj1 = (Map.Entry) o1;
-                Map.Entry obj2 = (Map.Entry) o2;
-                return obj1.getKey().toString().compareTo(obj2.getKey().toString());
+                Map.Entry entry1 = (Map.Entry) o1;
+                Map.Entry entry2 = (Map.Entry) o2;
+                return entry1.getKey().toString().compareTo(entry2.getKey().toString());
             }
         });
 
