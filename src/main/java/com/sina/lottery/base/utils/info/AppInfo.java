@@ -185,7 +185,7 @@ public class AppInfo {
 			int importance = 3;
 			NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, importance);
 			notificationChannel.setDescription(channelDes);
-			NotificationManager notificationManager = (NotificationManager) BaseApplication.instance.getSystemService(NotificationManager.class);
+			NotificationManager notificationManager = BaseApplication.instance.getSystemService(NotificationManager.class);
 			if (notificationManager != null) {
 				notificationManager.createNotificationChannel(notificationChannel);
 			}
@@ -195,7 +195,7 @@ public class AppInfo {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, importance);
 			notificationChannel.setDescription(channelDes);
-			NotificationManager notificationManager = (NotificationManager) BaseApplication.instance.getSystemService(NotificationManager.class);
+			NotificationManager notificationManager = BaseApplication.instance.getSystemService(NotificationManager.class);
 			if (notificationManager != null) {
 				notificationManager.createNotificationChannel(notificationChannel);
 			}
