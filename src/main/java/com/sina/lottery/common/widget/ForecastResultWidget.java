@@ -81,7 +81,7 @@ public class ForecastResultWidget extends View {
                     if (hasAngle) {
                         // getHeight() is still 0 during construction, so this stays 0; onDraw
                         // recomputes it.
-                        angleOffset = (int) getHeight()/2;
+                        angleOffset = getHeight()/2;
                     }
                 } else if (attr == R.styleable.ForecastResultWidget_frw_indicator) {
                     // The fallback of 4 is in pixels.
