@@ -178,26 +178,26 @@ public class ForecastResultWidget extends View {
 
         // The body starts at the cap's centre. Its bottom-right corner shifts left by angleOffset
         // to form the slant.
-        float p1 = getHeight()/2;
-        float p2 = leftWidth;
+        float startX = getHeight()/2;
+        float endX = leftWidth;
         Path path = new Path();
-        path.moveTo(p1, 0);
-        path.lineTo(p2, 0);
-        path.lineTo(p2 - angleOffset, getHeight());
-        path.lineTo(p1, getHeight());
+        path.moveTo(startX, 0);
+        path.lineTo(endX, 0);
+        path.lineTo(endX - angleOffset, getHeight());
+        path.lineTo(startX, getHeight());
         path.close();
         canvas.drawPath(path, paint);
 
         // indicatorOffset leaves a gap of that many pixels after the left segment.
-        p1 = leftWidth + indicatorOffset;
+        startX = leftWidth + indicatorOffset;
         if (centerWidth != 0) {
             Path centerPath = new Path();
-            centerPath.moveTo(p1, 0);
-            p2 = leftWidth + centerWidth;
-            centerPath.lineTo(p2, 0);
-            centerPath.lineTo(p2 - angleOffset, getHeight());
-            float p = leftWidth + indicatorOffset;
-            centerPath.lineTo(p - angleOffset, getHeight());
+            centerPath.moveTo(startX, 0);
+            endX = leftWidth + centerWidth;
+            centerPath.lineTo(endX, 0);
+            centerPath.lineTo(endX - angleOffset, getHeight());
+            float centerStartX = leftWidth + indicatorOffset;
+            centerPath.lineTo(centerStartX - angleOffset, getHeight());
             centerPath.close();
             paint.setShader(null);
             paint.setColor(centerColor);
@@ -208,20 +208,20 @@ public class ForecastResultWidget extends View {
         // the bottom one shifted left by angleOffset.
         float endRp1, endRp2;
         if (centerWidth == 0) {
-            endRp2 = p1 - angleOffset;
+            endRp2 = startX - angleOffset;
         } else {
             endRp2 = leftWidth + centerWidth - angleOffset + indicatorOffset;
         }
         if (centerWidth == 0) {
-            endRp1 = p1 + centerWidth;
+            endRp1 = startX + centerWidth;
         } else {
-            endRp1 = p1 + centerWidth;
+            endRp1 = startX + centerWidth;
         }
-        p1 = endRp1;
+        startX = endRp1;
         // The right body ends at the centre of the right cap.
-        p2 = getWidth() - getHeight()/2;
+        endX = getWidth() - getHeight()/2;
         if (rightColor == 0) {
-            rightGradient = new LinearGradient(p1, 0, getWidth(), getHeight(), rightStartColor, rightEndColor, Shader.TileMode.CLAMP);
+            rightGradient = new LinearGradient(startX, 0, getWidth(), getHeight(), rightStartColor, rightEndColor, Shader.TileMode.CLAMP);
             paint.setShader(rightGradient);
         } else {
             paint.setShader(null);
@@ -229,9 +229,9 @@ public class ForecastResultWidget extends View {
         }
 
         Path rightPath = new Path();
-        rightPath.moveTo(p1, 0);
-        rightPath.lineTo(p2, 0);
-        rightPath.lineTo(p2, getHeight());
+        rightPath.moveTo(startX, 0);
+        rightPath.lineTo(endX, 0);
+        rightPath.lineTo(endX, getHeight());
         rightPath.lineTo(endRp2, getHeight());
         rightPath.close();
 
@@ -239,9 +239,9 @@ public class ForecastResultWidget extends View {
 
         // The right cap is the half of a height-sized circle from -90 to 90 degrees, flush with
         // the right edge.
-        p1 = getWidth() - getHeight();
+        startX = getWidth() - getHeight();
         RectF rightRF = new RectF();
-        rightRF.left = p1;
+        rightRF.left = startX;
         rightRF.top = 0;
         rightRF.right = getWidth();
         rightRF.bottom = getHeight();
