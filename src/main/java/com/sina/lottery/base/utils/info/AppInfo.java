@@ -182,7 +182,7 @@ public class AppInfo {
 
 	public static void createNotificationChannel(String channelName, String channelDes, String channelID) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			int importance = 3;
+			int importance = NotificationManager.IMPORTANCE_DEFAULT;
 			NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, importance);
 			notificationChannel.setDescription(channelDes);
 			NotificationManager notificationManager = BaseApplication.instance.getSystemService(NotificationManager.class);
