@@ -22,9 +22,9 @@ public class MemoryCacheSupplier implements Supplier<MemoryCacheParams>  {
 
     @Override
     public MemoryCacheParams get() {
-        LogUtils2.debug("Fresco", "get  MemoryCacheParams------------------------------" + (Build.VERSION.SDK_INT >= 21));
+        LogUtils2.debug("Fresco", "get  MemoryCacheParams------------------------------" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP));
         MemoryCacheParams params;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             params = new MemoryCacheParams(this.computeMaxCacheSize(), 256, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
         } else {
             params = new MemoryCacheParams(this.computeMaxCacheSize(), 256, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
