@@ -43,7 +43,7 @@ public class DeviceInfo {
     public static boolean isNotificationEnabled() {
         boolean haveOpen = true;
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 NotificationManagerCompat notification = NotificationManagerCompat.from(BaseApplication.instance);
                 haveOpen = notification.areNotificationsEnabled();
             }
