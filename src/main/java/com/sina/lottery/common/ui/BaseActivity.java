@@ -191,7 +191,7 @@ public class BaseActivity extends BaseThreadActivity implements EasyPermissions.
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // For API 21 through 24, both night-mode bits are cleared from the override before it is
         // applied. Other API levels pass the configuration through untouched.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             overrideConfiguration.uiMode &= ~Configuration.UI_MODE_NIGHT_NO;
             overrideConfiguration.uiMode &= ~Configuration.UI_MODE_NIGHT_YES;
         }
