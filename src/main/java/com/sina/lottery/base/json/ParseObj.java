@@ -76,8 +76,7 @@ public class ParseObj {
             JSONObject jsonObject = new JSONObject(json);
             // optString returns "" when "result" is absent, so callers treat empty as no result.
             // Malformed JSON returns null.
-            String resultString = jsonObject.optString("result");
-            return resultString;
+            return jsonObject.optString("result");
         } catch (JSONException e) {
             LogUtils2.debug(TAG, "error json get data Entry" + e);
         }
@@ -109,8 +108,7 @@ public class ParseObj {
             if (TextUtils.isEmpty(result)) {
                 return null;
             }
-            T data = gson.fromJson(result, c);
-            return data;
+            return gson.fromJson(result, c);
         } catch (Exception e) {
             LogUtils2.debug(TAG, "getResult: " + c.getClass() + e.getMessage());
             return null;
@@ -220,8 +218,7 @@ public class ParseObj {
             // Unlike getList, an empty result is not checked first, so it is passed straight to
             // Gson.
             ParseJson type = new ParseJson(HashMap.class, keyClass, valueClass);
-            HashMap map = gson.fromJson(result, type);
-            return map;
+            return gson.fromJson(result, type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
