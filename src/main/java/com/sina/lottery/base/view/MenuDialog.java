@@ -177,8 +177,7 @@ public class MenuDialog extends Dialog implements AdapterView.OnItemClickListene
         }
 
         public MenuDialog create() {
-            MenuDialog dialog = new MenuDialog(params);
-            return dialog;
+            return new MenuDialog(params);
         }
 
         public Builder setOnItemClickListener(OnMenuItemClickListener listener) {
