@@ -26,8 +26,7 @@ public class ExecutorTester {
                     } else {
                         Thread.sleep(index * 100);
                     }
-                    String result = "result : " + index;
-                    return result;
+                    return "result : " + index;
                 }
             };
             // Each result is taken and logged inside the loop before the next task is built.
