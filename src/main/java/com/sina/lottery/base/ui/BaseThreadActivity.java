@@ -33,10 +33,10 @@ public class BaseThreadActivity extends AppCompatActivity implements BizCallback
         mistake(requestCode, responseStatus, errorMessage);
     }
 
-    public void success(int flag, String ret) {
+    public void success(int requestCode, String ret) {
     }
 
-    public void mistake(int flag, LoadResult result, String msg) {
+    public void mistake(int requestCode, LoadResult result, String msg) {
     }
 
     public void showLoginDialog() {

@@ -95,12 +95,12 @@ public class BaseActivity extends BaseThreadActivity implements EasyPermissions.
     /**
      * success callback
      *
-     * @param flag 状态
+     * @param requestCode 状态
      * @param ret  返回json
      */
     @Override
-    public void success(int flag, String ret) {
-        super.success(flag, ret);
+    public void success(int requestCode, String ret) {
+        super.success(requestCode, ret);
     }
 
 

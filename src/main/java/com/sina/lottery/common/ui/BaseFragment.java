@@ -174,8 +174,8 @@ public class BaseFragment extends BaseThreadFragment implements LifecycleObserve
     }
 
     @Override
-    public void success(int flag, String ret) {
-        super.success(flag, ret);
+    public void success(int requestCode, String ret) {
+        super.success(requestCode, ret);
 
         if (ret != null) {
             String content = ParseObj.getResultString(ret);
