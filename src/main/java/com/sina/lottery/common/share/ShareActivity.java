@@ -191,13 +191,13 @@ public class ShareActivity extends BaseActivity implements WbShareCallback, View
         imageUrl = intent.getStringExtra(SHARE_IMAGE_URL);
         contentType = intent.getIntExtra(SHARE_CONTENT, -1);
 
-        HashMap<String, String> pm = (HashMap<String, String>)intent.getSerializableExtra(SHARE_PARAMS);
+        HashMap<String, String> extraParams = (HashMap<String, String>)intent.getSerializableExtra(SHARE_PARAMS);
         weiboTextOnly = intent.getBooleanExtra(SHARE_WEIBO_TEXT_ONLY, false);
 
         // Keeps the previous params when the extra is missing, so a reused instance does not lose
         // them.
-        if (pm != null)
-            params = pm;
+        if (extraParams != null)
+            params = extraParams;
     }
 
     public boolean checkWXAppState(){
