@@ -123,9 +123,9 @@ public class HttpUtil {
             if (params == null) {
                 params = new HashMap<>();
             }
-            Iterator<String> iter_1 = params.keySet().iterator();
-            while (iter_1.hasNext()) {
-                String key = iter_1.next();
+            Iterator<String> keyIterator = params.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
                 formBody.add(key, params.get(key));
             }
 
@@ -299,9 +299,9 @@ public class HttpUtil {
                 params = new HashMap<String, String>();
             }
 
-            Iterator<String> iter_1 = params.keySet().iterator();
-            while (iter_1.hasNext()) {
-                String key = iter_1.next();
+            Iterator<String> keyIterator = params.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
                 formBody.add(key, params.get(key) == null ? "" : params.get(key).trim());
             }
 
@@ -347,9 +347,9 @@ public class HttpUtil {
                 params = new HashMap<String, String>();
             }
 
-            Iterator<String> iter_1 = params.keySet().iterator();
-            while (iter_1.hasNext()) {
-                String key = iter_1.next();
+            Iterator<String> keyIterator = params.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
                 formBody.add(key, params.get(key) == null ? "" : params.get(key).trim());
             }
 
@@ -404,9 +404,9 @@ public class HttpUtil {
                 params = new HashMap<String, String>();
             }
 
-            Iterator<String> iter_1 = params.keySet().iterator();
-            while (iter_1.hasNext()) {
-                String key = iter_1.next();
+            Iterator<String> keyIterator = params.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
                 formBody.add(key, params.get(key));
             }
 
@@ -511,9 +511,9 @@ public class HttpUtil {
             if (params == null) {
                 params = new HashMap<String, String>();
             }
-            Iterator<String> iter_1 = params.keySet().iterator();
-            while (iter_1.hasNext()) {
-                String key = iter_1.next();
+            Iterator<String> keyIterator = params.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
                 builder.addFormDataPart(key, params.get(key) == null ? "" : params.get(key).trim());
             }
 
@@ -592,9 +592,9 @@ public class HttpUtil {
         if (params == null) {
             params = new HashMap<String, String>();
         }
-        Iterator<String> iter_1 = params.keySet().iterator();
-        while (iter_1.hasNext()) {
-            String key = iter_1.next();
+        Iterator<String> keyIterator = params.keySet().iterator();
+        while (keyIterator.hasNext()) {
+            String key = keyIterator.next();
             builder.addFormDataPart(key, params.get(key) == null ? "" : params.get(key).trim());
         }
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
