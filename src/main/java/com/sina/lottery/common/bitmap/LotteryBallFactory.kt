@@ -60,11 +60,11 @@ object LotteryBallFactory {
         val selectedList = linkedSetOf<String>()
         while (selectedList.size < count) {
             val index = random.nextInt(allList.size)
-            val t = allList[index]
-            val number = t.number
+            val ball = allList[index]
+            val number = ball.number
             if (!selectedList.contains(number)) {
                 selectedList.add(number)
-                t.isSelected = true
+                ball.isSelected = true
             }
         }
 
