@@ -111,7 +111,7 @@ class ExpertArticleDetailImpl : ArticleDetailImpl() {
                 .build()
             // The dialog observes the activity lifecycle so it can react to the activity's state
             // changes.
-            activity?.lifecycle?.let { tipDialog?.let { it1 -> it.addObserver(it1) } }
+            activity?.lifecycle?.let { tipDialog?.let { dialog -> it.addObserver(dialog) } }
         }
         tipDialog?.show()
     }
@@ -136,7 +136,7 @@ class ExpertArticleDetailImpl : ArticleDetailImpl() {
                     .setFirstButtonClickListener(listener)
                     .setNegativeTextRes(R.string.cancel)
                     .build()
-                activity?.lifecycle?.let { unfollowDialog?.let { it1 -> it.addObserver(it1) } }
+                activity?.lifecycle?.let { unfollowDialog?.let { dialog -> it.addObserver(dialog) } }
             }
             unfollowDialog?.show()
         }
