@@ -19,16 +19,16 @@ public class CardCountBinder {
      * decimals. Example: 123456 has remainder 3456, which is at least 50, so 12.3456 rounds half
      * up to 12.35 and gives "12.35万".
      */
-    public static String formatWanYi(double s) {
+    public static String formatWanYi(double amount) {
 
         String result = "";
-        String sTemp = String.valueOf(s);
+        String sTemp = String.valueOf(amount);
 
-        if (s > wanUnit && s < yiUnit) {
+        if (amount > wanUnit && amount < yiUnit) {
 
-            double value = s / wanUnit;
+            double value = amount / wanUnit;
 
-            if (s % wanUnit < wanUnit / 200) {
+            if (amount % wanUnit < wanUnit / 200) {
                 value = roundDouble(value, 2, false);
             } else {
                 value = roundDouble(value, 2, true);
@@ -42,11 +42,11 @@ public class CardCountBinder {
             } else {
                 result = formatNumber(value) + "万";
             }
-        } else if (s > yiUnit) {
+        } else if (amount > yiUnit) {
 
-            double value = s / yiUnit;
+            double value = amount / yiUnit;
 
-            if (s % yiUnit < yiUnit / 2) {
+            if (amount % yiUnit < yiUnit / 2) {
                 value = roundDouble(value, 2, false);
             } else {
                 value = roundDouble(value, 2, true);
@@ -57,7 +57,7 @@ public class CardCountBinder {
         } else {
 
             // Smaller and negative values keep their plain form, for example 500.0 becomes "500".
-            result = formatNumber(s);
+            result = formatNumber(amount);
         }
 
         return result;
