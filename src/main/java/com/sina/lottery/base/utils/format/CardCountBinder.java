@@ -22,7 +22,6 @@ public class CardCountBinder {
     public static String formatWanYi(double amount) {
 
         String result = "";
-        String sTemp = String.valueOf(amount);
 
         if (amount > wanUnit && amount < yiUnit) {
 
