@@ -143,12 +143,12 @@ public class CardCountBinder {
     /**
      * Whole values within int range drop the ".0", so 12.0 gives "12" and 12.5 gives "12.5".
      */
-    public static String formatNumber(double test) {
-        int temp = (int) test;
-        if (test == temp) {
-            return String.valueOf(temp);
+    public static String formatNumber(double number) {
+        int wholeNumber = (int) number;
+        if (number == wholeNumber) {
+            return String.valueOf(wholeNumber);
         } else {
-            return String.valueOf(test);
+            return String.valueOf(number);
         }
     }
 }
