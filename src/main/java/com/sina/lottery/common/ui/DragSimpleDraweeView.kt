@@ -37,18 +37,18 @@ class DragSimpleDraweeView @JvmOverloads constructor(
                     // event.x is relative to this view, which moves with each layout, so the
                     // offset from downX is the step since the view last moved. MOVE must follow a
                     // DOWN that set downX and downY.
-                    val mX = event.x - downX!!
-                    val mY = event.y - downY!!
+                    val offsetX = event.x - downX!!
+                    val offsetY = event.y - downY!!
 
                     // Only start moving once the finger has travelled more than 10px
-                    if (Math.abs(mX) > 10 || Math.abs(mY) > 10) {
+                    if (Math.abs(offsetX) > 10 || Math.abs(offsetY) > 10) {
                         dragging = true
                         // Shift all four edges by the same offset to keep the size, e.g. left 100
-                        // with mX 15.4 gives 115.
-                        lastL = (left + mX).toInt()
-                        lastR = (right + mX).toInt()
-                        lastT = (top + mY).toInt()
-                        lastB = (bottom + mY).toInt()
+                        // with offsetX 15.4 gives 115.
+                        lastL = (left + offsetX).toInt()
+                        lastR = (right + offsetX).toInt()
+                        lastT = (top + offsetY).toInt()
+                        lastB = (bottom + offsetY).toInt()
                         layout(lastL!!, lastT!!, lastR!!, lastB!!)
                     }
 
