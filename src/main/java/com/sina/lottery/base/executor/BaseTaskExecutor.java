@@ -115,20 +115,20 @@ public abstract class BaseTaskExecutor {
                 // A null or empty key is never run and is reported through onError with null.
                 if (!TextUtils.isEmpty(taskKey)) {
                     //执行任务
-                    Object obj = runTask(taskKey);
+                    Object taskResult = runTask(taskKey);
 
                     // Success rules: Boolean is taken as is, String must be non-empty, StatusBean
                     // must have code 0, any other non-null object counts as success, and null
                     // counts as failure.
                     boolean isSuccess = false;
-                    if (obj instanceof Boolean) {
-                        isSuccess = (Boolean) obj;
-                    } else if (obj instanceof String) {
-                        isSuccess = !TextUtils.isEmpty((String) obj);
-                    } else if (obj instanceof ResultEntity.StatusBean) {
-                        isSuccess = (((ResultEntity.StatusBean) obj).getCode() == 0);
-                    } else if (obj instanceof Object) {
-                        isSuccess = (obj != null);
+                    if (taskResult instanceof Boolean) {
+                        isSuccess = (Boolean) taskResult;
+                    } else if (taskResult instanceof String) {
+                        isSuccess = !TextUtils.isEmpty((String) taskResult);
+                    } else if (taskResult instanceof ResultEntity.StatusBean) {
+                        isSuccess = (((ResultEntity.StatusBean) taskResult).getCode() == 0);
+                    } else if (taskResult instanceof Object) {
+                        isSuccess = (taskResult != null);
                     }
 
                     if (isSuccess) {
@@ -144,7 +144,7 @@ public abstract class BaseTaskExecutor {
                         }
 
                         if (listener != null) {
-                            listener.onSuccess(taskKey, obj);
+                            listener.onSuccess(taskKey, taskResult);
                         }
 
                         //执行完毕回调onFinish方法
@@ -153,7 +153,7 @@ public abstract class BaseTaskExecutor {
                         }
                     } else {
                         if (listener != null) {
-                            listener.onError(taskKey, obj);
+                            listener.onError(taskKey, taskResult);
                         }
                     }
                 } else {
