@@ -181,10 +181,10 @@ public class BaseFragment extends BaseThreadFragment implements LifecycleObserve
             String content = ParseObj.getResultString(ret);
             if (!TextUtils.isEmpty(content)) {
                 try {
-                    JSONObject obj = new JSONObject(content);
+                    JSONObject resultJson = new JSONObject(content);
                     // Parsing the status field as JSON only checks its form. Errors, including a
                     // missing status, are caught and printed, and the result is discarded.
-                    new JSONObject(obj.opt("status").toString());
+                    new JSONObject(resultJson.opt("status").toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
