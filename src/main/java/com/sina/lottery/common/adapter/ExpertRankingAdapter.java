@@ -62,10 +62,10 @@ public class ExpertRankingAdapter extends BaseQuickAdapter<ItemExpertBean, BaseV
      * After the base partial refresh, only the news badge is bound again here.
      */
     @Override
-    protected void convert(BaseViewHolder holder, ItemExpertBean t, @Nullable List<?> payloads) {
-        super.convert(holder, t, payloads);
+    protected void convert(BaseViewHolder holder, ItemExpertBean item, @Nullable List<?> payloads) {
+        super.convert(holder, item, payloads);
         TextView new_docs = holder.getView(R.id.new_docs);
-        this.bindNewsCount(t, new_docs);
+        this.bindNewsCount(item, new_docs);
     }
 
     /**
