@@ -177,7 +177,7 @@ open class ArticleDetailImpl : IJsBridgeView, LifecycleObserver, PaoWebView.Stat
     override fun changeOrientation(screenOrientation: Boolean, url: String?) {
     }
 
-    override fun setShareUrl(s: String?) {
+    override fun setShareUrl(url: String?) {
     }
 
     open fun showToast(msg: String?) {
