@@ -127,11 +127,11 @@ public class ParseObj {
         }
     }
 
-    public static String getValueByKey(String str, String key) {
+    public static String getValueByKey(String json, String key) {
         // On any failure this returns "", not null.
         String value = "";
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             String result = jsonObject.optString("result");
             JSONObject resultData = new JSONObject(result);
             value = resultData.optString(key);
