@@ -16,12 +16,12 @@ import com.sina.lottery.common.presenter.CommonBiz
  */
 class KeyReportBiz(private val ctx: Context, private val listener: KeyReportCallback) : CommonBiz(ctx) {
 
-    fun reportKey(key: String, accX: Int, acc: Int) {
+    fun reportKey(key: String, accX: Int, accY: Int) {
         // An empty key means no request is sent and no callback fires.
         if (null != requestHelper && !TextUtils.isEmpty(key)) {
             requestHelper.newRequest()
                     .setUrl(LotteryUrls.gatewayEntry)
-                    .setParams(ApiParams.buildCaptchaCheckParams(key, accX, acc))
+                    .setParams(ApiParams.buildCaptchaCheckParams(key, accX, accY))
                     .setMethod(HttpMethod.POST)
                     .build()
                     .execute()
