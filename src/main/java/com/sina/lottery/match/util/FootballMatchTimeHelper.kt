@@ -24,8 +24,7 @@ object FootballMatchTimeHelper {
      * One key per day, e.g. "2024-05-01", so yesterday's flag does not block today.
      */
     private fun todayKey(): String {
-        val now = DateUtil.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
-        return now
+        return DateUtil.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
     }
 
     private fun isAfterCutoff(): Boolean {
