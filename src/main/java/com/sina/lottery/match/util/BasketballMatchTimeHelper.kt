@@ -24,8 +24,7 @@ object BasketballMatchTimeHelper {
      * The date string is the storage key, so the shown flag resets when the day changes.
      */
     private fun todayKey(): String {
-        val now = DateUtil.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
-        return now
+        return DateUtil.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
     }
 
     private fun isAfterCutoff(): Boolean {
