@@ -129,12 +129,12 @@ public class ModifyLoginPasswordActivity extends UserBaseActivity implements Sec
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.left_button) { // "返回" 按钮
+        int id = view.getId();
+        if (id == R.id.left_button) { // "返回" 按钮
             finish();
-        } else if (i == R.id.modify_login_password_delete_back) { // "清除" 输入框文字按钮
+        } else if (id == R.id.modify_login_password_delete_back) { // "清除" 输入框文字按钮
             passwordInput.setText("");
-        } else if (i == R.id.modify_login_password_visible) { // "显示" 或 "隐藏" 密码文字按钮
+        } else if (id == R.id.modify_login_password_visible) { // "显示" 或 "隐藏" 密码文字按钮
             // Only this exact text-plus-password type counts as hidden. Any other input type,
             // including the one set below, is treated as shown.
             if (passwordInput.getInputType() ==
@@ -153,10 +153,10 @@ public class ModifyLoginPasswordActivity extends UserBaseActivity implements Sec
             if (!TextUtils.isEmpty(passwordInput.getText())) { // 设置光标位置
                 passwordInput.setSelection(passwordInput.getText().length());
             }
-        } else if (i == R.id.modify_login_forget_password) { // "忘记密码怎么办"按钮
+        } else if (id == R.id.modify_login_forget_password) { // "忘记密码怎么办"按钮
             EventTracker.onEvent(this, "IDset_update-pwd_reset-pwd_click");
             UserRouter.toForgetPassword();
-        } else if (i == R.id.confirm_original_password) {  //下一步：验证原密码
+        } else if (id == R.id.confirm_original_password) {  //下一步：验证原密码
             DensityUtils.hideKeyboard(this);
             // Kept in a field because step two needs the old password. The field is cleared on the
             // step change, so this is the only copy.
@@ -166,7 +166,7 @@ public class ModifyLoginPasswordActivity extends UserBaseActivity implements Sec
             if (presenter != null) {
                 presenter.verifyOldPassword(originalPassword);
             }
-        } else if (i == R.id.confirm_new_password) {       //完成：设置新密码
+        } else if (id == R.id.confirm_new_password) {       //完成：设置新密码
             DensityUtils.hideKeyboard(this);
             String etNewPassword = passwordInput.getText().toString();
             if (presenter != null) {
