@@ -146,10 +146,10 @@ public class UserAgreementActivity extends UserBaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.left_button) {
+        int id = v.getId();
+        if (id == R.id.left_button) {
             finish();
-        } else if (i == R.id.fl_network_error) {
+        } else if (id == R.id.fl_network_error) {
             // A tap on the error layout retries the load. loadData resets hasLoadError first.
             loadData();
         }
