@@ -129,13 +129,11 @@ class MatchListNewPresenter(
             // markData compares the previous list with the new one; on the first load there is
             // nothing to compare, so no matches are marked.
             val clear = matches.isEmpty()
-            var list2 :List<MatchDetailBean>
-            list2 = if (!clear) {
+            markedMatches = if (!clear) {
                 MatchDataCompareUtils.markData(isScoreList, matches, filterByLeague)
             } else {
                 emptyList()
             }
-            markedMatches = list2
             matches = filterByLeague.toMutableList()
             allMatches = matchListEntities.toList()
             // Every match on the home follow list is already followed, so no follow-status request
