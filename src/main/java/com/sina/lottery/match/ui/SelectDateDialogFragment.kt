@@ -119,7 +119,7 @@ class SelectDateDialogFragment : BottomSheetDialogFragment() {
         // not found.
         val dialog = dialog as BottomSheetDialog
         val bottomSheet =
-            dialog.delegate.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
+            dialog.delegate.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.peekHeight = SizeUtils.dp2px(350.0f)
         bottomSheet.layoutParams.height = SizeUtils.dp2px(350.0f)
