@@ -21,7 +21,6 @@ import com.sina.lottery.base.utils.DialogSafetyChecker
 import com.sina.lottery.base.utils.LogUtils2
 import com.sina.lottery.common.adapter.BaseFragmentPagerAdapter
 import com.sina.lottery.common.adapter.FocusImageAdapter
-import com.sina.lottery.common.entity.BaseOpenEntity
 import com.sina.lottery.common.entity.FocusOpenEntity
 import com.sina.lottery.common.entity.NewsOpenEntity
 import com.sina.lottery.common.entity.TitleAndSelectedFlag
@@ -241,7 +240,7 @@ class DigitalLotteryExpertViewImpl(
     private fun onBannerClick(o: Any?, i: Int) {
         o?.let {
             val data = it as FocusOpenEntity
-            openService?.open(context, it as BaseOpenEntity)
+            openService?.open(context, it)
         }
     }
 
@@ -294,7 +293,7 @@ class DigitalLotteryExpertViewImpl(
         // out of range.
         if (i >= clickData.size) return
         LogUtils2.debug("click", "clickDate$i")
-        openService?.open(context, clickData[i] as BaseOpenEntity)
+        openService?.open(context, clickData[i])
     }
 
     private fun onMarqueeButtonClick(list: ArrayList<ItemMarqueeEntity>, v: View?) {
