@@ -90,15 +90,15 @@ class SelectLeagueActivityV2 : BaseActivity() {
     }
 
     private fun returnSelectedIds() {
-        val i = Intent()
+        val resultIntent = Intent()
         val ids = ArrayList<String>()
         leagues?.forEach {
             if (it.isSelected) {
                 ids.add(it.leagueId)
             }
         }
-        i.putStringArrayListExtra(KEY_SELECTED_IDS, ids)
-        setResult(Activity.RESULT_OK, i)
+        resultIntent.putStringArrayListExtra(KEY_SELECTED_IDS, ids)
+        setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
 
