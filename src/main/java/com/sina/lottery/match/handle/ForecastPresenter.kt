@@ -142,11 +142,11 @@ class ForecastPresenter(
         // Hero docs are requested only after the forecast result arrives, whether it succeeded or
         // failed, so both halves of checkAllFinish are driven from here.
         selectHeroType(heroType0, true)
-        val temp = data?.filter { (it.hasForecast == "1") }
-        view.showForecast(temp?.toMutableList())
-        // temp holds only items with hasForecast "1", so this is true only when temp is null or
-        // empty, meaning nothing was forecast.
-        isForecastFinish = temp.orEmpty().all { it.hasForecast == "0" }
+        val forecastItems = data?.filter { (it.hasForecast == "1") }
+        view.showForecast(forecastItems?.toMutableList())
+        // forecastItems holds only items with hasForecast "1", so this is true only when it is null
+        // or empty, meaning nothing was forecast.
+        isForecastFinish = forecastItems.orEmpty().all { it.hasForecast == "0" }
         checkAllFinish()
     }
 
