@@ -60,11 +60,11 @@ class HeroDocListFragment : BaseRecyclerFragmentV3<HeroItemDocEntity>(), ListLoa
         // The URL always asks for page 1 with 20 items; for example type "zc" fills the first
         // placeholder, then 1 and 20.
         val url = String.format(HeroUrls.heroNewsUrl, type, 1, 20)
-        docListAdapter.setOnItemClickListener { ada, _, position ->
-            if (position < ada.data.size) {
-                val heroId = (ada.getItem(position) as HeroItemDocEntity).heroId
-                val newsId = (ada.getItem(position) as HeroItemDocEntity).newsId
-                val title = (ada.getItem(position) as HeroItemDocEntity).title
+        docListAdapter.setOnItemClickListener { adapter, _, position ->
+            if (position < adapter.data.size) {
+                val heroId = (adapter.getItem(position) as HeroItemDocEntity).heroId
+                val newsId = (adapter.getItem(position) as HeroItemDocEntity).newsId
+                val title = (adapter.getItem(position) as HeroItemDocEntity).title
                 HeroRouter.openArticleDetail(context, heroId, newsId, title)
             }
         }
