@@ -265,8 +265,8 @@ class MatchSettingActivity : BaseActivity() {
      * to paramException. Otherwise the base class decides.
      */
     override fun getIntentDataAndNecessaryParameterCheck(): Boolean {
-        val flag = intent.hasExtra("KEY_IS_FOOTBALL")
-        if (flag.not()) return true
+        val hasSportExtra = intent.hasExtra("KEY_IS_FOOTBALL")
+        if (hasSportExtra.not()) return true
         return super.getIntentDataAndNecessaryParameterCheck()
     }
 
