@@ -169,14 +169,14 @@ class MatchListAdapterNew(
 
                 // Status maps to page type. Not started opens "base"; finished, paused and playing
                 // open "live"; any other status passes an empty page type.
-                val s = when (item.status) {
+                val statusCode = when (item.status) {
                     BaseConstants.MatchDetailStatus.UNSTARTED -> 1
                     BaseConstants.MatchDetailStatus.FINISHED -> 2
                     BaseConstants.MatchDetailStatus.PAUSE -> 3
                     BaseConstants.MatchDetailStatus.PLAYING -> 4
                     else -> 0
                 }
-                val pageType = when (s) {
+                val pageType = when (statusCode) {
                     1 -> "base"
                     2, 3, 4 -> "live"
                     else -> ""
