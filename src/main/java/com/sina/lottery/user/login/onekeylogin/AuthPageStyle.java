@@ -1,7 +1,7 @@
 package com.sina.lottery.user.login.onekeylogin;
 
 /**
- * Auth page layouts; create2 only builds CUSTOM_PIC, so picking another style yields no page.
+ * Auth page layouts; create only builds CUSTOM_PIC, so picking another style yields no page.
  */
 public enum AuthPageStyle {
     /**

@@ -25,7 +25,7 @@ public abstract class BaseAuthPage implements AuthPageController {
     /**
      * Only CUSTOM_PIC is built; every other style returns null, which the caller must handle.
      */
-    public static AuthPageController create2(AuthPageStyle style, Activity activity, UMVerifyHelper verifyHelper) {
+    public static AuthPageController create(AuthPageStyle style, Activity activity, UMVerifyHelper verifyHelper) {
         AuthPageController authPage = null;
         switch (style) {
             case CUSTOM_PIC:

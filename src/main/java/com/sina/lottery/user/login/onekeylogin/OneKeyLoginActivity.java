@@ -150,9 +150,9 @@ public class OneKeyLoginActivity extends BaseActivity implements OneKeyLoginView
 
     public void init() {
         initVerifyHelper();
-        // create2 returns null for any style but CUSTOM_PIC, and onResume and oneKeyLogin would
+        // create returns null for any style but CUSTOM_PIC, and onResume and oneKeyLogin would
         // then throw.
-        authPage = BaseAuthPage.create2(AuthPageStyle.CUSTOM_PIC, OneKeyLoginActivity.this, verifyHelper);
+        authPage = BaseAuthPage.create(AuthPageStyle.CUSTOM_PIC, OneKeyLoginActivity.this, verifyHelper);
         presenter = new QuickLoginPresenter(this);
     }
 
