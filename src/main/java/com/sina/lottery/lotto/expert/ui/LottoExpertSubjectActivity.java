@@ -60,8 +60,8 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
     }
 
     @Override
-    public void handleJson(int loadType, String s) {
-        ResultEntity.StatusBean statusBean = ParseObj.getStatus(s);
+    public void handleJson(int loadType, String json) {
+        ResultEntity.StatusBean statusBean = ParseObj.getStatus(json);
         // A nonzero status code shows the error page for every load type, so the code != 0
         // branches in the switch below never run.
         if (statusBean.getCode() != 0) {
@@ -69,7 +69,7 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
             return;
         }
 
-        List<ItemDocEntity> list = ParseObj.getList(s, ItemDocEntity.class);
+        List<ItemDocEntity> list = ParseObj.getList(json, ItemDocEntity.class);
         List<ItemDocEntity> onlineDocList = new ArrayList<>();
         List<ItemDocEntity> offlineDocList = new ArrayList<>();
         for (ItemDocEntity doc : list) {
@@ -100,7 +100,7 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
                 if (statusBean.getCode() == 0) {
                     //默认是没有数据显示 空页面
                     if (docList.size() > 0) {
-                        computeTimeStamps(docList, ParseObj.getTimestamp(s));
+                        computeTimeStamps(docList, ParseObj.getTimestamp(json));
                         if (adapter4 != null) {
                             adapter4.getData().clear();
                             adapter4.getData().addAll(docList);
@@ -133,7 +133,7 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
             case 3:
                 if (statusBean.getCode() == 0) {
                     if (docList.size() > 0) {
-                        computeTimeStamps(docList, ParseObj.getTimestamp(s));
+                        computeTimeStamps(docList, ParseObj.getTimestamp(json));
                         if (adapter4 != null) {
                             adapter4.getData().addAll(docList);
                             adapter4.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class LottoExpertSubjectActivity extends BaseRecyclerActivity implements 
             case 1:
                 if (statusBean.getCode() == 0) {
                     if (docList.size() > 0) {
-                        computeTimeStamps(docList, ParseObj.getTimestamp(s));
+                        computeTimeStamps(docList, ParseObj.getTimestamp(json));
                         if (adapter4 != null) {
                             adapter4.getData().clear();
                             adapter4.getData().addAll(docList);
