@@ -80,14 +80,14 @@ public class OneKeyLoginActivity extends BaseActivity implements OneKeyLoginView
     private void initVerifyHelper() {
         tokenListener = new UMTokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String json) {
                 try {
-                    UMTokenRet tokenRet = UMTokenRet.fromJson(s);
+                    UMTokenRet tokenRet = UMTokenRet.fromJson(json);
                     // 600001 only means the auth page opened; the same listener fires again later
                     // with the token.
                     if ("600001".equals(tokenRet.getCode())) {
                         //唤起授权页成功回调
-                        Log.i(TAG, "唤起授权页成功：" + s);
+                        Log.i(TAG, "唤起授权页成功：" + json);
                     }
                     // 600000 carries the token; the page config is released only after the login
                     // request is handed off.
@@ -106,14 +106,14 @@ public class OneKeyLoginActivity extends BaseActivity implements OneKeyLoginView
             }
 
             @Override
-            public void onTokenFailed(String s) {
-                Log.e(TAG, "获取token失败：" + s);
+            public void onTokenFailed(String json) {
+                Log.e(TAG, "获取token失败：" + json);
                 // The activity finishes before the code is checked, so the SMS page opens on top
                 // of whatever was below.
                 quitOneKeyLogin();
                 try {
                     // 700000 为用户取消，其他错误码切换到短信验证码登录
-                    UMTokenRet tokenRet = UMTokenRet.fromJson(s);
+                    UMTokenRet tokenRet = UMTokenRet.fromJson(json);
                     // 700000 means the user cancelled and only closes; any other failure,
                     // including an unparsable reply, leads to SMS login or nothing if parsing
                     // throws.
