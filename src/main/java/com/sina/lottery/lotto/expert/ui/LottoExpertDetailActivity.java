@@ -280,8 +280,8 @@ public class LottoExpertDetailActivity extends BaseActivity implements ExpertInf
         }
     }
 
-    private void setPrizeCountText(int ssqPrizeCount1, TextView s) {
-        s.setText(RankSpanUtils.applyDigitColorAndSize(ssqPrizeCount1 + "注", new SpannableStringBuilder(), 1.2F
+    private void setPrizeCountText(int prizeCount, TextView textView) {
+        textView.setText(RankSpanUtils.applyDigitColorAndSize(prizeCount + "注", new SpannableStringBuilder(), 1.2F
                 , ContextCompat.getColor(BaseApplication.appContext, R.color.white)));
     }
 
