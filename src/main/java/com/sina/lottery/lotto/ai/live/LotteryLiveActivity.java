@@ -276,23 +276,23 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
         previousVideoList.setFocusable(false);
         previousVideoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // With no connection the tapped item is not selected, and the network message is
                 // shown.
                 if (!NetworkUtil.isNetworkAvailable()) {
                     showVideoNoneNetwork();
                 } else {
-                    LogUtils2.debug("csy", "onItemclick : " + (previousVideoAdapter == null) + i);
+                    LogUtils2.debug("csy", "onItemclick : " + (previousVideoAdapter == null) + position);
                     // The position is checked against the current adapter, which
                     // showPreviousVideoList replaces each time the list loads.
-                    if (previousVideoAdapter != null && previousVideoAdapter.getCount() > i) {
-                        LotteryVideoListEntity.VideoListEntity data = (LotteryVideoListEntity.VideoListEntity) previousVideoAdapter.getItem(i);
+                    if (previousVideoAdapter != null && previousVideoAdapter.getCount() > position) {
+                        LotteryVideoListEntity.VideoListEntity data = (LotteryVideoListEntity.VideoListEntity) previousVideoAdapter.getItem(position);
                         String vid = data.getVideoid();
                         if (!TextUtils.isEmpty(vid)) {
                             // A recorded video is played only when it has a video id. The
                             // selection highlight moves only after the play request is made.
                             presenter.playRecordedVideo(vid);
-                            previousVideoAdapter.setSelectedPosition(i);
+                            previousVideoAdapter.setSelectedPosition(position);
                             previousVideoAdapter.notifyDataSetChanged();
                             // This clears the paused flag so resumePlayback does not replay the
                             // previous index after a network change.
