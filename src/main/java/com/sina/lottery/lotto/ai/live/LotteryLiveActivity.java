@@ -286,7 +286,7 @@ public class LotteryLiveActivity extends BaseActivity implements LotteryLiveView
                     // The position is checked against the current adapter, which
                     // showPreviousVideoList replaces each time the list loads.
                     if (previousVideoAdapter != null && previousVideoAdapter.getCount() > position) {
-                        LotteryVideoListEntity.VideoListEntity data = (LotteryVideoListEntity.VideoListEntity) previousVideoAdapter.getItem(position);
+                        LotteryVideoListEntity.VideoListEntity data = previousVideoAdapter.getItem(position);
                         String vid = data.getVideoid();
                         if (!TextUtils.isEmpty(vid)) {
                             // A recorded video is played only when it has a video id. The
