@@ -101,15 +101,15 @@ class ForecastPresenter(
         isHaveNextPager = isClear
         heroPage = 1
         total = 0
-        heroType0 = position
+        heroTypeIndex = position
         requestHeroDocs(1)
     }
 
-    private var heroType0 = 0
+    private var heroTypeIndex = 0
     private fun requestHeroDocs(orgType: Int) {
         // heroTypes is empty when sportsType is neither "nba", "basketball" nor "football", so
-        // this lookup throws for any other sport; heroType0 must stay below heroTypes.size.
-        val heroType = heroTypes[heroType0]
+        // this lookup throws for any other sport; heroTypeIndex must stay below heroTypes.size.
+        val heroType = heroTypes[heroTypeIndex]
         // Football maps to sport "1"; every other sportsType, basketball included, is sent as "2".
         val sport = if (TextUtils.equals(sportsType, "football")) "1" else "2"
         val addressFormat = MatchUrlConfig.MatchApiUrls.heroMatchUrl
@@ -124,9 +124,9 @@ class ForecastPresenter(
      * 加载更多
      */
     fun loadMoreHeroes() {
-        // heroType0 can equal heroTypes.size only if the index was pushed past the end, and
+        // heroTypeIndex can equal heroTypes.size only if the index was pushed past the end, and
         // requestHeroDocs would then throw.
-        if (heroType0 < heroTypes.size) {
+        if (heroTypeIndex < heroTypes.size) {
             view.showProgress("")
             requestHeroDocs(3)
         }
@@ -141,7 +141,7 @@ class ForecastPresenter(
         LogUtils2.debug("forecastResultSuccess", "forecastResultSuccess")
         // Hero docs are requested only after the forecast result arrives, whether it succeeded or
         // failed, so both halves of checkAllFinish are driven from here.
-        selectHeroType(heroType0, true)
+        selectHeroType(heroTypeIndex, true)
         val forecastItems = data?.filter { (it.hasForecast == "1") }
         view.showForecast(forecastItems?.toMutableList())
         // forecastItems holds only items with hasForecast "1", so this is true only when it is null
@@ -154,7 +154,7 @@ class ForecastPresenter(
      * 预测数据请求失败次回调方法
      */
     override fun onForecastFailed() {
-        selectHeroType(heroType0, true)
+        selectHeroType(heroTypeIndex, true)
         view.showForecast(null)
         isForecastFinish = true
         checkAllFinish()
@@ -172,15 +172,15 @@ class ForecastPresenter(
         // With auto-switch on, an empty first page moves to the next hero type; only when the last
         // type is also empty is the section marked finished.
         if (isHaveNextPager && isEmpty) {
-            if (heroType0 == heroTypes.size - 1) {
+            if (heroTypeIndex == heroTypes.size - 1) {
                 isHeroDocFinish = true
                 view.showContent()
-                view.showHeroDocs(null, heroType0)
+                view.showHeroDocs(null, heroTypeIndex)
                 checkAllFinish()
             } else {
                 // Recursion through selectHeroType: the pre-increment advances the stored index
-                // before the request reads heroTypes[heroType0].
-                selectHeroType(++heroType0, true)
+                // before the request reads heroTypes[heroTypeIndex].
+                selectHeroType(++heroTypeIndex, true)
             }
         } else {
             if (!list.isNullOrEmpty()) {
@@ -188,10 +188,10 @@ class ForecastPresenter(
                 // arrived.
                 heroPage++
                 view.showContent()
-                view.showHeroDocs(list, heroType0)
+                view.showHeroDocs(list, heroTypeIndex)
             } else {
                 view.showContent()
-                view.showHeroDocs(null, heroType0)
+                view.showHeroDocs(null, heroTypeIndex)
             }
         }
     }
