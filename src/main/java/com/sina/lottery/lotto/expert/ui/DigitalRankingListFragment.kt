@@ -20,7 +20,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
 
 
     var expertList = mutableListOf<ItemExpertBean>()
-    val adapter3 = RankingListAdapter(expertList, true)
+    val rankingAdapter = RankingListAdapter(expertList, true)
     var clickedPosition = 0
     private val followBiz by lazy { FollowBiz(context, true) }
 
@@ -39,11 +39,11 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
      * 设置监听器
      */
     private fun setupListeners() {
-        adapter3.setOnItemClickListener { adapter, view, position ->
+        rankingAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
-        adapter3.setFollowListener { position ->
+        rankingAdapter.setFollowListener { position ->
             onFollowClick(position)
         }
 
@@ -53,7 +53,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
                     expertList.forEach { bean ->
                         bean.followStatus = map?.get(bean.expertId) == "1"
                     }
-                    adapter3.notifyDataSetChanged()
+                    rankingAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -87,8 +87,8 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
                 // The adapter has a header view (added in onCreate), so a list index must be
                 // shifted by headerLayoutCount to reach the adapter position. The true payload
                 // asks for a partial rebind of that row.
-                adapter3.notifyItemChanged(
-                    clickedPosition + adapter3.headerLayoutCount,
+                rankingAdapter.notifyItemChanged(
+                    clickedPosition + rankingAdapter.headerLayoutCount,
                     true
                 )
             }
@@ -174,7 +174,7 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
 
         // 创建配置对象
         val config = this.RecyclerConfig(
-            adapter3,
+            rankingAdapter,
             url,
             ItemExpertBean::class.java
         )
@@ -193,9 +193,9 @@ class DigitalRankingListFragment : BaseRecyclerFragmentV2() {
         applyConfig(config)
         setupListeners()
 
-        val header1 = LayoutInflater.from(requireContext()).inflate(R.layout.header_tv, null)
+        val header = LayoutInflater.from(requireContext()).inflate(R.layout.header_tv, null)
         // This header is why follow updates offset positions by headerLayoutCount.
-        adapter3.addHeaderView(header1)
+        rankingAdapter.addHeaderView(header)
 
 
     }
