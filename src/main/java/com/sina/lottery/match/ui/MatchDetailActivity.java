@@ -496,7 +496,7 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
         // The description gets whatever width is left. That is the screen width, minus 58 design
         // pixels scaled to this screen, minus the two measured widths.
         int avilableWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.designPxToPx(this, 58) - multidcPurchaseContainer.getMeasuredWidth() - shopCartBtn.getMeasuredWidth();
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(avilableWidth, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(avilableWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         multidcDesc.setLayoutParams(layoutParams);
     }
 
