@@ -391,7 +391,7 @@ class ForecastResultFragmentV2 : BaseFragment(), HeroDocsView, View.OnClickListe
             loadingView = view.findViewById(R.id.iv_forecast_loading)
             networkErrorView = view.findViewById(R.id.fl_network_error)
             emptyRootView = view.findViewById(R.id.empty_root_view)
-            val params = FrameLayout.LayoutParams(-1, -1)
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             // The loading and error views fill the screen below the match header and status bar.
             // For example, a 2340 px screen with a 400 px header and an 80 px status bar gives
             // 2340 - 400 - 80 = 1860 px.
