@@ -490,9 +490,9 @@ public class MatchDetailActivity extends BaseActivity implements View.OnClickLis
     private void layoutShoppingDesc() {
         // UNSPECIFIED measuring gives the natural width of the price block and the cart button
         // before they are laid out.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        multidcPurchaseContainer.measure(makeMeasureSpec, makeMeasureSpec);
-        shopCartBtn.measure(makeMeasureSpec, makeMeasureSpec);
+        int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        multidcPurchaseContainer.measure(unspecifiedSpec, unspecifiedSpec);
+        shopCartBtn.measure(unspecifiedSpec, unspecifiedSpec);
         // The description gets whatever width is left. That is the screen width, minus 58 design
         // pixels scaled to this screen, minus the two measured widths.
         int avilableWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.designPxToPx(this, 58) - multidcPurchaseContainer.getMeasuredWidth() - shopCartBtn.getMeasuredWidth();
