@@ -407,11 +407,11 @@ class MatchListAdapterNew(
                 BaseConstants.MatchDetailStatus.FINISHED -> { // 已结束
                     // The net score is team2 minus team1. For example, scores 3 and 5 show "总:8"
                     // and "净:2". A score that does not parse as an integer hides both views.
-                    val a = item.score1?.toIntOrNull()
-                    val b = item.score2?.toIntOrNull()
-                    if (a != null && b != null) {
-                        binding.tvTotalScore.text = "总:" + (a + b)
-                        binding.tvNetScore.text = "净:" + (b - a)
+                    val score1 = item.score1?.toIntOrNull()
+                    val score2 = item.score2?.toIntOrNull()
+                    if (score1 != null && score2 != null) {
+                        binding.tvTotalScore.text = "总:" + (score1 + score2)
+                        binding.tvNetScore.text = "净:" + (score2 - score1)
                         binding.tvTotalScore.visibility = View.VISIBLE
                         binding.tvNetScore.visibility = View.VISIBLE
                     } else {
