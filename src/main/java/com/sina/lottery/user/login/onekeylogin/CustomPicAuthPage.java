@@ -162,9 +162,9 @@ public class CustomPicAuthPage extends BaseAuthPage {
          * 配置授权页样式
          */
 
-        String xxx = activity.getPackageName();
+        String packageName = activity.getPackageName();
         // 输出配置名称和包名到日志
-        LogUtils2.debug(this.configName, xxx);
+        LogUtils2.debug(this.configName, packageName);
 
         /**
          * 获取资源
@@ -379,7 +379,7 @@ public class CustomPicAuthPage extends BaseAuthPage {
 
                 /******************  其他  ********************/
 
-                .setPackageName(xxx)
+                .setPackageName(packageName)
 
                 /**
                  * 授权页屏幕方向
@@ -596,8 +596,8 @@ public class CustomPicAuthPage extends BaseAuthPage {
                         case "700009":
                         case "700004":
                             // 获取协议的URL和名称
-                            String urlstring = jsonObj.getString("url"); // 协议跳转链接
-                            String stringname = jsonObj.getString("name"); // 协议名称
+                            String agreementUrl = jsonObj.getString("url"); // 协议跳转链接
+                            String agreementName = jsonObj.getString("name"); // 协议名称
 
                             // 打印日志，记录点击的协议和名称
                             Log.e(configName, "点击协议，name: " + jsonObj.getString("name") + ", url: " + jsonObj.getString("url"));
@@ -605,8 +605,8 @@ public class CustomPicAuthPage extends BaseAuthPage {
                             // 创建Intent并设置相关参数
                             Intent intent = new Intent();
                             intent.setAction("com.sina.lottery.gai.open.web"); // 设置Intent的action
-                            intent.putExtra("urlString", urlstring); // 传递协议URL
-                            intent.putExtra("title", stringname); // 传递协议名称
+                            intent.putExtra("urlString", agreementUrl); // 传递协议URL
+                            intent.putExtra("title", agreementName); // 传递协议名称
                             activity.startActivity(intent); // 启动Activity
                             break;
                         default:
