@@ -120,7 +120,7 @@ class ChildInformationFragment : BaseFragment() {
                 rv1.run {
                     val adapter = TeamInformationAdapter(
                         InformationEnum.Good,
-                        list.good as MutableList<InformationItemBean>
+                        list.good
                     )
                     layoutManager = LinearLayoutManager(this@ChildInformationFragment.context)
                     this.adapter = adapter
@@ -136,7 +136,7 @@ class ChildInformationFragment : BaseFragment() {
                 rv2.run {
                     val adapter = TeamInformationAdapter(
                         InformationEnum.Bad,
-                        list.bad as MutableList<InformationItemBean>
+                        list.bad
                     )
                     layoutManager = LinearLayoutManager(this@ChildInformationFragment.context)
                     this.adapter = adapter
