@@ -213,7 +213,7 @@ class RankingPresenter(
         val parsed = ParseObj.getResult(
             response,
             MatchRankingListResult::class.java
-        ) as MatchRankingListResult?
+        )
 
         val status = parsed?.status
 
