@@ -464,7 +464,7 @@ public class PluginManager implements ISinaSplayer {
         mSinglePoolExecutor.execute(new InitRunnable(force));
     }
 
-    public void initSplayerCore(Context paramContext, ISinaSplayer splayer) {
+    public void initSplayerCore(Context context, ISinaSplayer splayer) {
         try {
             Class<?> pluginClass = DLPluginManager.getInstance(mContext100).getPluginClass(mPluginInfo.packageName, mPlayerClassName);
             if (pluginClass == null) {
@@ -474,7 +474,7 @@ public class PluginManager implements ISinaSplayer {
             //初始化播放器核心
             Class sinaInitializeClass = pluginClass;
             Method init = sinaInitializeClass.getMethod("initialize", Context.class, ISinaSplayer.class);
-            init.invoke(null, paramContext, splayer);
+            init.invoke(null, context, splayer);
         } catch (Exception | Error e1) {
             e1.printStackTrace();
             mPluginStatus = mPluginStatus.LoadError.exception(e1);
@@ -482,8 +482,7 @@ public class PluginManager implements ISinaSplayer {
         }
     }
 
-    public void loadMINIcore(String paramString,boolean force) {
-        String pluginPath = paramString;
+    public void loadMINIcore(String pluginPath,boolean force) {
         if (pluginPath == null) {
             return;
         }
