@@ -309,9 +309,7 @@ public class PluginManager implements ISinaSplayer {
         if (!mIsReady) {
             return null;
         }
-        T dlStaticProxy = null;
-        dlStaticProxy = DLStaticProxyBase.getInstance(interfaceclass, mContext100, mPluginInfo.packageName);
-        return dlStaticProxy;
+        return DLStaticProxyBase.getInstance(interfaceclass, mContext100, mPluginInfo.packageName);
     }
 
     public PackageInfo getDefaultPackageInfo() {
@@ -324,8 +322,7 @@ public class PluginManager implements ISinaSplayer {
     }
 
     public Context getHostContext() {
-        Context context = mContext100;
-        return context;
+        return mContext100;
     }
 
     public String getHostVersionName() {
@@ -382,8 +379,7 @@ public class PluginManager implements ISinaSplayer {
     }
 
     public Context getPluginContext(Context context) {
-        Context pluginContext = PluginContext.getPluginContext(context);
-        return pluginContext;
+        return PluginContext.getPluginContext(context);
 
     }
 
@@ -472,8 +468,7 @@ public class PluginManager implements ISinaSplayer {
                 return;
             }
             //初始化播放器核心
-            Class sinaInitializeClass = pluginClass;
-            Method init = sinaInitializeClass.getMethod("initialize", Context.class, ISinaSplayer.class);
+            Method init = pluginClass.getMethod("initialize", Context.class, ISinaSplayer.class);
             init.invoke(null, context, splayer);
         } catch (Exception | Error e1) {
             e1.printStackTrace();
