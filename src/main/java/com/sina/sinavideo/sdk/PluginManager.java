@@ -329,8 +329,7 @@ public class PluginManager implements ISinaSplayer {
         String hostVersionName = null;
         try {
             PackageManager pm = mContext100.getPackageManager();
-            // 16384 is passed as the PackageManager flags value.
-            PackageInfo info = pm.getPackageInfo(mContext100.getPackageName(), 16384);
+            PackageInfo info = pm.getPackageInfo(mContext100.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             hostVersionName = info.versionName;
             return hostVersionName;
         } catch (Exception e) {
