@@ -97,7 +97,7 @@ public class PluginManager implements ISinaSplayer {
     private static final Object        mReadyLock          = new Object();
     private static       boolean       mIsReady            = false;
     private static       PluginStatus  mPluginStatus       = PluginStatus.Running;
-    public Context     mContext100        = null;
+    public Context     mContext           = null;
     private              String                   mApkPath            = null;
     String mPlayerClassName = "com.sina.sinavideo.coreplayer.CorePlayerLibsLoader";
     /**
@@ -143,7 +143,7 @@ public class PluginManager implements ISinaSplayer {
     private static final HashMap<Runnable, Handler> mPluginReadyListeners = new HashMap<Runnable, Handler>();
 
     public PluginManager(Context context, IVDReadyListener listener) {
-        mContext100 = context;
+        mContext = context;
         // The most recently built instance becomes the static one returned by getInstance.
         sPluginManager = this;
         mReadyListener = listener;
@@ -216,7 +216,7 @@ public class PluginManager implements ISinaSplayer {
     }
 
     public void clearMinicore() {
-        String OldminicorePath = VDUtility.getSDCardDataPath(mContext100) + ApkTargetPath + "/" + oldApkName;
+        String OldminicorePath = VDUtility.getSDCardDataPath(mContext) + ApkTargetPath + "/" + oldApkName;
         File oldminiFile = new File(OldminicorePath);
         if (oldminiFile.exists()) {
             oldminiFile.delete();
@@ -228,7 +228,7 @@ public class PluginManager implements ISinaSplayer {
      * missing file, wrong versionName, or a newer asset version.
      */
     public void copyMINIcore(boolean force) {
-        mApkPath = VDUtility.getDocumentPath(mContext100) + ApkTargetPath + "/" + apkName;
+        mApkPath = VDUtility.getDocumentPath(mContext) + ApkTargetPath + "/" + apkName;
         String newAsset = getNewPluginName();
         // A null name means listing the assets failed, so the status becomes CopyError and nothing
         // is loaded.
@@ -240,7 +240,7 @@ public class PluginManager implements ISinaSplayer {
         if ((isAppFirstInstall() || !getPluginExist(mApkPath) || getVersionNameCompare(mApkPath) || getVersionCompare(assetPath)) && !force) {
             try {
                 Log.d(TAG, "begin copyApkFromAssets");
-                copyApkFromAssets(mContext100, assetPath, mApkPath);
+                copyApkFromAssets(mContext, assetPath, mApkPath);
                 Log.d(TAG, "end copyApkFromAssets");
             } catch (Exception e1) {
                 mPluginStatus = mPluginStatus.CopyError.exception(e1);
@@ -268,7 +268,7 @@ public class PluginManager implements ISinaSplayer {
         try {
             Constructor<?> constructor;
             PackageInfo packageInfo = mPluginInfo;
-            DLPluginManager dlPluginManager = DLPluginManager.getInstance(mContext100);
+            DLPluginManager dlPluginManager = DLPluginManager.getInstance(mContext);
             DLPluginPackage dlPluginPackage = dlPluginManager.getPackage(packageInfo.packageName);
             ClassLoader classLoader = dlPluginPackage.classLoader;
             Class<?> clazz = classLoader.loadClass(className);
@@ -309,7 +309,7 @@ public class PluginManager implements ISinaSplayer {
         if (!mIsReady) {
             return null;
         }
-        return DLStaticProxyBase.getInstance(interfaceclass, mContext100, mPluginInfo.packageName);
+        return DLStaticProxyBase.getInstance(interfaceclass, mContext, mPluginInfo.packageName);
     }
 
     public PackageInfo getDefaultPackageInfo() {
@@ -322,14 +322,14 @@ public class PluginManager implements ISinaSplayer {
     }
 
     public Context getHostContext() {
-        return mContext100;
+        return mContext;
     }
 
     public String getHostVersionName() {
         String hostVersionName = null;
         try {
-            PackageManager pm = mContext100.getPackageManager();
-            PackageInfo info = pm.getPackageInfo(mContext100.getPackageName(), PackageManager.GET_CONFIGURATIONS);
+            PackageManager pm = mContext.getPackageManager();
+            PackageInfo info = pm.getPackageInfo(mContext.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             hostVersionName = info.versionName;
             return hostVersionName;
         } catch (Exception e) {
@@ -343,7 +343,7 @@ public class PluginManager implements ISinaSplayer {
      * asset is used, or "" when there is none.
      */
     public String getNewPluginName() {
-        AssetManager mgr = mContext100.getAssets();
+        AssetManager mgr = mContext.getAssets();
         try {
             String[] list = mgr.list("");
             String name="";
@@ -395,24 +395,24 @@ public class PluginManager implements ISinaSplayer {
         if (!mIsReady) {
             return null;
         }
-        return DLProxyStatisticUtil.getInstance(mContext100, mPluginInfo.packageName);
+        return DLProxyStatisticUtil.getInstance(mContext, mPluginInfo.packageName);
     }
 
     @Override
     public Resources getResource() {
-        return DLPluginManager.getInstance(mContext100).getPackageResource(mPluginInfo.packageName);
+        return DLPluginManager.getInstance(mContext).getPackageResource(mPluginInfo.packageName);
     }
 
 
 
     public boolean getVersionCompare(String assetPath) {
         boolean isNeedReplace = false;
-        String pluginPath = VDSharedPreferencesUtil.getPluginPath(mContext100);
+        String pluginPath = VDSharedPreferencesUtil.getPluginPath(mContext);
         if (pluginPath == null) {
             isNeedReplace = true;
             return isNeedReplace;
         }
-        int versionCode = VDSharedPreferencesUtil.getPluginVersion(mContext100);
+        int versionCode = VDSharedPreferencesUtil.getPluginVersion(mContext);
         int newVersion = versionCode ;
         try {
             newVersion = getNewVersion(assetPath);
@@ -433,7 +433,7 @@ public class PluginManager implements ISinaSplayer {
             isNeedReplace = true;
             return isNeedReplace;
         }
-        Context context = mContext100;
+        Context context = mContext;
         PackageInfo packageinfo = DLUtils.getPackageInfo(context, pluginpath);
         if (packageinfo == null) {
             isNeedReplace = true;
@@ -461,7 +461,7 @@ public class PluginManager implements ISinaSplayer {
 
     public void initSplayerCore(Context context, ISinaSplayer splayer) {
         try {
-            Class<?> pluginClass = DLPluginManager.getInstance(mContext100).getPluginClass(mPluginInfo.packageName, mPlayerClassName);
+            Class<?> pluginClass = DLPluginManager.getInstance(mContext).getPluginClass(mPluginInfo.packageName, mPlayerClassName);
             if (pluginClass == null) {
                 mPluginStatus = mPluginStatus.LoadError.exception(new Exception("getPluginClass == null"));
                 return;
@@ -480,7 +480,7 @@ public class PluginManager implements ISinaSplayer {
         if (pluginPath == null) {
             return;
         }
-        Context context = mContext100;
+        Context context = mContext;
         PackageInfo packageInfo = DLUtils.getPackageInfo(context, pluginPath);
         mPluginInfo = packageInfo;
         if (packageInfo == null) {
@@ -488,7 +488,7 @@ public class PluginManager implements ISinaSplayer {
             // asset name.
             mPluginInfo = getDefaultPackageInfo();
         }
-        context = mContext100;
+        context = mContext;
         DLPluginManager dlPluginManager = DLPluginManager.getInstance(context);
         DLPluginPackage dlPluginPackage = dlPluginManager.loadApk(pluginPath,force);
         if (dlPluginPackage != null) {
@@ -499,11 +499,11 @@ public class PluginManager implements ISinaSplayer {
             return;
         }
         int versionCode = pluginInfo.versionCode;
-        VDSharedPreferencesUtil.setPluginVersion(mContext100, versionCode);
-        context = mContext100;
+        VDSharedPreferencesUtil.setPluginVersion(mContext, versionCode);
+        context = mContext;
         VDSharedPreferencesUtil.setPluginPath(context, mApkPath);
         LOG.d(TAG, "plugin load sucess versioncode = " + mPluginInfo.versionCode);
-        initSplayerCore(mContext100, this);
+        initSplayerCore(mContext, this);
     }
 
     /**
