@@ -28,13 +28,11 @@ public class VDInterfaceFactory {
 	};
 
 	public static IGifCompressor createGifCompressor() {
-		IGifCompressor gifCompressor = createInterface(IGifCompressor.class);
-		return gifCompressor;
+		return createInterface(IGifCompressor.class);
 	}
 
 	public static IGifMaker createGifMaker() {
-		IGifMaker gifMaker = createInterface(IGifMaker.class);
-		return gifMaker;
+		return createInterface(IGifMaker.class);
 	}
 
 	/**
@@ -64,8 +62,7 @@ public class VDInterfaceFactory {
 	}
 
 	public static IVDMediaUtils createMediaUtils() {
-		IVDMediaUtils mediaUtils = createInterface(IVDMediaUtils.class);
-		return mediaUtils;
+		return createInterface(IVDMediaUtils.class);
 	}
 
 	public static ISinaVideoView createVideoView(Context context,
