@@ -155,20 +155,17 @@ public class DalneRioNativeCommonUtil {
      */
     public String getValueLowerN() {
         if (!isLoad) return "";
-        String result = b();
-        return result;
+        return b();
     }
 
     public String getValueLowerP() {
         if (!isLoad) return "";
-        String result = a();
-        return result;
+        return a();
     }
 
     public String getValueLowerO() {
         if (!isLoad) return "";
-        String result = c();
-        return result;
+        return c();
     }
 
     public String getValueX() {
@@ -187,9 +184,7 @@ public class DalneRioNativeCommonUtil {
      */
     public String getValueS() {
         if (!isLoad) return "";
-        String result = "";
-        result = d();
-        return result;
+        return d();
     }
 
     public String getValueW() {
