@@ -656,8 +656,7 @@ public class ArticleNewsElementClickUtil {
             return null;
         }
 
-        String keyString = jsItemClick.getData().getKeyword();
-        return keyString;
+        return jsItemClick.getData().getKeyword();
     }
 
     /**
