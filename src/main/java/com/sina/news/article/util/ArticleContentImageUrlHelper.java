@@ -114,12 +114,12 @@ public class ArticleContentImageUrlHelper {
      */
     public static void initPictureModel() {
         sAdaptedScreenWidth = getAdaptedScreenWidth();
-        sScreenWidth_1_0 = (int) (sAdaptedScreenWidth / 1.0f);
-        sScreenWidth_1_5 = (int) (sAdaptedScreenWidth / 1.5f);
-        sScreenWidth_2_0 = (int) (sAdaptedScreenWidth / 2.0f);
-        sScreenWidth_3_0 = (int) (sAdaptedScreenWidth / 3.0f);
-        sScreenWidth_4_0 = (int) (sAdaptedScreenWidth / 4.0f);
-        sScreenWidth_5_0 = (int) (sAdaptedScreenWidth / 5.0f);
+        sScreenWidth_1_0 = (int) (sAdaptedScreenWidth / ADAPT_DIVIDER_1_0);
+        sScreenWidth_1_5 = (int) (sAdaptedScreenWidth / ADAPT_DIVIDER_1_5);
+        sScreenWidth_2_0 = (int) (sAdaptedScreenWidth / ADAPT_DIVIDER_2_0);
+        sScreenWidth_3_0 = (int) (sAdaptedScreenWidth / ADAPT_DIVIDER_3_0);
+        sScreenWidth_4_0 = (int) (sAdaptedScreenWidth / ADAPT_DIVIDER_4_0);
+        sScreenWidth_5_0 = (int) (sAdaptedScreenWidth / ADAPT_DIVIDER_5_0);
     }
 
     /**
