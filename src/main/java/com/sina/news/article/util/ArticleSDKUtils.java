@@ -25,11 +25,11 @@ public class ArticleSDKUtils {
         Matcher m = pattern.matcher(originalText);
         int start = 0; // 最后一次结束的地方的下标
         while (m.find()) {
-            String a = m.group();
+            String url = m.group();
             // Text between matches is copied unchanged. start always holds the end of the last
             // match.
             sb.append(originalText.substring(start, m.start()));
-            sb.append("<a href='" + a + "'>" + a + "</a>");
+            sb.append("<a href='" + url + "'>" + url + "</a>");
             start = m.end();
         }
         sb.append(originalText.substring(start));
