@@ -1462,13 +1462,13 @@ public class ArticleNewsContentParser {
     /**
      * get h5 attitude data
      *
-     * @param paramViewPoint support config
+     * @param careConfig support config
      * @return support element
      */
-    public NewsElement getNewsSupport(CareConfigBean paramViewPoint, int iTotal, int index) {
-        String showIcon = paramViewPoint.getShowIcon();
-        String showStyle = paramViewPoint.getShowStyle();
-        String showStyleNight = paramViewPoint.getShowStyleNight();
+    public NewsElement getNewsSupport(CareConfigBean careConfig, int iTotal, int index) {
+        String showIcon = careConfig.getShowIcon();
+        String showStyle = careConfig.getShowStyle();
+        String showStyleNight = careConfig.getShowStyleNight();
         String iconPath = callback.getFileFromCachePrefixFileScheme(showIcon);
         String stylePath = callback.getFileFromCachePrefixFileScheme(showStyle);
         String styleNightPath = callback.getFileFromCachePrefixFileScheme(showStyleNight);
@@ -1479,7 +1479,7 @@ public class ArticleNewsContentParser {
         supportH5Data.setLocalDayAnimatePic(stylePath);
         supportH5Data.setNightAnimatePic(showStyleNight);
         supportH5Data.setLocalNightAnimatePic(styleNightPath);
-        supportH5Data.setTitle(paramViewPoint.getShowText());
+        supportH5Data.setTitle(careConfig.getShowText());
         supportH5Data.setTotal(iTotal);
         supportH5Data.setCurrent(index);
         return new NewsElement("iSupport", supportH5Data);
