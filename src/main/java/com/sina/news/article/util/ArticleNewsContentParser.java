@@ -141,14 +141,14 @@ public class ArticleNewsContentParser {
      * @return element list
      */
     private List<Object> extractJsonElements(String[] editors, boolean isNewsc) {
-        List<Object> sst = new ArrayList<>();
+        List<Object> elements = new ArrayList<>();
         //DataObj
         Data dataObj = mNewsContentData.getData();
 
         //parse topBanner
         if (!ArticleTextUtils.isEmpty(dataObj.getTopBanner().getData().getKPic())) {
             initTopBannerData(dataObj.getTopBanner());
-            sst.add(dataObj.getTopBanner());
+            elements.add(dataObj.getTopBanner());
         }
 
         // parse title
@@ -163,10 +163,10 @@ public class ArticleNewsContentParser {
         if (dataObj.getPubDate() != 0) {
             titleObj.setDate(SinaDateFormat.YyyyMMDdHHMm.format(dataObj.getPubDate() * 1000L));
         }
-        sst.add(new NewsElement("title", titleObj));
+        elements.add(new NewsElement("title", titleObj));
         //direct, parse Live Video
         if(!ArticleTextUtils.isEmpty(dataObj.getLive().getMatchId())) {
-            sst.add(new NewsElement("live", dataObj.getLive()));
+            elements.add(new NewsElement("live", dataObj.getLive()));
         }
         //index of resources start from 0, taken from the tag of list elements
         int elementIndex = -1;
@@ -186,7 +186,7 @@ public class ArticleNewsContentParser {
             //Subtitle
             if (line.startsWith(ELEM_TAG_SUBTITLE)) {
                 NewsElement gpo = new NewsElement("subtitle", line.substring(ELEM_TAG_SUBTITLE.length(), line.length() - ELEM_TAG_END.length()));
-                sst.add(gpo);
+                elements.add(gpo);
             }
             //deal -> Question of editors
             else if (line.startsWith(ELEM_TAG_EDIT_QUESTION)) {
@@ -194,7 +194,7 @@ public class ArticleNewsContentParser {
                     if (ArticleTextUtils.isEmpty(dataObj.getEditQuestion().getTitle())) {
                         dataObj.getEditQuestion().setTitle(sDefaultEditorQuestionTitle);
                     }
-                    sst.add(dataObj.getEditQuestion());
+                    elements.add(dataObj.getEditQuestion());
                 }
             }
             //parse Audio
@@ -204,7 +204,7 @@ public class ArticleNewsContentParser {
                 if (elementIndex < dataObj.getAudioModule().size()) {
                     AudioData audioData = dataObj.getAudioModule().get(elementIndex);
                     initAudioData(audioData, elementIndex);
-                    sst.add(audioData);
+                    elements.add(audioData);
                 }
             }
             //parse Image
@@ -223,7 +223,7 @@ public class ArticleNewsContentParser {
                         continue;
                     }
                     initImageData(pic);
-                    sst.add(picData);
+                    elements.add(picData);
                     picData.setNativeDeal(true);
                 }
             }
@@ -232,7 +232,7 @@ public class ArticleNewsContentParser {
                 if (elementIndex < dataObj.getVideosModule().size()) {
                     VideoModule videoMolist = dataObj.getVideosModule().get(elementIndex);
                     initVideoData(videoMolist, elementIndex);
-                    sst.add(videoMolist);
+                    elements.add(videoMolist);
                 }
             }
             //parse SingleWeibo
@@ -245,20 +245,20 @@ public class ArticleNewsContentParser {
                         weiboModule.getData().setDeleted(1);
                         weiboModule.getData().setWeiboArticle(1);
                         weiboModule.setType("single_weibo");
-                        sst.add(weiboModule);
+                        elements.add(weiboModule);
                     } else {
                         // Index 0 is guaranteed to exist here because the list size was checked as
                         // non-zero.
                         SingleWeiboData weiboModule = dataObj.getSingleWeibo().get(elementIndex);
                         weiboModule.getData().setWeiboArticle(1);
                         initSingleWeiboData(weiboModule, elementIndex);
-                        sst.add(weiboModule);
+                        elements.add(weiboModule);
                     }
                 } else {
                     if (elementIndex < dataObj.getSingleWeibo().size()) {
                         SingleWeiboData weiboModule = dataObj.getSingleWeibo().get(elementIndex);
                         initSingleWeiboData(weiboModule, elementIndex);
-                        sst.add(weiboModule);
+                        elements.add(weiboModule);
                     }
                 }
             }
@@ -270,7 +270,7 @@ public class ArticleNewsContentParser {
                     if (ArticleTextUtils.isEmpty(deepReadObj.getTitle())) {
                         deepReadObj.setTitle(sDefaultDeepReadTitle);
                     }
-                    sst.add(deepReadObj);
+                    elements.add(deepReadObj);
                 }
             }
             //parse SpecialContent
@@ -282,7 +282,7 @@ public class ArticleNewsContentParser {
                         continue;
                     }
                     initSpecialContentData(specialContentDate);
-                    sst.add(specialContentDate);
+                    elements.add(specialContentDate);
                 }
             }
             //parse TitlePic
@@ -290,7 +290,7 @@ public class ArticleNewsContentParser {
                 TitlePic titlePic = dataObj.getTitlePic().getData();
                 if(!ArticleTextUtils.isEmpty(titlePic.getKpic())){
                     initTitlePicData(titlePic);
-                    sst.add(dataObj.getTitlePic());
+                    elements.add(dataObj.getTitlePic());
                 }
             }
             //parse PicModule
@@ -308,7 +308,7 @@ public class ArticleNewsContentParser {
                         continue;
                     }
                     initPicModuleData(pictures, elementIndex);
-                    sst.add(pictures);
+                    elements.add(pictures);
                     pictures.setNativeDeal(true);   //mark seen
                 }
             }
@@ -320,7 +320,7 @@ public class ArticleNewsContentParser {
                         continue;   //has seen,ignore it
                     }
                     initPicsGroupData(pictures, elementIndex);
-                    sst.add(pictures);
+                    elements.add(pictures);
                     pictures.setNativeDeal(true);   //mark seen
                 }
             }
@@ -332,7 +332,7 @@ public class ArticleNewsContentParser {
                         continue;   //has seen,ignore it
                     }
                     initHdpicsData(hdMoPics, elementIndex);
-                    sst.add(hdMoPics);
+                    elements.add(hdMoPics);
                     hdMoPics.setNativeDeal(true);   //mark seen
                 }
             }
@@ -344,7 +344,7 @@ public class ArticleNewsContentParser {
                         continue;   //has seen,ignore it
                     }
                     initWeiboGroupData(weiboGroupData, elementIndex);
-                    sst.add(weiboGroupData);
+                    elements.add(weiboGroupData);
                     weiboGroupData.setNativeDeal(true);   //mark seen
                 }
             }
@@ -357,7 +357,7 @@ public class ArticleNewsContentParser {
                     }
                     // HD picture groups reuse the ordinary picture-group layout and sizing.
                     initPicsGroupData(hdPics, elementIndex);
-                    sst.add(hdPics);
+                    elements.add(hdPics);
                     hdPics.setNativeDeal(true);   //mark seen
                 }
             }
@@ -366,14 +366,14 @@ public class ArticleNewsContentParser {
                 if (elementIndex < dataObj.getVotes().size()) {
                     VoteData voteCardData = dataObj.getVotes().get(elementIndex);
                     initVotesData(voteCardData.getData());
-                    sst.add(voteCardData);
+                    elements.add(voteCardData);
                 }
             }
             //parse LIVE VIDEO
             else if (line.startsWith(ELEM_TAG_LIVE_VIDEO)) {
                 if (!ArticleTextUtils.isEmpty(dataObj.getLiveModule().getType())) {
                     initLiveModuleData(dataObj.getLiveModule());
-                    sst.add(dataObj.getLiveModule());
+                    elements.add(dataObj.getLiveModule());
                 }
             }
             //not parsed tags is also not needed,pass over it
@@ -382,22 +382,22 @@ public class ArticleNewsContentParser {
             } else {
                 // parse Text
                 NewsElement gpo = new NewsElement("text", line);
-                sst.add(gpo);
+                elements.add(gpo);
             }
         }
         //add other elements need to dispose
-        sst.add(new NewsElement("share", getNeedShareData()));//share
-        sst.add(new NewsElement("attitude", ""));//support or attitude
-        sst.add(new NewsElement("iSupport", ""));
+        elements.add(new NewsElement("share", getNeedShareData()));//share
+        elements.add(new NewsElement("attitude", ""));//support or attitude
+        elements.add(new NewsElement("iSupport", ""));
         //ExtInfo
         for (int i = 0; i < dataObj.getExtInfo().getOpenAppData().getData().size(); i++) {
-            sst.add(new NewsElement("openApp", ""));
+            elements.add(new NewsElement("openApp", ""));
         }
 
         //ad Banner
         if (!ArticleTextUtils.isEmpty(dataObj.getAdBanner().getData().getKpic())) {
             initAdBannerData(dataObj.getAdBanner());
-            sst.add(dataObj.getAdBanner());
+            elements.add(dataObj.getAdBanner());
         }
         //media channel
         String channelId = dataObj.getExtInfo().getChannel().getData().getId();
@@ -406,30 +406,30 @@ public class ArticleNewsContentParser {
         initMediaChannelData(dataObj.getExtInfo().getChannel());
         // The media channel card is hidden when it points to the channel currently being viewed.
         if (!ArticleTextUtils.isEmpty(channelId) && !channelId.equals(mChannelId)) {
-            sst.add(dataObj.getExtInfo().getChannel());
+            elements.add(dataObj.getExtInfo().getChannel());
         }
         //ad text Banner
         NewsElement adTextBanner = new NewsElement("ad_spread_text", "");
-        sst.add(adTextBanner);
+        elements.add(adTextBanner);
         //recommend
         if (dataObj.getRecommend().getData().size() > 0) {
             initRecommendData(dataObj.getRecommend());
-            sst.add(dataObj.getRecommend());
+            elements.add(dataObj.getRecommend());
         }
         //keywords, add when size > 0
         if (dataObj.getKeys().getData().size() > 0) {
-            sst.add(dataObj.getKeys());
+            elements.add(dataObj.getKeys());
         }
         //ad pic Banner
         NewsElement adPicBanner = new NewsElement("ad_spread_pic", "");
-        sst.add(adPicBanner);
+        elements.add(adPicBanner);
         //placeholder content, protocol point needs this,but this is not needed
         NewsElement peopleComments = new NewsElement("people_comments", "");
-        sst.add(peopleComments);
+        elements.add(peopleComments);
         //placeholder content, protocol point needs this,but this is not needed
         NewsElement hotComments = new NewsElement("hot_comments", "");
-        sst.add(hotComments);
-        return sst;
+        elements.add(hotComments);
+        return elements;
     }
 
 
