@@ -185,8 +185,7 @@ public class ArticleNewsContentParser {
 
             //Subtitle
             if (line.startsWith(ELEM_TAG_SUBTITLE)) {
-                NewsElement gpo = new NewsElement("subtitle", line.substring(ELEM_TAG_SUBTITLE.length(), line.length() - ELEM_TAG_END.length()));
-                elements.add(gpo);
+                elements.add(new NewsElement("subtitle", line.substring(ELEM_TAG_SUBTITLE.length(), line.length() - ELEM_TAG_END.length())));
             }
             //deal -> Question of editors
             else if (line.startsWith(ELEM_TAG_EDIT_QUESTION)) {
@@ -381,8 +380,7 @@ public class ArticleNewsContentParser {
                 continue;
             } else {
                 // parse Text
-                NewsElement gpo = new NewsElement("text", line);
-                elements.add(gpo);
+                elements.add(new NewsElement("text", line));
             }
         }
         //add other elements need to dispose
