@@ -1300,9 +1300,9 @@ public class ArticleNewsContentParser {
         // Must be set before extractJsonElements, because the weibo-specific branches read it.
         mIsWeiboContent = PREFIX_WEIBO.equals(mNewsContentData.getData().getCategory());//news data is weibo or not
         // Content lines are separated by "<br/>"; each piece is either a tag or a text paragraph.
-        String[] cats = content.split("<br/>");
+        String[] lines = content.split("<br/>");
         NewsContentElement pkgdata = new NewsContentElement();
-        pkgdata.setData(extractJsonElements(cats, isNewsc_mode));
+        pkgdata.setData(extractJsonElements(lines, isNewsc_mode));
         return pkgdata;
     }
 
