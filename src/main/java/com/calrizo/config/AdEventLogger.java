@@ -44,11 +44,7 @@ public class AdEventLogger {
         }
     }
 
-    /**
-     * Arguments map to differently named keys: liftWeight goes under traceId, level under reason,
-     * attach under otherBidPrice and isBatch under isCache.
-     */
-    public static void logBidEvent(String event, int bid, String liftWeight, int level, int attach, boolean isBatch) {
+    public static void logBidEvent(String event, int bid, String traceId, int reason, int otherBidPrice, boolean isCache) {
         if (TextUtils.isEmpty(CalrizoSDK.getInstance().getAppId())) return;
         if (!LogUtils2.isLogEnabled()) return;
 
@@ -56,10 +52,10 @@ public class AdEventLogger {
             JSONObject logJson = new JSONObject();
             logJson.put("event", event);
             logJson.put("number", bid);
-            logJson.put("traceId", liftWeight);
-            logJson.put("reason", level);
-            logJson.put("otherBidPrice", attach);
-            logJson.put("isCache", isBatch);
+            logJson.put("traceId", traceId);
+            logJson.put("reason", reason);
+            logJson.put("otherBidPrice", otherBidPrice);
+            logJson.put("isCache", isCache);
 
             LogUtils2.log("-------------- " + logJson.toString() + " --------------");
         } catch (Exception e) {
