@@ -234,20 +234,20 @@ public class AdTemplateView extends BaseAdView {
 
 
     protected void applyBackground(RadiusConfig radiusConfig) {
-        GradientDrawable g;
+        GradientDrawable background;
         if (radiusConfig == null) {
             // No radius config gives the plain background; colorString may still be null here if
             // setColorString was never called.
-            g = DrawableUtils.createBackground(getContext(), colorString);
+            background = DrawableUtils.createBackground(getContext(), colorString);
         } else {
-            g = DrawableUtils.createRoundedBackground(getContext(), colorString,
+            background = DrawableUtils.createRoundedBackground(getContext(), colorString,
                     radiusConfig.getTopLeft(), radiusConfig.getTopRight(),
                     radiusConfig.getBottomRight(), radiusConfig.getBottomLeft());
         }
 
         // A null drawable from the utils leaves the existing background in place.
-        if (g != null && containerLayout != null) {
-            containerLayout.setBackground(g);
+        if (background != null && containerLayout != null) {
+            containerLayout.setBackground(background);
         }
     }
 }
