@@ -15,7 +15,7 @@ public class ToastUtil {
 
         try {
             // Only API level 25 routes through ToastCompat. Every other level uses a plain Toast.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.show(JgAds.getInstance().getContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 Toast.makeText(JgAds.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
