@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 public abstract class DLProxyBaseContainer<T extends DLStaticProxyBase> extends FrameLayout implements IDLProxyBase {
 
     protected Context context;
-    protected WeakReference<Context> mContext106Reference;
+    protected WeakReference<Context> mContextRef;
     protected TypedArray typedArray;
 
     public DLProxyBaseContainer(Context context) {
@@ -30,7 +30,7 @@ public abstract class DLProxyBaseContainer<T extends DLStaticProxyBase> extends 
     public DLProxyBaseContainer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        mContext106Reference = new WeakReference<Context>(context);
+        mContextRef = new WeakReference<Context>(context);
         if (attrs != null) {
             typedArray = obtainStyledAttributes(attrs);
         }

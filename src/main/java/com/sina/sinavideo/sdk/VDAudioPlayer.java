@@ -74,7 +74,7 @@ public class VDAudioPlayer extends DLProxyBaseContainer<DLStaticProxyVDAudioPlay
 	public void install() {
 		// The context is held by reference and may already be collected. In that case install()
 		// leaves core unchanged.
-		Context context = mContext106Reference.get();
+		Context context = mContextRef.get();
 		if (context == null) {
 			return;
 		}

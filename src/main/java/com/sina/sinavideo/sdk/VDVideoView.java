@@ -832,7 +832,7 @@ public class VDVideoView extends DLProxyBaseContainer<DLStaticProxyVDVideoView>{
 		TypedArray typedArray = null;
 		// The context is held through a reference that can be cleared. Once it is gone, no
 		// attributes are read and null is returned.
-		Context context = mContext106Reference.get();
+		Context context = mContextRef.get();
 		if (null == context) {
 			return null;
 		}
@@ -859,7 +859,7 @@ public class VDVideoView extends DLProxyBaseContainer<DLStaticProxyVDVideoView>{
 
 	@Override
 	public void install() {		
-		Context context = mContext106Reference.get();
+		Context context = mContextRef.get();
 		if (null == context) {
 			return;
 		}
