@@ -8,283 +8,283 @@ package com.umeng.umverify.view;
 public class UMAuthUIConfig {
 
     public static class Builder {
-        public Builder setLightColor(boolean p0) {
+        public Builder setLightColor(boolean lightColor) {
             return this;
         }
 
-        public Builder setStatusBarHidden(boolean p0) {
+        public Builder setStatusBarHidden(boolean statusBarHidden) {
             return this;
         }
 
-        public Builder setStatusBarColor(int p0) {
+        public Builder setStatusBarColor(int statusBarColor) {
             return this;
         }
 
-        public Builder setStatusBarUIFlag(int p0) {
+        public Builder setStatusBarUIFlag(int statusBarUIFlag) {
             return this;
         }
 
-        public Builder setNavHidden(boolean p0) {
+        public Builder setNavHidden(boolean navHidden) {
             return this;
         }
 
-        public Builder setNavColor(int p0) {
+        public Builder setNavColor(int navColor) {
             return this;
         }
 
-        public Builder setNavText(String p0) {
+        public Builder setNavText(String navText) {
             return this;
         }
 
-        public Builder setNavReturnImgDrawable(android.graphics.drawable.Drawable p0) {
+        public Builder setNavReturnImgDrawable(android.graphics.drawable.Drawable navReturnImgDrawable) {
             return this;
         }
 
-        public Builder setLogoImgDrawable(android.graphics.drawable.Drawable p0) {
+        public Builder setLogoImgDrawable(android.graphics.drawable.Drawable logoImgDrawable) {
             return this;
         }
 
-        public Builder setLogoWidth(int p0) {
+        public Builder setLogoWidth(int logoWidth) {
             return this;
         }
 
-        public Builder setLogoHeight(int p0) {
+        public Builder setLogoHeight(int logoHeight) {
             return this;
         }
 
-        public Builder setLogoScaleType(android.widget.ImageView.ScaleType p0) {
+        public Builder setLogoScaleType(android.widget.ImageView.ScaleType logoScaleType) {
             return this;
         }
 
-        public Builder setNumberColor(int p0) {
+        public Builder setNumberColor(int numberColor) {
             return this;
         }
 
-        public Builder setNumberSizeDp(int p0) {
+        public Builder setNumberSizeDp(int numberSizeDp) {
             return this;
         }
 
-        public Builder setNumberTypeface(android.graphics.Typeface p0) {
+        public Builder setNumberTypeface(android.graphics.Typeface numberTypeface) {
             return this;
         }
 
-        public Builder setLogBtnBackgroundDrawable(android.graphics.drawable.Drawable p0) {
+        public Builder setLogBtnBackgroundDrawable(android.graphics.drawable.Drawable logBtnBackgroundDrawable) {
             return this;
         }
 
-        public Builder setLogBtnText(String p0) {
+        public Builder setLogBtnText(String logBtnText) {
             return this;
         }
 
-        public Builder setLogBtnTextColor(int p0) {
+        public Builder setLogBtnTextColor(int logBtnTextColor) {
             return this;
         }
 
-        public Builder setLogBtnTextSizeDp(int p0) {
+        public Builder setLogBtnTextSizeDp(int logBtnTextSizeDp) {
             return this;
         }
 
-        public Builder setSwitchAccText(String p0) {
+        public Builder setSwitchAccText(String switchAccText) {
             return this;
         }
 
-        public Builder setSwitchAccTextColor(int p0) {
+        public Builder setSwitchAccTextColor(int switchAccTextColor) {
             return this;
         }
 
-        public Builder setHiddenLoading(boolean p0) {
+        public Builder setHiddenLoading(boolean hiddenLoading) {
             return this;
         }
 
-        public Builder setSloganHidden(boolean p0) {
+        public Builder setSloganHidden(boolean sloganHidden) {
             return this;
         }
 
-        public Builder setPrivacyBefore(String p0) {
+        public Builder setPrivacyBefore(String privacyBefore) {
             return this;
         }
 
-        public Builder setPrivacyEnd(String p0) {
+        public Builder setPrivacyEnd(String privacyEnd) {
             return this;
         }
 
-        public Builder setAuthPageActIn(String p0, String p1) {
+        public Builder setAuthPageActIn(String enterAnim, String exitAnim) {
             return this;
         }
 
-        public Builder setAuthPageActOut(String p0, String p1) {
+        public Builder setAuthPageActOut(String enterAnim, String exitAnim) {
             return this;
         }
 
-        public Builder setPrivacyState(boolean p0) {
+        public Builder setPrivacyState(boolean privacyState) {
             return this;
         }
 
-        public Builder setUncheckedImgDrawable(android.graphics.drawable.Drawable p0) {
+        public Builder setUncheckedImgDrawable(android.graphics.drawable.Drawable uncheckedImgDrawable) {
             return this;
         }
 
-        public Builder setCheckedImgDrawable(android.graphics.drawable.Drawable p0) {
+        public Builder setCheckedImgDrawable(android.graphics.drawable.Drawable checkedImgDrawable) {
             return this;
         }
 
-        public Builder setAppPrivacyOne(String p0, String p1) {
+        public Builder setAppPrivacyOne(String name, String url) {
             return this;
         }
 
-        public Builder setAppPrivacyTwo(String p0, String p1) {
+        public Builder setAppPrivacyTwo(String name, String url) {
             return this;
         }
 
-        public Builder setAppPrivacyColor(int p0, int p1) {
+        public Builder setAppPrivacyColor(int baseColor, int linkColor) {
             return this;
         }
 
-        public Builder setPrivacyTextSizeDp(int p0) {
+        public Builder setPrivacyTextSizeDp(int privacyTextSizeDp) {
             return this;
         }
 
-        public Builder setVendorPrivacyPrefix(String p0) {
+        public Builder setVendorPrivacyPrefix(String vendorPrivacyPrefix) {
             return this;
         }
 
-        public Builder setVendorPrivacySuffix(String p0) {
+        public Builder setVendorPrivacySuffix(String vendorPrivacySuffix) {
             return this;
         }
 
-        public Builder setProtocolAction(String p0) {
+        public Builder setProtocolAction(String protocolAction) {
             return this;
         }
 
-        public Builder setPackageName(String p0) {
+        public Builder setPackageName(String packageName) {
             return this;
         }
 
-        public Builder setScreenOrientation(int p0) {
+        public Builder setScreenOrientation(int screenOrientation) {
             return this;
         }
 
-        public Builder setPrivacyAlertIsNeedShow(boolean p0) {
+        public Builder setPrivacyAlertIsNeedShow(boolean privacyAlertIsNeedShow) {
             return this;
         }
 
-        public Builder setPrivacyAlertIsNeedAutoLogin(boolean p0) {
+        public Builder setPrivacyAlertIsNeedAutoLogin(boolean privacyAlertIsNeedAutoLogin) {
             return this;
         }
 
-        public Builder setPrivacyAlertCloseBtnShow(boolean p0) {
+        public Builder setPrivacyAlertCloseBtnShow(boolean privacyAlertCloseBtnShow) {
             return this;
         }
 
-        public Builder setPrivacyAlertAlignment(int p0) {
+        public Builder setPrivacyAlertAlignment(int privacyAlertAlignment) {
             return this;
         }
 
-        public Builder setPrivacyAlertBackgroundColor(int p0) {
+        public Builder setPrivacyAlertBackgroundColor(int privacyAlertBackgroundColor) {
             return this;
         }
 
-        public Builder setPrivacyAlertMaskAlpha(float p0) {
+        public Builder setPrivacyAlertMaskAlpha(float privacyAlertMaskAlpha) {
             return this;
         }
 
-        public Builder setPrivacyAlertWidth(int p0) {
+        public Builder setPrivacyAlertWidth(int privacyAlertWidth) {
             return this;
         }
 
-        public Builder setPrivacyAlertHeight(int p0) {
+        public Builder setPrivacyAlertHeight(int privacyAlertHeight) {
             return this;
         }
 
-        public Builder setPrivacyAlertCornerRadiusArray(int[] p0) {
+        public Builder setPrivacyAlertCornerRadiusArray(int[] privacyAlertCornerRadiusArray) {
             return this;
         }
 
-        public Builder setPrivacyAlertTitleOffsetY(int p0) {
+        public Builder setPrivacyAlertTitleOffsetY(int privacyAlertTitleOffsetY) {
             return this;
         }
 
-        public Builder setPrivacyAlertTitleTextSize(int p0) {
+        public Builder setPrivacyAlertTitleTextSize(int privacyAlertTitleTextSize) {
             return this;
         }
 
-        public Builder setPrivacyAlertTitleTypeface(android.graphics.Typeface p0) {
+        public Builder setPrivacyAlertTitleTypeface(android.graphics.Typeface privacyAlertTitleTypeface) {
             return this;
         }
 
-        public Builder setPrivacyAlertTitleColor(int p0) {
+        public Builder setPrivacyAlertTitleColor(int privacyAlertTitleColor) {
             return this;
         }
 
-        public Builder setPrivacyAlertContentTextSize(int p0) {
+        public Builder setPrivacyAlertContentTextSize(int privacyAlertContentTextSize) {
             return this;
         }
 
-        public Builder setPrivacyAlertContentColor(int p0) {
+        public Builder setPrivacyAlertContentColor(int privacyAlertContentColor) {
             return this;
         }
 
-        public Builder setPrivacyAlertContentBaseColor(int p0) {
+        public Builder setPrivacyAlertContentBaseColor(int privacyAlertContentBaseColor) {
             return this;
         }
 
-        public Builder setPrivacyAlertContentHorizontalMargin(int p0) {
+        public Builder setPrivacyAlertContentHorizontalMargin(int privacyAlertContentHorizontalMargin) {
             return this;
         }
 
-        public Builder setPrivacyAlertContentVerticalMargin(int p0) {
+        public Builder setPrivacyAlertContentVerticalMargin(int privacyAlertContentVerticalMargin) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnTextColor(int p0) {
+        public Builder setPrivacyAlertBtnTextColor(int privacyAlertBtnTextColor) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnBackgroundImgDrawable(android.graphics.drawable.Drawable p0) {
+        public Builder setPrivacyAlertBtnBackgroundImgDrawable(android.graphics.drawable.Drawable privacyAlertBtnBackgroundImgDrawable) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnWidth(int p0) {
+        public Builder setPrivacyAlertBtnWidth(int privacyAlertBtnWidth) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnHeigth(int p0) {
+        public Builder setPrivacyAlertBtnHeigth(int privacyAlertBtnHeigth) {
             return this;
         }
 
-        public Builder setPrivacyAlertEntryAnimation(String p0) {
+        public Builder setPrivacyAlertEntryAnimation(String privacyAlertEntryAnimation) {
             return this;
         }
 
-        public Builder setPrivacyAlertExitAnimation(String p0) {
+        public Builder setPrivacyAlertExitAnimation(String privacyAlertExitAnimation) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnGrivaty(int[] p0) {
+        public Builder setPrivacyAlertBtnGrivaty(int[] privacyAlertBtnGrivaty) {
             return this;
         }
 
-        public Builder setPrivacyAlertTitleContent(String p0) {
+        public Builder setPrivacyAlertTitleContent(String privacyAlertTitleContent) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnContent(String p0) {
+        public Builder setPrivacyAlertBtnContent(String privacyAlertBtnContent) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnHorizontalMargin(int p0) {
+        public Builder setPrivacyAlertBtnHorizontalMargin(int privacyAlertBtnHorizontalMargin) {
             return this;
         }
 
-        public Builder setPrivacyAlertBtnVerticalMargin(int p0) {
+        public Builder setPrivacyAlertBtnVerticalMargin(int privacyAlertBtnVerticalMargin) {
             return this;
         }
 
-        public Builder setTapPrivacyAlertMaskCloseAlert(boolean p0) {
+        public Builder setTapPrivacyAlertMaskCloseAlert(boolean tapPrivacyAlertMaskCloseAlert) {
             return this;
         }
 
-        public Builder setCheckBoxMarginTop(int p0) {
+        public Builder setCheckBoxMarginTop(int checkBoxMarginTop) {
             return this;
         }
 
