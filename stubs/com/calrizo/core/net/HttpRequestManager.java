@@ -50,13 +50,13 @@ public class HttpRequestManager {
                     if (base == null || base.isEmpty()) {
                         throw new IllegalStateException("no ad server in this build");
                     }
-                    HttpURLConnection c = (HttpURLConnection) new URL(base + URI.create(url).getRawPath()).openConnection();
-                    c.setRequestMethod("POST");
-                    c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    HttpURLConnection connection = (HttpURLConnection) new URL(base + URI.create(url).getRawPath()).openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     if (headers != null) {
                         for (Map.Entry<String, String> h : headers.entrySet()) {
-                            c.setRequestProperty(h.getKey(), h.getValue());
+                            connection.setRequestProperty(h.getKey(), h.getValue());
                         }
                     }
                     StringBuilder form = new StringBuilder();
@@ -67,14 +67,14 @@ public class HttpRequestManager {
                                     .append(URLEncoder.encode(String.valueOf(p.getValue()), "UTF-8"));
                         }
                     }
-                    try (OutputStream out = c.getOutputStream()) {
+                    try (OutputStream out = connection.getOutputStream()) {
                         out.write(form.toString().getBytes("UTF-8"));
                     }
-                    if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        code = c.getResponseCode();
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        code = connection.getResponseCode();
                         msg = "HTTP " + code;
                     } else {
-                        JSONObject result = new JSONObject(read(c.getInputStream())).getJSONObject("result");
+                        JSONObject result = new JSONObject(read(connection.getInputStream())).getJSONObject("result");
                         JSONObject status = result.optJSONObject("status");
                         code = status == null ? 0 : status.optInt("code");
                         msg = status == null ? "" : status.optString("msg");
