@@ -12,9 +12,9 @@ import android.graphics.drawable.GradientDrawable;
 public class DrawableUtils {
     public static GradientDrawable createBackground(Context context, String color) {
         try {
-            GradientDrawable g = new GradientDrawable();
-            g.setColor(Color.parseColor(color));
-            return g;
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(Color.parseColor(color));
+            return background;
         } catch (Exception e) {
             return null;
         }
@@ -22,12 +22,12 @@ public class DrawableUtils {
 
     public static GradientDrawable createRoundedBackground(Context context, String color, int topLeft,
                                                            int topRight, int bottomRight, int bottomLeft) {
-        GradientDrawable g = createBackground(context, color);
-        if (g != null) {
+        GradientDrawable background = createBackground(context, color);
+        if (background != null) {
             float tl = DisplayUtils.dpToPx(topLeft), tr = DisplayUtils.dpToPx(topRight);
             float br = DisplayUtils.dpToPx(bottomRight), bl = DisplayUtils.dpToPx(bottomLeft);
-            g.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
+            background.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
         }
-        return g;
+        return background;
     }
 }
