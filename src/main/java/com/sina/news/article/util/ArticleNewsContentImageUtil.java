@@ -51,20 +51,20 @@ public class ArticleNewsContentImageUtil {
      * slot 0 is "left". Any other count uses the five-cover layout: slots 0-1 use the left rule,
      * slots 2-4 use the four-cover rule, and slot 5 or higher returns "".
      */
-    public static String getHdpicModuleCoversDownUrl(int picsCount, NewsContent.Pic pic, int leftOrRight) {
+    public static String getHdpicModuleCoversDownUrl(int picsCount, NewsContent.Pic pic, int slot) {
         String imageUrl = "";
         if (picsCount == 4) {
             imageUrl = refactorUrl(pic.getKpic(), ImageElementType.PicModuleFourCovers);
         } else if (picsCount == 3) {
-            if (leftOrRight == 0) {
+            if (slot == 0) {
                 imageUrl = refactorUrl(pic.getKpic(), ImageElementType.PicModuleThreeCoversLeft);
             } else {
                 imageUrl = refactorUrl(pic.getKpic(), ImageElementType.PicModuleThreeCoversRight);
             }
         }else {
-            if (leftOrRight < 2) {
+            if (slot < 2) {
                 imageUrl = refactorUrl(pic.getKpic(), ImageElementType.PicModuleFiveCoversLeft);
-            } else if (leftOrRight < 5) {
+            } else if (slot < 5) {
                 imageUrl = refactorUrl(pic.getKpic(), ImageElementType.PicModuleFourCovers);
             }
         }
