@@ -7,7 +7,7 @@ public class HTML5NewsImageSizeConfig {
     public static int WeiboPictureRadio = 4;
 
 
-    int getTopBannerHeight;
+    int topBannerHeight;
     int groupPicHeight;
     int groupPicWidth;
     int maxWeiboPicSize;
@@ -26,7 +26,7 @@ public class HTML5NewsImageSizeConfig {
 
         // 头条Topbanner大小
         setTopBannerWidth(width);
-        setGetTopBannerHeight(getTopBannerWidth() * 60 / 320);
+        setTopBannerHeight(getTopBannerWidth() * 60 / 320);
 
 
         // 大图组图预览大小
@@ -48,8 +48,8 @@ public class HTML5NewsImageSizeConfig {
     }
 
 
-    public int getGetTopBannerHeight() {
-        return getTopBannerHeight;
+    public int getTopBannerHeight() {
+        return topBannerHeight;
     }
 
     public int getGroupPicHeight() {
@@ -96,8 +96,8 @@ public class HTML5NewsImageSizeConfig {
         return weiboPicRationThreshold;
     }
 
-    public void setGetTopBannerHeight(int getTopBannerHeight) {
-        this.getTopBannerHeight = getTopBannerHeight;
+    public void setTopBannerHeight(int topBannerHeight) {
+        this.topBannerHeight = topBannerHeight;
     }
 
     public void setGroupPicHeight(int groupPicHeight) {

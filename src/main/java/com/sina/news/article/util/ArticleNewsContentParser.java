@@ -1187,8 +1187,8 @@ public class ArticleNewsContentParser {
     private void initTopBannerData(TopBannerData topBannerData) {
         String url;
         // The banner height is fixed from config on every parse, whether cached or not.
-        int getTopBannerHeight = hTML5NewsImageSizeConfig.getGetTopBannerHeight();
-        topBannerData.getData().setHeight(getTopBannerHeight);
+        int topBannerHeight = hTML5NewsImageSizeConfig.getTopBannerHeight();
+        topBannerData.getData().setHeight(topBannerHeight);
         if (!mFromCaChe) {
             url = topBannerData.getData().getKPic();
             url = ArticleNewsContentImageUtil.refactorUrl(url, ImageElementType.TopBanner);
