@@ -256,7 +256,7 @@ public class ArticleTextUtils {
 				if (subLength > bytesLength) {
 					break;
 				}
-				stringBuilder.append((char) _chr);
+				stringBuilder.append(_chr);
 			}
 			return stringBuilder.append("...").toString();
 		} else {
