@@ -251,12 +251,12 @@ public class ArticleTextUtils {
 			int subLength = 0;
 			StringBuilder stringBuilder = new StringBuilder(bytesLength);
 			for (int i = 0; i < source.length(); i++) {
-				char _chr = source.charAt(i);
+				char ch = source.charAt(i);
 				subLength++;
 				if (subLength > bytesLength) {
 					break;
 				}
-				stringBuilder.append(_chr);
+				stringBuilder.append(ch);
 			}
 			return stringBuilder.append("...").toString();
 		} else {
