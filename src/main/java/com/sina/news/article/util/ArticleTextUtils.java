@@ -190,16 +190,16 @@ public class ArticleTextUtils {
 			int len = str.length();
 			char[] strCharArray = new char[len];
 			str.getChars(0, len, strCharArray, 0);
-			int k = 0; // 字节计数
+			int byteCount = 0; // 字节计数
 			for (int i = 0; i < len; i++) {
 				if (strCharArray[i] > 127) {
-					k += 2;
+					byteCount += 2;
 				} else {
-					k++;
+					byteCount++;
 				}
 				// Cuts before the char that overflows, so with lenght 3 "a中b" gives "a中" and a
 				// wide char never splits.
-				if (k > lenght) {
+				if (byteCount > lenght) {
 					return new String(strCharArray, 0, i);
 				}
 			}
