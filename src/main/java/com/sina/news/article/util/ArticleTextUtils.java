@@ -32,26 +32,26 @@ public class ArticleTextUtils {
 	 * Appends two spaces and puts the image over the first one, so the image always follows the
 	 * text with one plain space after it.
 	 */
-	public static SpannableString addDrawableAfterStr(String str, Drawable d,
+	public static SpannableString addDrawableAfterStr(String str, Drawable drawable,
 			int verticalAlignment) {
-		if (null == str || null == d)
+		if (null == str || null == drawable)
 			return null;
 		// An ImageSpan draws with the Drawable's bounds, so they are set to the intrinsic size
 		// first; this changes the caller's Drawable.
-		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 		String stringSpace = str + "  ";
 		SpannableString spannableString = new SpannableString(stringSpace);
-		spannableString.setSpan(new ImageSpan(d, verticalAlignment),
+		spannableString.setSpan(new ImageSpan(drawable, verticalAlignment),
 				str.length(), str.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 
-	public static SpannableString getImgSpannableStr(String text, String toReplaceString, Drawable d) {
-		if (null == text || null == toReplaceString || null == d)
+	public static SpannableString getImgSpannableStr(String text, String toReplaceString, Drawable drawable) {
+		if (null == text || null == toReplaceString || null == drawable)
 			return null;
-		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 		SpannableString spannableString = new SpannableString(text);
-		ImageSpan imgSpan = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
+		ImageSpan imgSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
 		// indexOf returns -1 when toReplaceString is absent, and setSpan then fails on the
 		// negative start.
 		int start = text.indexOf(toReplaceString);
