@@ -63,14 +63,14 @@ public class ArticleTextUtils {
 	 * Returns null on null input and on any read or class failure, so null cannot tell a stored
 	 * null apart from an error.
 	 */
-	public static Object byteToObject(byte[] b) {
-		if(b == null)
+	public static Object byteToObject(byte[] bytes) {
+		if(bytes == null)
 			return null;
 		Object object = null;
 		ByteArrayInputStream in = null;
 		ObjectInputStream oin = null;
 		try {
-			in = new ByteArrayInputStream(b);
+			in = new ByteArrayInputStream(bytes);
 			oin = new ObjectInputStream(in);
 			object = oin.readObject();
 		} catch (Exception e) {
@@ -99,7 +99,7 @@ public class ArticleTextUtils {
 	public static byte[] objectToByte(Object obj){
 		if(obj == null)
 			return null;
-		byte[] b = null;
+		byte[] bytes = null;
 		ByteArrayOutputStream out = null;
 		ObjectOutputStream oout = null;
 		try {
@@ -108,7 +108,7 @@ public class ArticleTextUtils {
 			oout.writeObject(obj);
 			// Taken before close, so a partially written stream still yields bytes; toByteArray
 			// works on an unclosed ByteArrayOutputStream.
-			b = out.toByteArray();
+			bytes = out.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
@@ -125,7 +125,7 @@ public class ArticleTextUtils {
 			} catch (IOException e) {
 			}
 		}
-		return b;
+		return bytes;
 	}
 
 	public static String encodeStr(String str, String encode) {
