@@ -108,11 +108,11 @@ public class SinaArticleWebView extends WebView {
     /**
      * 加载新闻内容
      */
-    public void loadNewsContent(Context context, NewsContentElement content, boolean isNightMode) {
+    public void loadNewsContent(Context context, NewsContentElement content, boolean isCollection) {
         if(context == null || content == null) {
             return;
         }
-        String htmlData = ArticleNewsHtmlUtil.getNewsHtml(context, ArticleGsonHelper.toString(content), isNightMode);
+        String htmlData = ArticleNewsHtmlUtil.getNewsHtml(context, ArticleGsonHelper.toString(content), isCollection);
         Log.e("ArticleWebView",htmlData);
         loadDataWithBaseURL("file:///android_asset/html/compindex.html", htmlData, "text/html", "UTF-8", null);
     }
