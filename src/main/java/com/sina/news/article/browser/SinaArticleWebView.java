@@ -51,7 +51,7 @@ public class SinaArticleWebView extends WebView {
         //JavaScript
         settings.setJavaScriptEnabled(true);
         //设置硬件加速的API值
-        if (android.os.Build.VERSION.SDK_INT >= 11){
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             this.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         settings.setGeolocationEnabled(true);
