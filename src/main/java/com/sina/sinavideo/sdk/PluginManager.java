@@ -433,8 +433,7 @@ public class PluginManager implements ISinaSplayer {
             isNeedReplace = true;
             return isNeedReplace;
         }
-        Context context = mContext;
-        PackageInfo packageinfo = DLUtils.getPackageInfo(context, pluginpath);
+        PackageInfo packageinfo = DLUtils.getPackageInfo(mContext, pluginpath);
         if (packageinfo == null) {
             isNeedReplace = true;
             return isNeedReplace;
@@ -480,16 +479,14 @@ public class PluginManager implements ISinaSplayer {
         if (pluginPath == null) {
             return;
         }
-        Context context = mContext;
-        PackageInfo packageInfo = DLUtils.getPackageInfo(context, pluginPath);
+        PackageInfo packageInfo = DLUtils.getPackageInfo(mContext, pluginPath);
         mPluginInfo = packageInfo;
         if (packageInfo == null) {
             // When the APK cannot be parsed, defaults are used, so the versionCode comes from the
             // asset name.
             mPluginInfo = getDefaultPackageInfo();
         }
-        context = mContext;
-        DLPluginManager dlPluginManager = DLPluginManager.getInstance(context);
+        DLPluginManager dlPluginManager = DLPluginManager.getInstance(mContext);
         DLPluginPackage dlPluginPackage = dlPluginManager.loadApk(pluginPath,force);
         if (dlPluginPackage != null) {
             DexClassLoader classLoader = dlPluginPackage.classLoader;
@@ -500,8 +497,7 @@ public class PluginManager implements ISinaSplayer {
         }
         int versionCode = pluginInfo.versionCode;
         VDSharedPreferencesUtil.setPluginVersion(mContext, versionCode);
-        context = mContext;
-        VDSharedPreferencesUtil.setPluginPath(context, mApkPath);
+        VDSharedPreferencesUtil.setPluginPath(mContext, mApkPath);
         LOG.d(TAG, "plugin load sucess versioncode = " + mPluginInfo.versionCode);
         initSplayerCore(mContext, this);
     }
