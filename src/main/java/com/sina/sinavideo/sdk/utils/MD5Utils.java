@@ -11,9 +11,9 @@ public class MD5Utils {
 
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
-    public static String toHexString(byte[] b) {
-        StringBuilder sb = new StringBuilder(b.length * 2);
-        for (byte value : b) {
+    public static String toHexString(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte value : bytes) {
             sb.append(HEX_DIGITS[(value & 0xf0) >>> 4]);
             sb.append(HEX_DIGITS[value & 0x0f]);
         }
