@@ -152,7 +152,7 @@ public class DigitalHitResultActivity extends BaseActivity implements View.OnCli
         TextView title = (TextView) layout.findViewById(R.id.item_my_ssq_title);
         TextView desc = (TextView) layout.findViewById(R.id.item_my_ssq_date);
         DCBallView result = (DCBallView) layout.findViewById(R.id.item_my_ssq_result);
-        View divider = (View) layout.findViewById(R.id.divider);
+        View divider = layout.findViewById(R.id.divider);
         TextView status = (TextView) layout.findViewById(R.id.check_result);
         title.setText(TextUtils.isEmpty(entity.getIssueNo()) ? "--" : String.format(getResources().getString(R.string.previous_forecast_title), entity.getIssueNo()));
         desc.setText(TextUtils.isEmpty(entity.getDate()) ? "" : entity.getDate());
