@@ -130,7 +130,7 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
             if (msg.what == 1) {
                 int[] location = new int[2];
                 recentContent.getLocationOnScreen(location);
-                ((ScrollView) scrollView.getRefreshableView())
+                scrollView.getRefreshableView()
                         .smoothScrollTo(0, Math.abs(location[1]) - DensityUtil.dip2px(ExcludeRetainModelActivity.this, 48) - MainActivity.statusBarHeight);
             }
         }
