@@ -40,6 +40,6 @@ public class NewsLottoNavAdapter extends BaseQuickAdapter<NewsOpenEntity, BaseVi
     }
 
     protected NewsLottoNavAdapter() {
-        super((int) 0);
+        super(0);
     }
 }
