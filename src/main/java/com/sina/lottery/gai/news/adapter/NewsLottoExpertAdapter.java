@@ -91,6 +91,6 @@ public class NewsLottoExpertAdapter extends BaseQuickAdapter<NewsLottoEntity.Rec
      * Layout id 0 is passed here.
      */
     protected NewsLottoExpertAdapter() {
-        super((int) 0);
+        super(0);
     }
 }
