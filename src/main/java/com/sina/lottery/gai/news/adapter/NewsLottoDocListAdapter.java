@@ -68,6 +68,6 @@ public class NewsLottoDocListAdapter extends BaseQuickAdapter<ItemExpertDocEntit
      * Layout id 0 is passed here.
      */
     protected NewsLottoDocListAdapter() {
-        super((int) 0);
+        super(0);
     }
 }
