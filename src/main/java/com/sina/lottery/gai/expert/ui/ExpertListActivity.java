@@ -156,7 +156,7 @@ public class ExpertListActivity extends BaseActivity implements ExpertTabView,Vi
                 WeChatShareHelper weChatShareHelper = new WeChatShareHelper();
                 weChatShareHelper.openShareActivity(ExpertListActivity.this,
                         String.format(getResources().getString(R.string.expert_share_text),
-                                getString(2131820857)),
+                                getString(R.string.expert_list_share_title)),
                         getString(R.string.expert_share_text1),
                         ApiUrls.ExpertShareUrls.EXPERT_LIST_SHARE,"",
                         15,
