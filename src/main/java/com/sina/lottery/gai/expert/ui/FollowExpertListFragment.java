@@ -449,7 +449,7 @@ public class FollowExpertListFragment extends BaseFragment implements ExpertList
     public void initViews(View view, final boolean isDigital) {
         emptyView = view.findViewById(R.id.empty_view);
         emptyText = view.findViewById(R.id.empty_text);
-        emptyText.setText(2131821327);
+        emptyText.setText(R.string.no_follow_expert_tip);
         errorView = view.findViewById(R.id.error_view);
         errorView.setOnClickListener(this);
         loadingView = view.findViewById(R.id.loading_view);
