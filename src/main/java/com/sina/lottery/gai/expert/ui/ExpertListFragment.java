@@ -425,7 +425,7 @@ public class ExpertListFragment extends BaseFragment implements ExpertPageView, 
         // The top margin is 10 in design pixels, converted for this screen.
         DensityUtils.setViewMargins(recyclerView,0,ScreenUtils.designPxToPx(context,10),0,0);
 
-        emptyText.setText(2131821325);
+        emptyText.setText(R.string.no_expert_tip);
         emptyImage.setImageResource(R.drawable.empty_content);
 
         // The presenter exists only once the view is built. The null checks elsewhere cover calls
