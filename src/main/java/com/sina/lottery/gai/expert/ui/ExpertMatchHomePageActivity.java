@@ -284,13 +284,13 @@ public class ExpertMatchHomePageActivity extends CommonActivity implements Issue
         // The content view is inflated before super.onCreate, so tabStrip and viewPager already
         // exist if the base class calls initView during creation.
         if (contentView == null) {
-            contentView = getLayoutInflater().inflate(2131493147, null);
+            contentView = getLayoutInflater().inflate(R.layout.activity_expert_match_home_page, null);
             tabStrip = contentView.findViewById(R.id.tab_strip);
             viewPager = contentView.findViewById(R.id.view_page);
         }
         super.onCreate(savedInstanceState);
         if (rootview_container != null) rootview_container.addView(contentView);
-        setBaseContent(2131820862, -1);
+        setBaseContent(R.string.expert_match_list_title, -1);
 
         Intent intent = getIntent();
         if (intent != null) {
