@@ -20,6 +20,7 @@ import com.sina.lottery.base.json.ParseObj;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.common.ui.CommonActivity;
 import com.sina.lottery.common.widget.PagerSlidingTabStrip;
+import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.api.ApiUrls;
 import com.sina.lottery.gai.expert.entity.ExpertListTabEntity;
 
@@ -80,11 +81,11 @@ public class ExpertDocListActivity extends CommonActivity {
         // The content view is inflated once and attached to the base container only when that
         // container exists.
         if (contentView == null) {
-            contentView = LayoutInflater.from(this).inflate(2131492916, null);
+            contentView = LayoutInflater.from(this).inflate(R.layout.activity_expert_doc_list, null);
         }
 
-        tabStrip = contentView.findViewById(2131297112);
-        viewPager = contentView.findViewById(2131297113);
+        tabStrip = contentView.findViewById(R.id.doc_list_tab);
+        viewPager = contentView.findViewById(R.id.doc_list_vp);
 
         LinearLayout rootview_container = this.rootview_container;
         if (rootview_container != null) {
@@ -126,7 +127,7 @@ public class ExpertDocListActivity extends CommonActivity {
 
             }
         });
-        setBaseContent(2131820628, -1);
+        setBaseContent(R.string.all_doc_list_title, -1);
     }
 
     @Override
