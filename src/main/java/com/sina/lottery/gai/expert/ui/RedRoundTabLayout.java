@@ -55,7 +55,7 @@ public class RedRoundTabLayout extends TabLayout {
                 if (tab!=null&&tab.getCustomView()!=null){
                     TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                     textView.setTextColor(getResources().getColor(R.color.color_F04E4D));
-                    textView.setBackgroundResource(2131099998);
+                    textView.setBackgroundResource(R.color.page_bg);
                 }
             }
 
