@@ -135,7 +135,7 @@ public class ExpertRankingListFragment extends BaseFragment implements ExpertRan
         // The inflated view is kept and reused when the view is recreated; onDestroyView detaches
         // it from its old parent so it can be added again.
         if (contentView == null) {
-            contentView = inflater.inflate(2131493148, container, false);
+            contentView = inflater.inflate(R.layout.fragment_expert_ranking_list, container, false);
             rankingRecycler = contentView.findViewById(R.id.rankingRecycler);
             subTabRecycler = contentView.findViewById(R.id.subTabRecycler);
             loadingView = contentView.findViewById(R.id.loadingView);
