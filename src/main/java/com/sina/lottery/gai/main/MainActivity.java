@@ -179,12 +179,12 @@ public class MainActivity extends BaseTabsDrawerActivity
     private void initNormalTabs() {
         clearTabs();
         //参数依次为：图标资源、标题资源、页面、参数、tag
-        addClassTab(2131231582, 2131821159, HomeFragmentV2.class, buildTabBundle("1"), "news");
-        addUrlTab(2131231583, 2131821160, "/match/matchHomepage", buildTabBundle("2"), "match");
-        addClassTab(2131231585, 2131821164, SportsLotteryFragment.class, buildTabBundle("3"), "expert");
-        addClassTab(2131231581, 2131821158, DigitalLotteryFragment.class, buildTabBundle("4"), "digital");
+        addClassTab(R.drawable.main_tab_home_icon, R.string.main_tab_home, HomeFragmentV2.class, buildTabBundle("1"), "news");
+        addUrlTab(R.drawable.main_tab_match_icon, R.string.main_tab_match, "/match/matchHomepage", buildTabBundle("2"), "match");
+        addClassTab(R.drawable.main_tab_sports_lotto_icon, R.string.main_tab_sports_lotto, SportsLotteryFragment.class, buildTabBundle("3"), "expert");
+        addClassTab(R.drawable.main_tab_digital_icon, R.string.main_tab_digital, DigitalLotteryFragment.class, buildTabBundle("4"), "digital");
 
-        addClassTab(2131231584, 2131821162,
+        addClassTab(R.drawable.main_tab_personal_icon, R.string.main_tab_personal,
                 PersonalFragment.class,
                 buildTabBundle("5"),
                 "personal");
@@ -349,7 +349,7 @@ public class MainActivity extends BaseTabsDrawerActivity
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            Toast.makeText(this, getString(2131820839), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.exit_app), Toast.LENGTH_SHORT).show();
         }
         lastBackPressTime = System.currentTimeMillis();
     }
@@ -561,7 +561,7 @@ public class MainActivity extends BaseTabsDrawerActivity
                         if (!TextUtils.isEmpty(floatEntity.getAndroidOpenRoute())) {
                             RouterUtils.navigateToUrl(floatEntity.getAndroidOpenRoute());
                         } else if (!UrlAdaptUtil.isMatchOnlyMarket(MainActivity.this, floatEntity.getAndroidUrl()))
-                            new WebPageIntentBuilder(MainActivity.this).url(floatEntity.getAndroidUrl()).showMenu(true).title(2131820640).execute();
+                            new WebPageIntentBuilder(MainActivity.this).url(floatEntity.getAndroidUrl()).showMenu(true).title(R.string.app_title).execute();
                     }
                     break;
             }
