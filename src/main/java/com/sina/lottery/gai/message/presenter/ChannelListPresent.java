@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sina.lottery.base.view.MenuDialog;
 import com.sina.lottery.common.presenter.CommonPresenter;
+import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.message.entity.ChannelEntity;
 import com.sina.lottery.gai.message.hadle.DeleteChannelBiz;
 import com.sina.lottery.gai.message.hadle.GetChannelListBiz;
@@ -50,7 +51,7 @@ public class ChannelListPresent extends CommonPresenter implements GetChannelLis
      */
     public void showChannelMenu(final int position,final String channelId, final String lastMessageId) {
         // 私信操作菜单：标记已读、删除
-        MenuDialog.Builder builder = new MenuDialog.Builder(getContext()).addItem(2131820703, 2131165433, 0).addItem(2131820700, 2131165433, 0)
+        MenuDialog.Builder builder = new MenuDialog.Builder(getContext()).addItem(R.string.channel_mark_read, R.dimen.font_size_d_dp, 0).addItem(R.string.channel_delete, R.dimen.font_size_d_dp, 0)
                 .setOnItemClickListener(new MenuDialog.OnMenuItemClickListener() {
                     @Override
                     public void onMenuItemClick(int index) {
