@@ -210,8 +210,8 @@ public class MatchListForExpertFragment extends BaseRecyclerFragmentV2 {
         RecyclerConfig config = new RecyclerConfig(matchAdapter, url, ExpertMatchEntity.class);
         config.setRefreshEnabled(true);
         config.setLoadMoreEnabled(false);
-        // 777 is passed as given to the base class's lazy-load setting.
-        config.setLazyLoadMode(777);
+        // LazyLoadDelay is passed as given to the base class's lazy-load setting.
+        config.setLazyLoadMode(LazyLoadDelay);
         config.setPageSize(10);
         config.setLoginRequired(false);
         config.setEmptyImageRes(R.drawable.data_empty);
