@@ -155,7 +155,7 @@ public class ZcMatchListForExpertFragment extends BaseRecyclerFragmentV2 {
         RecyclerConfig config = new RecyclerConfig(matchAdapter, url, ExpertMatchForZCEntity.class);
         // Load-more is off because the whole issue is fetched in one request.
         config.setLoadMoreEnabled(false);
-        config.setLazyLoadMode(777);
+        config.setLazyLoadMode(LazyLoadDelay);
         config.setRefreshEnabled(true);
         config.setPageSize(10);
         config.setLoginRequired(false);
