@@ -5,13 +5,13 @@ import android.view.View
 import com.sina.lottery.common.entity.NewsOpenEntity
 import com.sina.lottery.common.ui.HorizontalRvAndIndicatorView
 
-class ExpertNavHandler(private val context3: Context) : ExpertHeaderHandler(context3) {
+class ExpertNavHandler(private val context: Context) : ExpertHeaderHandler(context) {
 
     /**
      * A new view is created on each call; the argument is cast unchecked to a NewsOpenEntity list.
      */
     fun <T> buildView(any: T): View? {
-        val v = HorizontalRvAndIndicatorView(context3)
+        val v = HorizontalRvAndIndicatorView(context)
         return v.run {
             populateNavItems(any as List<NewsOpenEntity>, false, null)
         }
