@@ -13,7 +13,7 @@ import com.sina.lottery.gai.R
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
-class ExpertFocusHandler(private val context2: Context) : ExpertHeaderHandler(context2) {
+class ExpertFocusHandler(private val context: Context) : ExpertHeaderHandler(context) {
 
     private val openService = RouterUtils.getServiceByPath<Any>("/app/openService") as IOpenService
     private var banner: Banner<FocusOpenEntity, FocusImageAdapter>? = null
@@ -34,7 +34,7 @@ class ExpertFocusHandler(private val context2: Context) : ExpertHeaderHandler(co
                 container = getInflater().inflate(R.layout.header_image_view, null) as FrameLayout?
                 banner = container?.findViewById(R.id.banner)
                 banner?.let {
-                    setHorizontalPaddingLayout(context2, it)
+                    setHorizontalPaddingLayout(context, it)
                 }
             }
             // Runs on every call, so a refresh rebuilds the adapter from the new list while
@@ -44,12 +44,12 @@ class ExpertFocusHandler(private val context2: Context) : ExpertHeaderHandler(co
                 isAutoLoop(true)
                     .setAdapter(FocusImageAdapter(any as MutableList<FocusOpenEntity>))
                     .setLoopTime(5000)
-                    .setIndicator(RectangleIndicator((context2)))
+                    .setIndicator(RectangleIndicator((context)))
                 // Clicks with a null item are ignored; any other item is opened through the routed
                 // open service.
                 setOnBannerListener { bean, _ ->
                     if (bean != null) {
-                        openService.open(context2, bean as BaseOpenEntity)
+                        openService.open(context, bean as BaseOpenEntity)
                     }
                 }
             }
