@@ -54,16 +54,16 @@ class ExpertDocIssueBiz(ctx: Context, listener: IssueNoCallback) : CommonBiz(ctx
             val pageInfo = ParseObj.getPageInfo(rawResponse)
             // Stays empty when the response has no page info, so the count may be "" even with a
             // doc present.
-            var num1 = ""
+            var totalCount = ""
             if (pageInfo != null) {
-                num1 = pageInfo.totalCount.toString()
+                totalCount = pageInfo.totalCount.toString()
             }
             if (docList != null && docList.size > 0) {
                 val docEntity: ItemExpertDocEntity? = docList[0]
                 // A null first entry also leaves the listener uncalled.
                 if (docEntity != null) {
                     val issueNo = docEntity.issueNo
-                    listener?.getIssueNoAndNum(issueNo, num1)
+                    listener?.getIssueNoAndNum(issueNo, totalCount)
                 }
             } else {
                 listener?.getIssueNoAndNum("", "0")
