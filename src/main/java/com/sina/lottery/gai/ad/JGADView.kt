@@ -48,13 +48,13 @@ class JGADView @JvmOverloads constructor(
             splashAd?.setLocalExtraParams(extraParams.build())
         })
         splashAd?.setListener(object : ADJgSplashAdListener<ADJgSplashAdInfo?> {
-            override fun onAdReceive(p0: ADJgSplashAdInfo?) {
+            override fun onAdReceive(info: ADJgSplashAdInfo?) {
                 LogUtils.debug(TAG, "onAdReceive:")
                 // The seen time is recorded both when an ad is received and when it fails.
                 AdPreferences.recordAdSeenTime()
             }
 
-            override fun onAdFailed(p0: ADJgError?) {
+            override fun onAdFailed(error: ADJgError?) {
                 LogUtils.debug(TAG, "onAdFailed:")
                 AdPreferences.recordAdSeenTime()
                 // On failure the app moves on at once so the user is not left on a blank splash
@@ -62,31 +62,31 @@ class JGADView @JvmOverloads constructor(
                 navigateAfterAd(activity)
             }
 
-            override fun onAdExpose(p0: ADJgSplashAdInfo?) {
+            override fun onAdExpose(info: ADJgSplashAdInfo?) {
                 LogUtils.debug(
                     TAG, "广告展示回调，有展示回调不一定是有效曝光，如网络等情况导致上报失败"
                 )
             }
 
-            override fun onAdClose(p0: ADJgSplashAdInfo?) {
+            override fun onAdClose(info: ADJgSplashAdInfo?) {
                 LogUtils.debug(TAG, "onAdClose:")
                 // Skipping only logs; moving on happens when the close callback arrives.
                 navigateAfterAd(activity)
             }
 
-            override fun onAdClick(p0: ADJgSplashAdInfo?) {
-                LogUtils.debug(TAG, "onAdClick:$p0")
+            override fun onAdClick(info: ADJgSplashAdInfo?) {
+                LogUtils.debug(TAG, "onAdClick:$info")
             }
 
-            override fun onADTick(p0: Long) {
-                LogUtils.debug(TAG, "onADTick:$p0")
+            override fun onADTick(countdown: Long) {
+                LogUtils.debug(TAG, "onADTick:$countdown")
             }
 
-            override fun onReward(p0: ADJgSplashAdInfo?) {
+            override fun onReward(info: ADJgSplashAdInfo?) {
                 LogUtils.debug(TAG, "onReward:")
             }
 
-            override fun onAdSkip(p0: ADJgSplashAdInfo?) {
+            override fun onAdSkip(info: ADJgSplashAdInfo?) {
                 LogUtils.debug(TAG, "onAdSkip:")
             }
         })
