@@ -438,7 +438,7 @@ public class ExpertListFragment extends BaseFragment implements ExpertPageView, 
         adapter.setEnableLoadMore(false);
         adapter.setOnFollowClickListener(this);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view1, position) -> onExpertItemClick(baseQuickAdapter, view1, position));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, itemView, position) -> onExpertItemClick(baseQuickAdapter, itemView, position));
 
     }
 
