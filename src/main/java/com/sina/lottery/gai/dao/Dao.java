@@ -151,8 +151,7 @@ public class Dao extends ParseObj {
             if (status != null) {
                 int code = status.getInt("code");
                 if (code == 0) {
-                    JSONObject data = result.optJSONObject("data");
-                    return data;
+                    return result.optJSONObject("data");
                 }
             }
         } catch (JSONException e) {
