@@ -810,12 +810,12 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
               }
             }
 
-            RecentOrderAdapter adapter1 = new RecentOrderAdapter(this, briefItems);
-            RecentOrderAdapter adapter2 = new RecentOrderAdapter(this, remainItems);
-            adapter1.setShowDivider(false);
-            adapter2.setShowDivider(false);
-            recentBriefList.setAdapter(adapter1);
-            recentRemainList.setAdapter(adapter2);
+            RecentOrderAdapter briefAdapter = new RecentOrderAdapter(this, briefItems);
+            RecentOrderAdapter remainAdapter = new RecentOrderAdapter(this, remainItems);
+            briefAdapter.setShowDivider(false);
+            remainAdapter.setShowDivider(false);
+            recentBriefList.setAdapter(briefAdapter);
+            recentRemainList.setAdapter(remainAdapter);
 
             // The expand hint is shown only while the layout is collapsed, so a refresh after
             // expanding does not bring it back.
@@ -1122,11 +1122,11 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
       super.handleMessage(msg);
       switch (msg.what) {
         case 1:
-          ScrollView scrollView1 = scrollView.getRefreshableView();
+          ScrollView refreshableView = scrollView.getRefreshableView();
           // The scroll target is the cached list top minus a 48dp bar and the status bar height.
           // For example, a y of 900px, 48dp = 144px at 3x density, and a status bar of 72px give
           // 900 − 144 − 72 = 684.
-          scrollView1.smoothScrollTo(0, Math.abs(recentLocation[1]) -
+          refreshableView.smoothScrollTo(0, Math.abs(recentLocation[1]) -
               DensityUtil.dip2px(OptionalModelActivity.this, 48) - MainActivity.statusBarHeight);
           AppLogger.d("滑动距离", recentLocation[1] + "");
           break;
@@ -1187,36 +1187,36 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
    * 添加条件
    * 
    * @param data 要添加的条件
-   * @param type1 添加的条件的类型
+   * @param type 添加的条件的类型
    */
-  private void addCondition(Intent data, int type1) {
+  private void addCondition(Intent data, int type) {
     // This assumes conditionManager exists and the intent carries key_condition. The dialogs that
     // return here are only opened when conditionManager is non-null.
-    switch (type1) {
+    switch (type) {
       case 1:
-        Condition condition1 = (Condition) data.getSerializableExtra("key_condition");
-        conditionManager.updateSqbCondition(condition1.getDesc(), condition1.getValue(), condition1.getCdt_desc(),
-            condition1.getIs_recommend());
+        Condition sqbCondition = (Condition) data.getSerializableExtra("key_condition");
+        conditionManager.updateSqbCondition(sqbCondition.getDesc(), sqbCondition.getValue(), sqbCondition.getCdt_desc(),
+            sqbCondition.getIs_recommend());
         break;
       case 2:
-        Condition condition2 = (Condition) data.getSerializableExtra("key_condition");
-        conditionManager.updateJobCondition(condition2.getDesc(), condition2.getValue(), condition2.getCdt_desc(),
-            condition2.getIs_recommend());
+        Condition jobCondition = (Condition) data.getSerializableExtra("key_condition");
+        conditionManager.updateJobCondition(jobCondition.getDesc(), jobCondition.getValue(), jobCondition.getCdt_desc(),
+            jobCondition.getIs_recommend());
         break;
       case 3:
-        Condition condition3 = (Condition) data.getSerializableExtra("key_condition");
-        conditionManager.updateDxbCondition(condition3.getDesc(), condition3.getValue(), condition3.getCdt_desc(),
-            condition3.getIs_recommend());
+        Condition dxbCondition = (Condition) data.getSerializableExtra("key_condition");
+        conditionManager.updateDxbCondition(dxbCondition.getDesc(), dxbCondition.getValue(), dxbCondition.getCdt_desc(),
+            dxbCondition.getIs_recommend());
         break;
       case 4:
-        Condition condition4 = (Condition) data.getSerializableExtra("key_condition");
-        conditionManager.updateHzCondition(condition4.getDesc(), condition4.getValue(), condition4.getCdt_desc(),
-            condition4.getIs_recommend());
+        Condition hzCondition = (Condition) data.getSerializableExtra("key_condition");
+        conditionManager.updateHzCondition(hzCondition.getDesc(), hzCondition.getValue(), hzCondition.getCdt_desc(),
+            hzCondition.getIs_recommend());
         break;
       case 5:
-        Condition condition5 = (Condition) data.getSerializableExtra("key_condition");
-        conditionManager.updateLhCondition(condition5.getDesc(), condition5.getValue(), condition5.getCdt_desc(),
-            condition5.getIs_recommend());
+        Condition lhCondition = (Condition) data.getSerializableExtra("key_condition");
+        conditionManager.updateLhCondition(lhCondition.getDesc(), lhCondition.getValue(), lhCondition.getCdt_desc(),
+            lhCondition.getIs_recommend());
         break;
       default:
         break;
