@@ -11,8 +11,7 @@ class ExpertNavHandler(private val context: Context) : ExpertHeaderHandler(conte
      * A new view is created on each call; the argument is cast unchecked to a NewsOpenEntity list.
      */
     fun <T> buildView(any: T): View? {
-        val v = HorizontalRvAndIndicatorView(context)
-        return v.run {
+        return HorizontalRvAndIndicatorView(context).run {
             populateNavItems(any as List<NewsOpenEntity>, false, null)
         }
     }
