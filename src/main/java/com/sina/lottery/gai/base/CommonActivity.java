@@ -76,17 +76,17 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
         fl_network_error.setOnClickListener(this);
     }
 
-    public void setBaseContent(String title1, String empty) {
-        if (title1 != null)
-            title.setText(title1);
+    public void setBaseContent(String titleText, String empty) {
+        if (titleText != null)
+            title.setText(titleText);
         if (empty != null)
             empty_text.setText(empty);
     }
 
-    public void setBaseContent(int title1, int empty) {
+    public void setBaseContent(int titleRes, int empty) {
         // -1 means leave unchanged; any other value is used as a string resource id.
-        if (title1 != -1)
-            title.setText(title1);
+        if (titleRes != -1)
+            title.setText(titleRes);
         if (empty != -1)
             empty_text.setText(empty);
     }
