@@ -686,16 +686,16 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
    * stays on the loading view until the second request returns.
    */
   @Override
-  public void success(int requestCode, String url) {
-    super.success(requestCode, url);
+  public void success(int requestCode, String json) {
+    super.success(requestCode, json);
 
-    AppLogger.d("自定义页面返回的数据", url);
+    AppLogger.d("自定义页面返回的数据", json);
     ResultEntity resultEntity;
     switch (requestCode) {
       case 1:
         needsRefresh = true;
 
-        resultEntity = Dao.getResultObj(url, OptionalModelEntity.class);
+        resultEntity = Dao.getResultObj(json, OptionalModelEntity.class);
         // A status code other than 0 falls through without showError or loading recent orders. In
         // that case the loading view stays up.
         if (resultEntity == null || resultEntity.getStatus() == null) {
@@ -741,17 +741,17 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
         break;
       case 2:
         hideProgress();
-        showButtonStatus(url);
+        showButtonStatus(json);
         break;
       // A pull refresh first reloads the buttons and then chains into recent orders with code 6.
       // That request ends the refresh gesture through onRefreshComplete.
       case 4:
-        showButtonStatus(url);
+        showButtonStatus(json);
         loadRecentOrders(6);
         break;
       case 5:
         hideProgress();
-        ResultEntity.StatusBean statusBean = Dao.getStatus(url);
+        ResultEntity.StatusBean statusBean = Dao.getStatus(json);
         if (statusBean != null) {
           // A successful submit goes straight to the result page. A failure shows the server
           // message and re-queries the buttons, because their state may have changed on the
@@ -766,10 +766,10 @@ public class OptionalModelActivity extends BaseActivity implements View.OnClickL
         }
         break;
       case 6:
-        showRecentOrders(url, false);
+        showRecentOrders(json, false);
         break;
       case 7:
-        showRecentOrders(url, true);
+        showRecentOrders(json, true);
         break;
       default:
         break;
