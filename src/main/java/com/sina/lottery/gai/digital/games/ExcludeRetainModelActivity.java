@@ -310,28 +310,28 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void success(int requestCode, String str) {
-        super.success(requestCode, str);
+    public void success(int requestCode, String json) {
+        super.success(requestCode, json);
 
         switch (requestCode) {
             case HTTP_REQUEST_DETAIL:
                 // Set only after a successful full-screen load, so the resume refresh runs only
                 // once content is already shown.
                 needReload = true;
-                parseDetail(str, true, true);
+                parseDetail(json, true, true);
                 break;
             case HTTP_REQUEST_DETAIL_NO_REFRESH:
-                parseDetail(str, false, true);
+                parseDetail(json, false, true);
                 break;
             case HTTP_REQUEST_DETAIL_REFRESH:
                 hideProgress();
-                parseDetail(str, false, false);
+                parseDetail(json, false, false);
                 break;
             case HTTP_REQUEST_RECENT_BRIEF:
-                parseRecentOrders(str, false);
+                parseRecentOrders(json, false);
                 break;
             case HTTP_REQUEST_RECENT_REMAIN:
-                parseRecentOrders(str, true);
+                parseRecentOrders(json, true);
                 break;
             default:
                 break;
@@ -341,12 +341,12 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
     /**
      * 解析主要套餐详情数据
      *
-     * @param str              返回json
+     * @param json             返回json
      * @param isFirstLoad      是否首次加载
      * @param needRecentOrders 是否需要请求最近彩票订单
      */
-    private void parseDetail(String str, boolean isFirstLoad, boolean needRecentOrders) {
-        final ResultEntity<BigDataModelEntity> entity = Dao.getResultObj(str, BigDataModelEntity.class);
+    private void parseDetail(String json, boolean isFirstLoad, boolean needRecentOrders) {
+        final ResultEntity<BigDataModelEntity> entity = Dao.getResultObj(json, BigDataModelEntity.class);
         if (null != entity && entity.getStatus() != null) {
             if (entity.getStatus().getCode() == 0) {
                 BigDataModelEntity info = entity.getData();
@@ -386,10 +386,10 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
     /**
      * 解析最近彩票数据
      *
-     * @param str
+     * @param json
      */
-    private void parseRecentOrders(String str, boolean needRemainList) {
-        final ResultEntity<RecentOrderEntity> entity = Dao.getResultObj(str, RecentOrderEntity.class);
+    private void parseRecentOrders(String json, boolean needRemainList) {
+        final ResultEntity<RecentOrderEntity> entity = Dao.getResultObj(json, RecentOrderEntity.class);
         RecentOrderAdapter recentOrderAdapterBrief;
         RecentOrderAdapter recentOrderAdapterRemain;
         RecentOrderEntity recentOrderInfo;
