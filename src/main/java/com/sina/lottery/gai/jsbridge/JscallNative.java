@@ -148,7 +148,7 @@ public class JscallNative implements IJscallNative {
                 if (bridgeView != null) {
                     if (priceView.getParent() != null)
                         ((ViewGroup)priceView.getParent()).removeView(priceView);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.BOTTOM;
 
                     bridgeView.addPriceLayout(priceView,layoutParams);
