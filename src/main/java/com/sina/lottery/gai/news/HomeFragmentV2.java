@@ -382,7 +382,7 @@ public class HomeFragmentV2 extends MainFragment implements NewsMainView, View.O
     ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
     if (layoutParams == null) {
 
-      layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
     layoutParams.topMargin = (int) itemMarginTop;
     return layoutParams;
