@@ -69,8 +69,8 @@ class LauncherActivity : BaseActivity(), LauncherPicListener {
         launcherHandler = LauncherAdBiz(this, this)
         // A saved agreement flag above zero means the user already agreed, so services start at
         // once; otherwise the dialog must be accepted first.
-        val flag = activeController.getUserAgreementFlag(this) > 0
-        if (flag){
+        val agreed = activeController.getUserAgreementFlag(this) > 0
+        if (agreed){
             // openMain decides what a failed ad fetch does: false falls back to the JG splash ad,
             // true goes straight to MainActivity.
             openMain = false
