@@ -30,8 +30,7 @@ class HomeHotMatchAdapter(private val matches: MutableList<MatchDetailEntity>) :
                         // matchTime holds seconds, so it is scaled to milliseconds; e.g.
                         // "1700000000" becomes 1700000000000. A non-numeric value would throw.
                         val time = entity.matchTime!!.toLong() * 1000
-                        val timeTemp = DateUtil.formatTimestamp(entity.matchTime, "HH:mm")
-                        binding.timeText.text = timeTemp
+                        binding.timeText.text = DateUtil.formatTimestamp(entity.matchTime, "HH:mm")
                         val isToday = TimeUtils.isToday(time)
                         // Shows "今天" or "明天" for today and tomorrow, otherwise the month and day
                         // such as "03-15".
