@@ -375,10 +375,10 @@ class NewsRecyclerFragmentV2 : BaseFragment(), View.OnClickListener,
         loadMore()
     }
 
-    override fun success(requestType: Int, r: String) {
-        super.success(requestType, r)
-        val status = ParseObj.getStatus(r)
-        val list = Dao.getNewsList(r)
+    override fun success(requestType: Int, json: String) {
+        super.success(requestType, json)
+        val status = ParseObj.getStatus(json)
+        val list = Dao.getNewsList(json)
         when (requestType) {
             1 -> if (status != null && null != list) {
                 if (status.code == 0) {
@@ -476,8 +476,8 @@ class NewsRecyclerFragmentV2 : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun mistake(requestType: Int, loadResult: LoadResult, r: String) {
-        super.mistake(requestType, loadResult, r)
+    override fun mistake(requestType: Int, loadResult: LoadResult, msg: String) {
+        super.mistake(requestType, loadResult, msg)
         when (requestType) {
             1 -> {
                 setLoadMoreEnabled(false)
