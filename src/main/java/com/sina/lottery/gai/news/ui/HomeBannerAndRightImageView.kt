@@ -34,8 +34,8 @@ class HomeBannerAndRightImageView @JvmOverloads constructor(
     /**
      * The tracked banner id is one-based, so position 0 is reported as "1".
      */
-    private fun onBannerClick(owner: HomeBannerAndRightImageView, entity: NewsOpenEntity?, i: Int) {
-        EventTracker.onEventWithParam(owner.ctx, "homepage_banner_click", "banner_id", (i + 1).toString())
+    private fun onBannerClick(owner: HomeBannerAndRightImageView, entity: NewsOpenEntity?, position: Int) {
+        EventTracker.onEventWithParam(owner.ctx, "homepage_banner_click", "banner_id", (position + 1).toString())
         IntentController.handleIntent(owner.ctx, entity)
     }
 
