@@ -289,27 +289,27 @@ public class DigitalCustomDialogActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i, long l){
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id){
         // Clicks are handled before data arrives as well. The size check skips taps on
         // out-of-range positions, including any tap while the list is empty.
         switch (requestId) {
             case 34:
-                if (i < multiConditions.size()) {
+                if (position < multiConditions.size()) {
                     // Unchecks the old item before checking the new one. Tapping the selected item
                     // therefore leaves it checked.
                     multiConditions.get(selectedIndex).setChecked(false);
-                    multiConditions.get(i).setChecked(true);
+                    multiConditions.get(position).setChecked(true);
                     multiConditionAdapter.notifyDataSetChanged();
-                    selectedIndex = i;
+                    selectedIndex = position;
 
                 }
                 break;
             case 17:
-                if (i < conditions.size()) {
+                if (position < conditions.size()) {
                     conditions.get(selectedIndex).setChecked(false);
-                    conditions.get(i).setChecked(true);
+                    conditions.get(position).setChecked(true);
                     conditionAdapter.notifyDataSetChanged();
-                    selectedIndex = i;
+                    selectedIndex = position;
 
                 }
                 break;
