@@ -371,27 +371,27 @@ public class RankingListFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (baseQuickAdapter instanceof RankingListAdapter) {
             // Guards against clicks on rows beyond the data, such as footers.
-            if (i<experts.size()) {
-                if (experts.get(i)!=null){
+            if (position<experts.size()) {
+                if (experts.get(position)!=null){
                     if (getActivity() instanceof RankingListActivity){
                         // With a non-empty source, the statistics tag is source + expert-home
                         // string + class name; otherwise only the class name is used.
                         if (!TextUtils.isEmpty(((RankingListActivity) getActivity()).source)){
-                            IntentUtil.toExpertDetail(getContext(),experts.get(i).getExpertId(),experts.get(i).getName(),((RankingListActivity) getActivity()).source+getString(R.string.stat_expert_home)+((RankingListActivity) getActivity()).getClassName());
+                            IntentUtil.toExpertDetail(getContext(),experts.get(position).getExpertId(),experts.get(position).getName(),((RankingListActivity) getActivity()).source+getString(R.string.stat_expert_home)+((RankingListActivity) getActivity()).getClassName());
                         }else {
-                            IntentUtil.toExpertDetail(getContext(),experts.get(i).getExpertId(),experts.get(i).getName(),((RankingListActivity) getActivity()).getClassName());
+                            IntentUtil.toExpertDetail(getContext(),experts.get(position).getExpertId(),experts.get(position).getName(),((RankingListActivity) getActivity()).getClassName());
                         }
                     }else {
-                        IntentUtil.toExpertDetail(getContext(),experts.get(i).getExpertId(),experts.get(i).getName());
+                        IntentUtil.toExpertDetail(getContext(),experts.get(position).getExpertId(),experts.get(position).getName());
                     }
                 }
 
             }
         } else if (baseQuickAdapter instanceof ExpertHomeRankingSubTabAdapter) {
-            showSelectedTab(i);
+            showSelectedTab(position);
         }
     }
 
