@@ -25,19 +25,19 @@ public class CommentBiz implements BizCallback {
     }
 
     @Override
-    public void resultDataMistake(int i, LoadResult loadResult, String s) {
+    public void resultDataMistake(int requestCode, LoadResult loadResult, String errorMessage) {
         // Results that arrive after the activity is finishing or destroyed are dropped, so no UI
         // is touched on a dead screen.
         if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
             return;
         }
         if (callback != null) {
-            callback.onError(s);
+            callback.onError(errorMessage);
         }
     }
 
     @Override
-    public void resultDataSuccess(int i, String dataResult) {
+    public void resultDataSuccess(int requestCode, String dataResult) {
         // The raw response is logged before any checks run.
         LogUtils2.debug("评论结果", dataResult);
         if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
