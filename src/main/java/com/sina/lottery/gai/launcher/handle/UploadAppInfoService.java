@@ -26,11 +26,11 @@ public class UploadAppInfoService extends CommonBiz {
         // Both callbacks are empty, so success and failure are ignored and nothing is retried.
         new RequestHelper(new BizCallback() {
             @Override
-            public void resultDataSuccess(int i, String s) {
+            public void resultDataSuccess(int requestCode, String response) {
             }
 
             @Override
-            public void resultDataMistake(int i, LoadResult loadResult, String s) {
+            public void resultDataMistake(int requestCode, LoadResult loadResult, String errorMessage) {
             }
         }).newRequest()
                 .setUrl(LotteryUrls.LaunchUrls.launchInformUrl)
