@@ -452,22 +452,22 @@ public class RankingListFragment extends BaseFragment implements BaseQuickAdapte
         followBiz.setMapCallback(followCallback);
         followBiz.setActionCallback(new FollowBiz.ActionCallback() {
             @Override
-            public void onFailed(boolean b) {
+            public void onFailed(boolean add) {
 
             }
 
             @Override
-            public void onMessage(String s) {
-                ToastUtils.showShort(s);
+            public void onMessage(String msg) {
+                ToastUtils.showShort(msg);
             }
 
             @Override
-            public void onSucceeded(boolean b) {
+            public void onSucceeded(boolean add) {
                 // pendingPosition is checked again because the list may have been replaced while
                 // the request was in flight.
                 if (pendingPosition<experts.size()&&pendingPosition>=0&&experts.get(pendingPosition)!=null) {
-                    experts.get(pendingPosition).setFollowStatus(b);
-                    if (b) {
+                    experts.get(pendingPosition).setFollowStatus(add);
+                    if (add) {
                         ToastUtils.showShort(R.string.dialog_follow_success);
                     } else {
                         ToastUtils.showShort(R.string.dialog_unfollow_success);
@@ -533,12 +533,12 @@ public class RankingListFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    public void showProgress(String s) {
+    public void showProgress(String message) {
 
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String message) {
 
     }
 }
