@@ -478,8 +478,8 @@ public class ExpertDetailActivity extends BaseActivity implements ExpertInfoView
             prizeContainer.setVisibility(View.VISIBLE);
             prizeIconView.setVisibility(View.VISIBLE);
             prizeAmountView.setVisibility(View.VISIBLE);
-            String str = "累计中奖 " + zc.getSfcPrizeAmountCn();
-            prizeAmountView.setText(RankSpanUtils.buildColoredBoldRankText(str, 1.2f, getResources().getColor(R.color.white)));
+            String prizeText = "累计中奖 " + zc.getSfcPrizeAmountCn();
+            prizeAmountView.setText(RankSpanUtils.buildColoredBoldRankText(prizeText, 1.2f, getResources().getColor(R.color.white)));
             prizeStatsView.setNumbers(zc.getSfcPrize1Count(), zc.getSfcPrize2Count(), zc.getR9Prize1Count());
         } else {
             prizeContainer.setVisibility(View.GONE);
