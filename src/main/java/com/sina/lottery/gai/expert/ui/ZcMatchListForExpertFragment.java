@@ -255,8 +255,8 @@ public class ZcMatchListForExpertFragment extends BaseRecyclerFragmentV2 {
         }
 
         if (!TextUtils.isEmpty(queryEntity.getEndTime())) {
-            String str = DateUtil.formatTimestamp(queryEntity.getEndTime(), "yyyy-MM-dd HH:mm");
-            endTimeText.setText(String.format(getActivity().getString(R.string.format_stop_sail_time), str));
+            String endTime = DateUtil.formatTimestamp(queryEntity.getEndTime(), "yyyy-MM-dd HH:mm");
+            endTimeText.setText(String.format(getActivity().getString(R.string.format_stop_sail_time), endTime));
         } else {
             endTimeText.setText("");
         }
