@@ -98,8 +98,7 @@ public class ExpertDetailDocListAdapter extends BaseSupportLoadMoreAdapter<ItemE
                 resultImg.setVisibility(View.GONE);
             } else {
                 resultImg.setVisibility(View.VISIBLE);
-                String s = data.result.getResult();
-                switch (s) {
+                switch (data.result.getResult()) {
                     case "3":
                         resultImg.setImageResource(R.drawable.expert_doc_result_min_lost_status_icon);
                         break;
