@@ -185,8 +185,8 @@ public class BaseCommodityInfoActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void success(int position, String result) {
-        super.success(position, result);
+    public void success(int requestCode, String result) {
+        super.success(requestCode, result);
 
         ResultEntity rde = Dao.getResultObj(result, CommoditiesInfoEntity.class);
         // An unparseable response or one without a status counts as a network error and offers a
@@ -308,8 +308,8 @@ public class BaseCommodityInfoActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void mistake(int position, RequestMethod.RequestError.ErrorType error, String errmsg) {
-        super.mistake(position, error, errmsg);
+    public void mistake(int requestCode, RequestMethod.RequestError.ErrorType error, String errmsg) {
+        super.mistake(requestCode, error, errmsg);
 
         showErrAndReload();
     }
