@@ -505,8 +505,8 @@ public class BaseRecyclerFragmentV2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void mistake(int taskID, RequestMethod.RequestError.ErrorType e, String exception) {
-        super.mistake(taskID, e, exception);
+    public void mistake(int taskID, RequestMethod.RequestError.ErrorType type, String error) {
+        super.mistake(taskID, type, error);
         switch (taskID) {
             //初次加载请求出错，显示网络错误状态
             case 1:
