@@ -49,7 +49,7 @@ public class UpdateService extends Service {
         if (TextUtils.isEmpty(downloadApkPath)) {
             return false;
         }
-        Intent intent1;
+        Intent installIntent;
         final Uri fromFile;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fromFile = FileProvider.getUriForFile(context,
@@ -58,17 +58,17 @@ public class UpdateService extends Service {
         } else {
             fromFile = Uri.fromFile(new File(downloadApkPath));
         }
-        intent1 = new Intent(Intent.ACTION_VIEW);
+        installIntent = new Intent(Intent.ACTION_VIEW);
 
         File file = new File(downloadApkPath);
         if (file.length() > 0 && file.exists() && file.isFile()) {
-            intent1.setDataAndType(fromFile, "application/vnd.android.package-archive");
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.setDataAndType(fromFile, "application/vnd.android.package-archive");
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                installIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
-            context.startActivity(intent1);
+            context.startActivity(installIntent);
             return true;
         } else {
             return false;
