@@ -33,8 +33,7 @@ class MatchPacketAdapter(private val mList: MutableList<MatchPacketItem>) :
             // Null prices are interpolated as the text "null", since the fields are nullable
             // strings.
             binding.tvSalePrice.text = "${item.salePrice}炮弹"
-            val str2 = "原价：${item.sourcePrice}炮弹"
-            binding.tvSourcePrice.text = str2
+            binding.tvSourcePrice.text = "原价：${item.sourcePrice}炮弹"
             // 原价加删除线
             binding.tvSourcePrice.paintFlags = binding.tvSourcePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // The login check runs at click time, not at bind time, so a user who logs in after
