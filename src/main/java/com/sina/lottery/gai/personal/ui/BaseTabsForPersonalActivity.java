@@ -139,9 +139,9 @@ public class BaseTabsForPersonalActivity extends CommonActivity {
      */
     public BaseTabsForPersonalActivity setTitles(int titleArrId) {
         this.titles.clear();
-        String[] tmp = getResources().getStringArray(titleArrId);
-        for (int i = 0; i < tmp.length; i++) {
-            this.titles.add(tmp[i]);
+        String[] titleArr = getResources().getStringArray(titleArrId);
+        for (int i = 0; i < titleArr.length; i++) {
+            this.titles.add(titleArr[i]);
         }
         return this;
     }
