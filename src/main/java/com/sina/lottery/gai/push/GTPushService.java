@@ -51,11 +51,11 @@ public class GTPushService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        LogUtils2.error(TAG, "client id  :" + s, null);
+    public void onReceiveClientId(Context context, String clientId) {
+        LogUtils2.error(TAG, "client id  :" + clientId, null);
         // The cid is kept in memory and persisted under GT_CID, so getCid can recover it later.
-        CID = s;
-        MmkvUtils.put(context, "GT_CID", s);
+        CID = clientId;
+        MmkvUtils.put(context, "GT_CID", clientId);
         // Reports immediately when a new client id arrives while logged in. Otherwise the mapping
         // waits for bindCID.
         if (!TextUtils.isEmpty(CID) && RouterUtils.getUserService().isLoggedIn()) {
@@ -77,8 +77,8 @@ public class GTPushService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        LogUtils2.debug(TAG, "onReceiveOnlineState" + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        LogUtils2.debug(TAG, "onReceiveOnlineState" + online);
     }
 
     @Override
