@@ -213,14 +213,14 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The positions follow fragment order: 0 all, 1 on sale, 2 closed.
-                switch (i) {
+                switch (position) {
                     case 0:
                         if (TextUtils.isEmpty(pdtType)) {
                             return;
@@ -281,7 +281,7 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
