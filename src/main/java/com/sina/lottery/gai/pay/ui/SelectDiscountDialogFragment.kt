@@ -80,25 +80,25 @@ class SelectDiscountDialogFragment : BottomSheetDialogFragment(){
         binding.viewPager.adapter = adapter
         binding.tabStrip.setViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Only the visible page's list may nested-scroll, so the bottom sheet drags
                 // correctly. If any page has no view yet, the whole update is skipped.
                 for (j in 0 until list.size){
                     val view = list[j].view ?: return
                     setRecyclerNestedScroll(view,false)
                 }
-                val view = adapter.getItem(p0).view ?: return
+                val view = adapter.getItem(position).view ?: return
                 setRecyclerNestedScroll(view,true)
                 // The pager is re-laid out so the sheet can adopt the new page's height.
                 binding.viewPager.requestLayout()
 
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
