@@ -265,12 +265,12 @@ class RedOrBlueBallHistoryFollowFragment : BaseFragment() {
         // colour flag on bar clicks; the Red method below does the reverse.
         binding.followStatisticsRed.visibility = View.VISIBLE
         binding.followStatisticsRed.run {
-            val list1 = LottoNumberFollowTimeUtils.map2List(up)
-            val list2 = LottoNumberFollowTimeUtils.map2List(down)
+            val upList = LottoNumberFollowTimeUtils.map2List(up)
+            val downList = LottoNumberFollowTimeUtils.map2List(down)
             // !next hands true to config here, and showStatisticsRed hands false.
             val next = true
             config(
-                isSSQ, !next, true, list1, list2, object : OnBarItemClickListener {
+                isSSQ, !next, true, upList, downList, object : OnBarItemClickListener {
                     override fun onBarClick(isRedBall: Boolean, number: String) {
                         goHistoryDetail(redList, blueList, false, number)
                     }
@@ -290,11 +290,11 @@ class RedOrBlueBallHistoryFollowFragment : BaseFragment() {
         if (up.isNullOrEmpty() || down.isNullOrEmpty()) return
         binding.followStatisticsBlue.visibility = View.VISIBLE
         binding.followStatisticsBlue.run {
-            val list1 = LottoNumberFollowTimeUtils.map2List(up)
-            val list2 = LottoNumberFollowTimeUtils.map2List(down)
+            val upList = LottoNumberFollowTimeUtils.map2List(up)
+            val downList = LottoNumberFollowTimeUtils.map2List(down)
             val next = false
             config(
-                isSSQ, !next, true, list1, list2, object : OnBarItemClickListener {
+                isSSQ, !next, true, upList, downList, object : OnBarItemClickListener {
                     override fun onBarClick(isRedBall: Boolean, number: String) {
                         goHistoryDetail(redList, blueList, true, number)
                     }
