@@ -28,9 +28,9 @@ class ShrinkConditionAdapter(
     ) {
         holder.dataBinding?.apply {
             // Counts all selected values across allList. For example, 3 of 10 selected shows "3".
-            val list1 = item.allList.filter { it.isSelected }
+            val selectedList = item.allList.filter { it.isSelected }
             firstTextView.text = item.name
-            if (list1.isNotEmpty()) {
+            if (selectedList.isNotEmpty()) {
                 // Both branches set every view, so a recycled row never keeps the badge from
                 // another condition.
                 frameLayout.isSelected = true
@@ -38,7 +38,7 @@ class ShrinkConditionAdapter(
                 secondTextView.visibility = View.VISIBLE
                 // "" + size turns the Int into text. A bare Int passed to setText would be read as
                 // a resource id.
-                secondTextView.text = "" + list1.size
+                secondTextView.text = "" + selectedList.size
             } else {
                 frameLayout.isSelected = false
                 firstTextView.isSelected = false
