@@ -21,18 +21,18 @@ class MarketUpdateChecker(private val context: Context, private val listener: Ma
         }
     }
 
-    override fun requestFailed(i: Int, loadResult: LoadResult?, str: String?) {
-        super.requestFailed(i, loadResult, str)
+    override fun requestFailed(requestCode: Int, loadResult: LoadResult?, errorMsg: String?) {
+        super.requestFailed(requestCode, loadResult, errorMsg)
         listener.onNoUpdate()
     }
 
-    override fun requestSuccess(i: Int, str: String?) {
-        super.requestSuccess(i, str)
+    override fun requestSuccess(requestCode: Int, result: String?) {
+        super.requestSuccess(requestCode, result)
         // An unparsable status or body returns early without calling either callback.
-        val statusBean = ParseObj.getStatus(str) ?: return
+        val statusBean = ParseObj.getStatus(result) ?: return
 
         if (statusBean.code == 0) {
-            val marketUpdateEntity = ParseObj.getObj(str, MarketUpdateEntity::class.java) ?: return
+            val marketUpdateEntity = ParseObj.getObj(result, MarketUpdateEntity::class.java) ?: return
 
             val seeMarketTime = userCenter.getUserSeeMarketTimeS(context)
             // An update shows only if the server has data and its updateTime is newer than the
