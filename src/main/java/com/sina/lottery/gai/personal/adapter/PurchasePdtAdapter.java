@@ -29,6 +29,6 @@ public class PurchasePdtAdapter extends BaseQuickAdapter<NewsOpenEntity, BaseVie
 
     protected PurchasePdtAdapter() {
         // Passes layout id 0, so no real layout is tied to this constructor.
-        super((int) 0);
+        super(0);
     }
 }
