@@ -114,11 +114,11 @@ object LottoNumberFollowTimeUtils {
      * Takes a single value rather than a list. Null, blank or unknown strings leave the map
      * unchanged.
      */
-    private fun countNumberTimeSSQBlue(s: String?) {
-        if (!s.isNullOrBlank()) {
-            if (mapSSQBlue.containsKey(s)) {
-                val count = mapSSQBlue[s] ?: 0
-                mapSSQBlue[s] = count + 1
+    private fun countNumberTimeSSQBlue(blueNumber: String?) {
+        if (!blueNumber.isNullOrBlank()) {
+            if (mapSSQBlue.containsKey(blueNumber)) {
+                val count = mapSSQBlue[blueNumber] ?: 0
+                mapSSQBlue[blueNumber] = count + 1
             }
         }
     }
