@@ -51,8 +51,8 @@ class DiscountCenterActivity : BaseTabsForPersonalActivity() {
         bindRightClick()
         tabStrip.indicatorHeight = SizeUtils.dp2px(3f)
         tabStrip.indicatorWidth = SizeUtils.dp2px(20f)
-        tabStrip.selectedTextColor = ContextCompat.getColor(this, 2131099777)
-        tabStrip.textColor = ContextCompat.getColor(this, 2131099778)
+        tabStrip.selectedTextColor = ContextCompat.getColor(this, R.color.color_size_b)
+        tabStrip.textColor = ContextCompat.getColor(this, R.color.color_size_c)
         // An optional pageType extra picks the opening tab. An empty or unrecognised value leaves
         // the default tab in place.
         intent?.apply {
