@@ -43,7 +43,7 @@ class HistoryDiscountCenterActivity : BaseTabsForPersonalActivity() {
         // Uses the same tab strip styling as DiscountCenterActivity, so both screens look alike.
         tabStrip.indicatorHeight = SizeUtils.dp2px(3f)
         tabStrip.indicatorWidth = SizeUtils.dp2px(20f)
-        tabStrip.selectedTextColor = ContextCompat.getColor(this, 2131099777)
-        tabStrip.textColor = ContextCompat.getColor(this, 2131099778)
+        tabStrip.selectedTextColor = ContextCompat.getColor(this, R.color.color_size_b)
+        tabStrip.textColor = ContextCompat.getColor(this, R.color.color_size_c)
     }
 }
