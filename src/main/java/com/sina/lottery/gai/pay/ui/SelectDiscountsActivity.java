@@ -65,17 +65,17 @@ public class SelectDiscountsActivity extends BaseActivity implements
 
     @ViewInject(R.id.title)
     private TextView titleText;
-    @ViewInject(2131298027)
+    @ViewInject(R.id.left_button)
     private ImageView backButton;
     @ViewInject(2131298822)
     private RecyclerView recyclerView;
     @ViewInject(2131298823)
     private DotLoadingView loadingView;
-    @ViewInject(2131297166)
+    @ViewInject(R.id.empty_root_view)
     private FrameLayout emptyLayout;
-    @ViewInject(2131297279)
+    @ViewInject(R.id.fl_network_error)
     private FrameLayout errorLayout;
-    @ViewInject(2131297167)
+    @ViewInject(R.id.empty_text)
     private TextView tipText;
 
     private View headerView;
@@ -136,10 +136,10 @@ public class SelectDiscountsActivity extends BaseActivity implements
 
     private void init() {
         ViewInjectUtils.inject(this);
-        titleText.setText(2131821399);
+        titleText.setText(R.string.order_select_discount_title);
         backButton.setImageResource(2131231229);
         backButton.setOnClickListener(this);
-        tipText.setText(2131821381);
+        tipText.setText(R.string.order_discounts_empty_tip);
         errorLayout.setOnClickListener(this);
         // The header holding the "don't use a coupon" option is built once here and attached again
         // after each load.
@@ -280,14 +280,14 @@ public class SelectDiscountsActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131298027:
+            case R.id.left_button:
                 finish();
                 break;
             case 2131299878:
                 finishWithResult(null, TYPE_NO_USE, availableCount);
                 EventTracker.onEvent(BaseApplication.appContext, "nonusecoupon_click");
                 break;
-            case 2131297279:
+            case R.id.fl_network_error:
                 loadData();
                 break;
             default:
