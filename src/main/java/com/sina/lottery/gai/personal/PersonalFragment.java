@@ -246,7 +246,7 @@ public class PersonalFragment extends BaseFragment {
             // so this only adds the share sheet.
             super.onClick(v);
             WeChatShareHelper weChatShareHelper = new WeChatShareHelper();
-            weChatShareHelper.openShareActivity(getContext(), getString(2131821703), getString(2131821702), "https://app.example/ai/app/download/", "", 4, null);
+            weChatShareHelper.openShareActivity(getContext(), getString(R.string.setting_share_app_title), getString(R.string.setting_share_app_desc), "https://app.example/ai/app/download/", "", 4, null);
         }
     }
 
@@ -272,7 +272,7 @@ public class PersonalFragment extends BaseFragment {
 
             } else if (id == R.id.iv_feedback_service) {
                 String feedbackUrl = ApiUrls.ExpertShareUrls.feedbackUrl;
-                new WebPageIntentBuilder(getContext()).rightShareDisplay(false).title(2131821690).url(feedbackUrl).execute();
+                new WebPageIntentBuilder(getContext()).rightShareDisplay(false).title(R.string.setting_feed_back).url(feedbackUrl).execute();
                 EventTracker.onEvent(getContext(), "mefeedback_click");
             } else if (id == R.id.iv_setting_service) {
                 PersonalFragment.this.startActivity(
@@ -399,7 +399,7 @@ public class PersonalFragment extends BaseFragment {
             loggedInGroup.setVisibility(View.GONE);
             loginHintView.setVisibility(View.VISIBLE);
             avatarView.setImageURI(Uri.EMPTY);
-            balanceView.setText(2131821455);
+            balanceView.setText(R.string.personal_wallet_default);
         }
     }
 
@@ -604,7 +604,7 @@ public class PersonalFragment extends BaseFragment {
                 if(getContext() != null && getContext() instanceof MainActivity && userService != null && !userService.isLoggedIn()){
                     BaseActivity baseActivity = (MainActivity)getContext();
                     if(baseActivity != null){
-                        baseActivity.showLoginDialog(getContext().getResources().getString(2131821624));
+                        baseActivity.showLoginDialog(getContext().getResources().getString(R.string.relogin_remind));
                     }
                 }
                 EventBusHelper.getInstance().removeStickyEvent(event);
