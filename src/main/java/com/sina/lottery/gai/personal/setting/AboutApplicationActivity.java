@@ -67,7 +67,7 @@ public class AboutApplicationActivity extends BaseActivity implements View.OnCli
         versionText.setOnClickListener(this);
         backButton.setOnClickListener(this);
         versionText.setText("V " + BaseApplication.versionName);
-        titleText.setText(getString(2131821686));
+        titleText.setText(getString(R.string.setting_about_application));
         icpText.setOnClickListener(this);
     }
 
