@@ -129,7 +129,7 @@ public class SurpriseActivity extends BaseActivity implements View.OnClickListen
         TextView titleText = findViewById(R.id.title);
 
         backImage.setImageResource(2131231229);
-        titleText.setText(getString(2131821764));
+        titleText.setText(getString(R.string.surprise_activity_title));
         urlInput = findViewById(R.id.input_url);
         routeInput = findViewById(R.id.input_openRoute);
 
