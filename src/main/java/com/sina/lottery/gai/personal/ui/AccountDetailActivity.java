@@ -60,24 +60,24 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     public static final int REQ_REFRESH = 2;
     private LinearLayout balanceLayout;
     private TextView balanceText;
-    @ViewInject(2131297166)
+    @ViewInject(R.id.empty_root_view)
     private FrameLayout emptyView;
-    @ViewInject(2131297279)
+    @ViewInject(R.id.fl_network_error)
     private FrameLayout errorView;
     private TextView giftText;
     public String mPath;
     private TextView depositText;
     @ViewInject(R.id.title)
     private TextView titleView;
-    @ViewInject(2131296314)
+    @ViewInject(R.id.account_detail_list)
     private RecyclerView recyclerView;
-    @ViewInject(2131296316)
+    @ViewInject(R.id.account_refresh_container)
     private PullToRefreshView refreshView;
     private BaseQuickAdapter adapter;
     private View headerView;
-    @ViewInject(2131296315)
+    @ViewInject(R.id.account_detail_loading)
     private DotLoadingView loadingView;
-    @ViewInject(2131298027)
+    @ViewInject(R.id.left_button)
     private ImageView backButton;
     /**
      * Cursor for the next page: the wallet log number of the last row shown. Empty means start
@@ -440,8 +440,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                     balanceLayout.setVisibility(View.VISIBLE);
                     // An empty balance is shown as 0.00.
                     balanceText.setText(TextUtils.isEmpty(accountEvent.getBalance()) ? "0.00" : accountEvent.getBalance());
-                    depositText.setText(String.format(getString(2131820771),  CardCountBinder.formatTwoDecimals(accountEvent.getDeposit())));
-                    giftText.setText(String.format(getString(2131820949),  CardCountBinder.formatTwoDecimals(accountEvent.getGift())));
+                    depositText.setText(String.format(getString(R.string.deposit_desc),  CardCountBinder.formatTwoDecimals(accountEvent.getDeposit())));
+                    giftText.setText(String.format(getString(R.string.gift_desc),  CardCountBinder.formatTwoDecimals(accountEvent.getGift())));
                 } else {
                     balanceLayout.setVisibility(View.GONE);
                 }
@@ -505,7 +505,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     private void init() {
         ViewInjectUtils.inject(this);
         ViewMarginKt.setMarginTop(findViewById(R.id.content_layout));
-        titleView.setText(2131820582);
+        titleView.setText(R.string.account_detail_title);
         backButton.setOnClickListener(this);
         errorView.setOnClickListener(this);
         refreshView.setOnRefreshListener(this);
