@@ -65,7 +65,7 @@ public class BaseTabsForPersonalActivity extends CommonActivity {
         pagerAdapter = new PageFragmentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
-        tabStrip.setTextColor(BaseApplication.instance.getResources().getColor(2131099778));
+        tabStrip.setTextColor(BaseApplication.instance.getResources().getColor(R.color.color_size_c));
         tabStrip.setShouldExpand(true);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
