@@ -146,19 +146,19 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
         switch (pdtType) {
             case "profitPackFootball":
                 headerHeight = 122;
-                title = getResources().getString(2131821507);
+                title = getResources().getString(R.string.profit_pack_title);
                 headerView = LayoutInflater.from(this).inflate(2131493255, null);
                 EventTracker.onEvent(this, "homepage_db_success");
                 break;
             case "profit2bind1Football":
                 headerHeight = 122;
-                title = getResources().getString(2131821493);
+                title = getResources().getString(R.string.profit_2to1_title);
                 headerView = LayoutInflater.from(this).inflate(2131493253, null);
                 EventTracker.onEvent(this, "homepage_matchstring_success");
                 break;
             case "profitDoubleFootball":
                 headerHeight = 148;
-                title = getResources().getString(2131821503);
+                title = getResources().getString(R.string.profit_double_title);
                 headerView = LayoutInflater.from(this).inflate(2131493254, null);
                 // Only this header contains the buyRecommend view; onClick handles its id.
                 LinearLayout layout = headerView.findViewById(R.id.buyRecommend);
