@@ -340,7 +340,7 @@ public class ProfitListFragment extends BaseRecyclerFragmentV2 implements BaseQu
             default:
                 //跳到h5详情
                 String url = String.format(ApiUrls.ExpertShareUrls.PROFIT_DETAIL_URL, pdtInfo.getPdtId(), pdtInfo.getPdtType());
-                new WebPageIntentBuilder(context).url(url).showMenu(false).title(2131821494).execute();
+                new WebPageIntentBuilder(context).url(url).showMenu(false).title(R.string.profit_detail_title).execute();
                 break;
         }
         // Click events are sent only for lists hosted by ProfitListActivity.
@@ -431,7 +431,7 @@ public class ProfitListFragment extends BaseRecyclerFragmentV2 implements BaseQu
         if (state == 1 || state == 2) {
             if (listAdapter != null && data != null && data.size() > 0) {
                 View headerView = new View(getActivity());
-                headerView.setBackgroundColor(getActivity().getResources().getColor(2131099998));
+                headerView.setBackgroundColor(getActivity().getResources().getColor(R.color.page_bg));
                 headerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.designPxToPx(getActivity(), 10)));
                 listAdapter.removeAllHeaderView();
                 listAdapter.addHeaderView(headerView);
