@@ -463,7 +463,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
                 new WeChatShareHelper().openShareActivity(
                         this,
                         shareTitle,
-                        TextUtils.isEmpty(shareContent) ? getString(2131821709) : shareContent,
+                        TextUtils.isEmpty(shareContent) ? getString(R.string.share_default_summary) : shareContent,
                         shareUrl,
                         shareImgUrl,
                         pageMode,
