@@ -53,7 +53,7 @@ public class PackageItemAdapter extends BaseListAdapter<PackageItemEntity> {
 		TextView appTitleText = ViewFinder.find(view, R.id.tv_app_title);
 		// The view id is a raw integer, not a symbol from R.id, so it breaks if the resource ids
 		// are regenerated.
-		LinearLayout topPadding = ViewFinder.find(view, 2131297434);
+		LinearLayout topPadding = ViewFinder.find(view, R.id.header_container);
 
 		// Only the first row gets the top padding. Other rows are reset because list views are
 		// reused.
