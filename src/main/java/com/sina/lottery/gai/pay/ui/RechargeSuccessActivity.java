@@ -15,6 +15,7 @@ import com.sina.lottery.base.viewinject.ViewInjectUtils;
 import com.sina.lottery.base.viewinject.annotation.ViewInject;
 import com.sina.lottery.common.event.UserAccountEvent;
 import com.sina.lottery.common.ui.BaseActivity;
+import com.sina.lottery.gai.R;
 import com.sina.lottery.base.event.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -104,7 +105,7 @@ public class RechargeSuccessActivity extends BaseActivity implements
             if (!TextUtils.isEmpty(event.getBalance())) {
                 balanceText.setVisibility(View.VISIBLE);
                 balanceText.setText(String.format(getResources().getString(
-                        2131821613),
+                        R.string.recharge_success_tip_brief),
                         event.getBalance()));
             } else {
                 balanceText.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class RechargeSuccessActivity extends BaseActivity implements
             if (!TextUtils.isEmpty(event.getBalance())) {
                 balanceText.setVisibility(View.VISIBLE);
                 balanceText.setText(String.format(getResources().getString(
-                        2131821612), amount,
+                        R.string.recharge_success_tip), amount,
                         event.getBalance()));
             } else {
                 balanceText.setVisibility(View.GONE);
