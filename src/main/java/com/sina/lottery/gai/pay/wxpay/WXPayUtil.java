@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.base.utils.info.AppInfo;
+import com.sina.lottery.gai.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -35,7 +36,7 @@ public class WXPayUtil {
 		// The install check runs before the null check, so a missing WeChat client shows the toast
 		// even when no payment data was passed.
 		if (!wxApi.isWXAppInstalled()) {
-			ToastUtil.showShortToast(context,context.getString(2131821964));
+			ToastUtil.showShortToast(context,context.getString(R.string.wx_not_install));
 			return;
 		}
 
