@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.sina.lottery.gai.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,6 @@ public class MyOrderActivity extends BaseTabsForPersonalActivity {
         super.onCreate(savedInstanceState);
         initFragments();
         // The fragment list has to be filled before init() builds the tabs.
-        setPageTitle(2131821294).setTitles(2130903059).setFragmentList(fragments5).init();
+        setPageTitle(R.string.my_order_title).setTitles(2130903059).setFragmentList(fragments5).init();
     }
 }
