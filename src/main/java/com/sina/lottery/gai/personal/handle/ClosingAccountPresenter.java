@@ -12,6 +12,7 @@ import com.sina.lottery.base.router.RouterUtils;
 import com.sina.lottery.base.utils.ToastUtil;
 import com.sina.lottery.common.api.LotteryUrls;
 import com.sina.lottery.common.presenter.CommonPresenter;
+import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.personal.ui.ClosingAccountActivity;
 import com.sina.lottery.user.utils.UserRequestParams;
 
@@ -82,7 +83,7 @@ public class ClosingAccountPresenter extends CommonPresenter {
         super.requestFailed(requestCode, result, msg);
         // context is used without a null check; it is non-null whenever a request was sent, since
         // closeAccount returns early otherwise.
-        ToastUtil.showShortToast(context,context.getString(2131821303));
+        ToastUtil.showShortToast(context,context.getString(R.string.network_error));
     }
 
     @Override
