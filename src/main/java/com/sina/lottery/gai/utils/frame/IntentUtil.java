@@ -12,6 +12,7 @@ import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.json.BaseConstants;
 import com.sina.lottery.base.report.EventTracker;
 import com.sina.lottery.base.router.RouterUtils;
+import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.digital.order.AllPackagesCommodityInfoActivity;
 import com.sina.lottery.gai.digital.order.BaseCommodityInfoActivity;
 import com.sina.lottery.gai.digital.order.BigDataCommodityInfoActivity;
@@ -664,7 +665,7 @@ public class IntentUtil {
         intent.putExtra("extra_share_url", TextUtils.isEmpty(extraUrlShare) ? extraUrl : extraUrlShare);
         // Falls back to a string resource when no share title is given, which needs a context that
         // can resolve this resource id.
-        intent.putExtra("extra_share_title", TextUtils.isEmpty(shareTitle) ? context.getResources().getString(2131821710) : shareTitle);
+        intent.putExtra("extra_share_title", TextUtils.isEmpty(shareTitle) ? context.getResources().getString(R.string.share_default_title) : shareTitle);
         intent.setClass(context, MarketDetailActivity.class);
         context.startActivity(intent);
     }
