@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import androidx.fragment.app.Fragment
+import com.sina.lottery.gai.R
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -26,9 +27,9 @@ fun requestPayPermission(ctx: Context): Boolean {
     }
 
     val tip = if (Build.VERSION.SDK_INT >= 29) {
-        ctx.getString(2131820941)
+        ctx.getString(R.string.get_phone_status_permission_tip)
     } else {
-        ctx.getString(2131821609)
+        ctx.getString(R.string.read_and_write_permission_tip)
     }
 
     // Returns true right away when all permissions are granted; otherwise it starts a request and
