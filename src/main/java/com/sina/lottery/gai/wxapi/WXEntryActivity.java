@@ -9,6 +9,7 @@ import com.sina.lottery.base.BaseApplication;
 import com.sina.lottery.base.utils.LogUtils2;
 import com.sina.lottery.base.utils.info.AppInfo;
 import com.sina.lottery.common.ui.BaseActivity;
+import com.sina.lottery.gai.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -70,16 +71,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             int msg = 0;
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    // These literals are string resource ids for the toast text.
-                    msg = 2131820834;
+                    msg = R.string.errcode_success;
                     shareResult = 0;
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    msg = 2131820831;
+                    msg = R.string.errcode_cancel;
                     shareResult = 1;
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    msg = 2131820832;
+                    msg = R.string.errcode_deny;
                     shareResult = 1;
                     break;
             }
