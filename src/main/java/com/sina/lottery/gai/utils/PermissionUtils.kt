@@ -16,7 +16,7 @@ import pub.devrel.easypermissions.EasyPermissions
 fun requestPayPermission(ctx: Context): Boolean {
     // From API 29 up only READ_PHONE_STATE is requested; storage permissions are asked only below
     // 29.
-    val perms = if (Build.VERSION.SDK_INT >= 29) {
+    val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         arrayOf(Manifest.permission.READ_PHONE_STATE)
     } else {
         arrayOf(
@@ -26,7 +26,7 @@ fun requestPayPermission(ctx: Context): Boolean {
         )
     }
 
-    val tip = if (Build.VERSION.SDK_INT >= 29) {
+    val tip = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         ctx.getString(R.string.get_phone_status_permission_tip)
     } else {
         ctx.getString(R.string.read_and_write_permission_tip)
