@@ -288,7 +288,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
         settings.setTextSize(WebSettings.TextSize.NORMAL);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager cookie = CookieManager.getInstance();
             cookie.setAcceptThirdPartyCookies(webView, true);
         }
@@ -323,7 +323,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // 6.0以下执行
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
                 loadFailed = true;
@@ -339,7 +339,7 @@ public class MarketDetailActivity extends ToolBarActivity implements View.OnClic
                 super.onReceivedError(view, request, error);
 
                 // 6.0以上执行
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (request.isForMainFrame()) {
                         loadFailed = true;
                     }
