@@ -146,7 +146,7 @@ public class ProductOrderActivity extends BaseOrderPayActivity implements Produc
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the coupon picker. A missing result type counts as 202, and a missing
         // available count as 0.
-        if (requestCode == 4040 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == IntentUtil.REQ_SELECT_DISCOUNTS && resultCode == Activity.RESULT_OK && data != null) {
             resultType = data.getIntExtra("key_result_type", 202);
             selectedCoupon = data.getParcelableExtra("key_result_coupon");
             availableCount = data.getIntExtra("key_result_avail", 0);
