@@ -17,16 +17,16 @@ import com.sina.lottery.gai.personal.ui.BaseTabsForPersonalActivity
  */
 @Route(path = "/app/discountCenter")
 class DiscountCenterActivity : BaseTabsForPersonalActivity() {
-    private val fragments2 = mutableListOf<Fragment>()
+    private val fragments = mutableListOf<Fragment>()
     /**
      * This order must match the titles in disCountTitleArr and the tab indexes chosen from the
      * pageType extra below.
      */
     private fun initFragments() {
         var fragment = MyDiscountCouponsListFragment.create("page_user_coupons")
-        fragments2.add(fragment)
+        fragments.add(fragment)
         fragment = MyDiscountCouponsListFragment.create("page_coupons_center")
-        fragments2.add(fragment)
+        fragments.add(fragment)
     }
 
     private fun bindRightClick() {
@@ -43,7 +43,7 @@ class DiscountCenterActivity : BaseTabsForPersonalActivity() {
         super.onCreate(savedInstanceState)
         initFragments()
         setPageTitle(R.string.title_discount_center).setTitles(R.array.disCountTitleArr)
-            .setFragmentList(fragments2)
+            .setFragmentList(fragments)
             .setRightStr("历史记录")
             .init()
         // Bound only after the title bar has been built with setRightStr, so the right text
