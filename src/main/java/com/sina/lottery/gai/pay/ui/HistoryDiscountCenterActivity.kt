@@ -23,22 +23,22 @@ class HistoryDiscountCenterActivity : BaseTabsForPersonalActivity() {
         }
     }
 
-    private val fragments3 = mutableListOf<Fragment>()
+    private val fragments = mutableListOf<Fragment>()
     /**
      * This order must match the titles in disCountHistoryTitleArr.
      */
     private fun initFragments() {
         var fragment = MyDiscountCouponsListFragment.create("page_coupons_used")
-        fragments3.add(fragment)
+        fragments.add(fragment)
         fragment = MyDiscountCouponsListFragment.create("page_coupons_invalid")
-        fragments3.add(fragment)
+        fragments.add(fragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initFragments()
         setPageTitle(R.string.title_discount_center).setTitles(R.array.disCountHistoryTitleArr)
-            .setFragmentList(fragments3)
+            .setFragmentList(fragments)
             .init()
         // Uses the same tab strip styling as DiscountCenterActivity, so both screens look alike.
         tabStrip.indicatorHeight = SizeUtils.dp2px(3f)
