@@ -15,17 +15,17 @@ import java.util.List;
  */
 @Route(path = "/personal/myOrder")
 public class MyOrderActivity extends BaseTabsForPersonalActivity {
-    private List<Fragment> fragments5 = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
     /**
      * The tab order follows the order of these calls and must line up with the titles array passed
      * to setTitles.
      */
     private void initFragments() {
-        fragments5.add(OrderRecyclerFragment.newInstance(1));
-        fragments5.add(OrderRecyclerFragment.newInstance(2));
-        fragments5.add(OrderRecyclerFragment.newInstance(0));
-        fragments5.add(OrderRecyclerFragment.newInstance(-2));
+        fragments.add(OrderRecyclerFragment.newInstance(1));
+        fragments.add(OrderRecyclerFragment.newInstance(2));
+        fragments.add(OrderRecyclerFragment.newInstance(0));
+        fragments.add(OrderRecyclerFragment.newInstance(-2));
     }
 
     @Override
@@ -33,6 +33,6 @@ public class MyOrderActivity extends BaseTabsForPersonalActivity {
         super.onCreate(savedInstanceState);
         initFragments();
         // The fragment list has to be filled before init() builds the tabs.
-        setPageTitle(R.string.my_order_title).setTitles(2130903059).setFragmentList(fragments5).init();
+        setPageTitle(R.string.my_order_title).setTitles(2130903059).setFragmentList(fragments).init();
     }
 }
