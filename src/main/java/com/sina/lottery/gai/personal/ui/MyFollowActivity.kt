@@ -19,16 +19,16 @@ class MyFollowActivity : BaseTabsForPersonalActivity() {
      * Tab order is fixed by insertion: expert list with false, expert list with true, then the
      * hero list if the router returns one.
      */
-    private val fragments4 = mutableListOf<Fragment>()
+    private val fragmentList = mutableListOf<Fragment>()
     val fragments: List<Fragment>
-        get() = fragments4
+        get() = fragmentList
 
     private fun initFragments(): List<Fragment> {
         FollowExpertListFragment.newInstance(false).apply {
-            fragments4.add(this)
+            fragmentList.add(this)
         }
         FollowExpertListFragment.newInstance(true).apply {
-            fragments4.add(this)
+            fragmentList.add(this)
         }
          // The hero fragment comes from the router and may be null, in which case only two tabs
          // are added.
@@ -36,10 +36,10 @@ class MyFollowActivity : BaseTabsForPersonalActivity() {
             RouterUtils.getRouter().build("/hero/heroFollowHeroList").navigation() as BaseFragment?
         followHeroListFragment?.tabId = "follow_hero"
         followHeroListFragment?.also {
-            fragments4.add(it)
+            fragmentList.add(it)
         }
         // The same backing list is returned, so calling this twice would add the fragments again.
-        return fragments4
+        return fragmentList
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class MyFollowActivity : BaseTabsForPersonalActivity() {
         val targetTabId = intent.getStringExtra("tabId")
         var targetPosition = 0
         if (!targetTabId.isNullOrBlank()) {
-            fragments4.forEachIndexed { position, fragment ->
+            fragmentList.forEachIndexed { position, fragment ->
                 if (fragment is BaseFragment && targetTabId == fragment.tabId) {
                     targetPosition = position
                 }
