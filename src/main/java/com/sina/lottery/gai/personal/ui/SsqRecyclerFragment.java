@@ -27,7 +27,7 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
     private View headerView;
     private TextView headerText;
     private List<SsqItemEntity> items = new ArrayList<>();
-    private SsqItemAdapter adapter2;
+    private SsqItemAdapter ssqAdapter;
     private int openStatus = -1;
 
     /**
@@ -55,9 +55,9 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
         // each request, so this format must keep "&page=" as its page marker.
         url = String.format(ApiUrls.Paths.MY_SSQ_LIST, openStatus, pageIndex);
         // The adapter wraps the fragment's own list, so items passed in here and
-        // adapter2.getData() are expected to be the same backing data.
-        adapter2 = new SsqItemAdapter(items);
-        RecyclerConfig config = new RecyclerConfig(adapter2, url, SsqItemEntity.class);
+        // ssqAdapter.getData() are expected to be the same backing data.
+        ssqAdapter = new SsqItemAdapter(items);
+        RecyclerConfig config = new RecyclerConfig(ssqAdapter, url, SsqItemEntity.class);
         config.setPageSize(10);
         config.setLayoutType(888, 0);
         config.setLoadType(777);
@@ -83,9 +83,9 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
         // Any open status other than 0 or 1 leaves the adapter's opened flag at whatever the
         // adapter defaults to.
         if (openStatus == 0) {
-            adapter2.setOpened(false);
+            ssqAdapter.setOpened(false);
         } else if (openStatus == 1) {
-            adapter2.setOpened(true);
+            ssqAdapter.setOpened(true);
         }
         // 分割线
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
@@ -124,16 +124,16 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                                 // is still the page just received. With pageIndex 1 and totalPages
                                 // 3, hasMore is true. With pageIndex 3, it is false.
                                 final boolean hasMore = pageIndex < totalPages;
-                                if (adapter2 != null) {
+                                if (ssqAdapter != null) {
                                     // A first load replaces the whole list instead of appending to
                                     // it.
-                                    adapter2.getData().clear();
-                                    adapter2.getData().addAll(items);
-                                    adapter2.notifyDataSetChanged();
+                                    ssqAdapter.getData().clear();
+                                    ssqAdapter.getData().addAll(items);
+                                    ssqAdapter.notifyDataSetChanged();
                                     pageIndex++;
                                     // Headers are removed before the single header is added back,
                                     // so repeated loads never stack copies of it.
-                                    adapter2.removeAllHeaderView();
+                                    ssqAdapter.removeAllHeaderView();
                                     /**
                                      * 提示剩余次数
                                      */
@@ -143,10 +143,10 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                                         headerText.setVisibility(View.VISIBLE);
                                         headerText.setText(reEntity.getRemain());
                                     }
-                                    adapter2.addHeaderView(headerView);
+                                    ssqAdapter.addHeaderView(headerView);
                                     // Listeners are told about the full adapter list, not just the
                                     // new page.
-                                    onDataLoaded(1, adapter2.getData());
+                                    onDataLoaded(1, ssqAdapter.getData());
                                 }
                                 if (!hasLoaded) {
                                     hasLoaded = true;
@@ -158,7 +158,7 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                                 // totalPages says more pages exist.
                                 setLoadMoreEnabled(false);
                                 showEmptyState();
-                                onDataLoaded(1, adapter2.getData());
+                                onDataLoaded(1, ssqAdapter.getData());
                             }
                         } else {
                             setLoadMoreEnabled(false);
@@ -195,12 +195,12 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                                 // the request. hasMore is measured against the page number before
                                 // the increment.
                                 final boolean hasMore = pageIndex < totalPages;
-                                if (adapter2 != null) {
-                                    adapter2.getData().clear();
-                                    adapter2.getData().addAll(items);
-                                    adapter2.notifyDataSetChanged();
+                                if (ssqAdapter != null) {
+                                    ssqAdapter.getData().clear();
+                                    ssqAdapter.getData().addAll(items);
+                                    ssqAdapter.notifyDataSetChanged();
                                     pageIndex++;
-                                    adapter2.removeAllHeaderView();
+                                    ssqAdapter.removeAllHeaderView();
                                     /**
                                      * 提示剩余次数
                                      */
@@ -210,8 +210,8 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                                         headerText.setVisibility(View.VISIBLE);
                                         headerText.setText(reEntity.getRemain());
                                     }
-                                    adapter2.addHeaderView(headerView);
-                                    onDataLoaded(2, adapter2.getData());
+                                    ssqAdapter.addHeaderView(headerView);
+                                    onDataLoaded(2, ssqAdapter.getData());
                                 }
                                 if (!hasLoaded) {
                                     hasLoaded = true;
@@ -221,7 +221,7 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                             } else {
                                 finishRefresh(false);
                                 showEmptyState();
-                                onDataLoaded(2, adapter2.getData());
+                                onDataLoaded(2, ssqAdapter.getData());
                             }
                         } else {
                             // After a failed refresh, the error state is shown only if nothing has
@@ -261,16 +261,16 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                             List<SsqItemEntity> items = reEntity.getItems();
                             if (items != null && items.size() > 0) {
                                 final boolean hasMore = pageIndex < totalPages;
-                                if (adapter2 != null) {
+                                if (ssqAdapter != null) {
                                     // Load-more appends to the existing list and leaves the header
                                     // alone. Only the first load and refresh rebuild the header.
-                                    adapter2.getData().addAll(items);
-                                    adapter2.notifyDataSetChanged();
+                                    ssqAdapter.getData().addAll(items);
+                                    ssqAdapter.notifyDataSetChanged();
                                     // pageIndex only advances when a non-empty page arrives. A
                                     // failed or empty page does not move it, so the next request
                                     // asks for the same page again.
                                     pageIndex++;
-                                    onDataLoaded(3, adapter2.getData());
+                                    onDataLoaded(3, ssqAdapter.getData());
                                 }
                                 if (!hasLoaded) {
                                     hasLoaded = true;
@@ -280,7 +280,7 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
                                 // Load-more never switches to the empty or error state. It only
                                 // stops paging, so the rows already loaded stay visible.
                                 finishLoadMore(false);
-                                onDataLoaded(3, adapter2.getData());
+                                onDataLoaded(3, ssqAdapter.getData());
                             }
                         } else {
                             finishLoadMore(false);
