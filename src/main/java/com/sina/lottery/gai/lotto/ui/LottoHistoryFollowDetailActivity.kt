@@ -215,13 +215,13 @@ class LottoHistoryFollowDetailActivity : BaseActivity() {
         // Red takes priority. When both selections are present, only the red numbers appear in the
         // title, coloured red. With neither, the builder stays empty.
         if (!selectedRedNum.isNullOrEmpty()) {
-            val basicString0 = selectedRedNum!!.joinToString(" ") + " 的历史跟随详情"
+            val titleText = selectedRedNum!!.joinToString(" ") + " 的历史跟随详情"
             // redColor is force-unwrapped, so this must run after initData has set the colours.
-            detailTitleBasicSSB = RankSpanUtils.buildColoredBoldRankText(basicString0, 1f, redColor!!)
+            detailTitleBasicSSB = RankSpanUtils.buildColoredBoldRankText(titleText, 1f, redColor!!)
 
         } else if (!selectedBlueNum.isNullOrEmpty()) {
-            val basicString0 = selectedBlueNum!!.joinToString(" ") + " 的历史跟随详情"
-            detailTitleBasicSSB = RankSpanUtils.buildColoredBoldRankText(basicString0, 1f, blueColor!!)
+            val titleText = selectedBlueNum!!.joinToString(" ") + " 的历史跟随详情"
+            detailTitleBasicSSB = RankSpanUtils.buildColoredBoldRankText(titleText, 1f, blueColor!!)
         }
         return detailTitleBasicSSB
     }
