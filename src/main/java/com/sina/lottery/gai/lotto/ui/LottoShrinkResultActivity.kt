@@ -98,8 +98,7 @@ class LottoShrinkResultActivity: BaseActivity(){
             ballList.add(BallTypeAndNumberItemBean(false, it))
         }
 
-        val groupBall = GroupBallBean(ballList)
-        return groupBall
+        return GroupBallBean(ballList)
     }
 
     private fun convertToBallList(mList: List<GroupBallRedBlueListBean>): List<GroupBallBean> {
