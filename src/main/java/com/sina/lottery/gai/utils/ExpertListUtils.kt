@@ -5,6 +5,5 @@ import com.sina.lottery.common.entity.ItemExpertEntity
 fun List<ItemExpertEntity>.getExpertIdsFromList(): String {
     // Joins the ids with commas and no spaces, for example ids "1" and "2" give "1,2"; an empty
     // list gives "".
-    val ids = joinToString(",") { it.expertId }
-    return ids
+    return joinToString(",") { it.expertId }
 }
