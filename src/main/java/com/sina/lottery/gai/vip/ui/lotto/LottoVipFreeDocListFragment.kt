@@ -152,8 +152,7 @@ class LottoVipFreeDocListFragment : BaseRecyclerFragmentV3<ItemDocEntity>(), Lis
         } else {
             newAdd = emptyList()
         }
-        val newshowList = (filterShow + newAdd).take(showCount)
-        return newshowList
+        return (filterShow + newAdd).take(showCount)
     }
 
     /**
