@@ -111,11 +111,11 @@ public class AboutApplicationActivity extends BaseActivity implements View.OnCli
      * Matching ignores case, so "XP" and "xp" both open SurpriseActivity; any other input does
      * nothing.
      */
-    public void jump(String str){
-        if(str.isEmpty()){
+    public void jump(String password){
+        if(password.isEmpty()){
             return  ;
         }
-        if(str.toLowerCase().equals("xp")){
+        if(password.toLowerCase().equals("xp")){
             Intent intent=new Intent();
             intent.setClass(this, SurpriseActivity.class);
             startActivity(intent);
