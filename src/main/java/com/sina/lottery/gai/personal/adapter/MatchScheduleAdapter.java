@@ -24,11 +24,11 @@ public class MatchScheduleAdapter extends BaseListAdapter<MatchScheduleEntity> {
     @Override
     protected void bindView(View convertView, int position) {
         MatchScheduleEntity item = getItem(position);
-        TextView matchTime = (TextView) ViewFinder.find(convertView, R.id.match_time);
-        TextView team1Name = (TextView) ViewFinder.find(convertView, R.id.team1_name);
-        TextView vsTxt = (TextView) ViewFinder.find(convertView, R.id.vs_txt);
-        TextView team2Name = (TextView) ViewFinder.find(convertView, R.id.team2_name);
-        TextView matchDesc = (TextView) ViewFinder.find(convertView, R.id.match_desc);
+        TextView matchTime = ViewFinder.find(convertView, R.id.match_time);
+        TextView team1Name = ViewFinder.find(convertView, R.id.team1_name);
+        TextView vsTxt = ViewFinder.find(convertView, R.id.vs_txt);
+        TextView team2Name = ViewFinder.find(convertView, R.id.team2_name);
+        TextView matchDesc = ViewFinder.find(convertView, R.id.match_desc);
         if (item != null) {
             // Blank spaces keep the column width when the time or description is empty.
             matchTime.setText(TextUtils.isEmpty(item.getMatchTime()) ? "      " : item.getMatchTime());
