@@ -32,16 +32,16 @@ public class PackageOrderAdapter extends BaseListAdapter{
     protected void bindView(View convertView, int position) {
         // Items must be PackageOrderBean; any other type throws ClassCastException here.
         final PackageOrderBean order = (PackageOrderBean) getItem(position);
-        TextView dateTime = (TextView) ViewFinder.find(convertView, R.id.date_time);
+        TextView dateTime = ViewFinder.find(convertView, R.id.date_time);
         // match time is in seconds
         String time = DateUtil.formatMillis(order.getMatchTime() * 1000L, "yyyy-MM-dd HH:mm");
         // Shows "--" when formatting returns an empty string.
         dateTime.setText(TextUtils.isEmpty(time) ? "--" : time);
-        TextView vs = (TextView) ViewFinder.find(convertView, R.id.vs);
+        TextView vs = ViewFinder.find(convertView, R.id.vs);
         vs.setText(order.getTeam1() + "VS" + order.getTeam2());
-        TextView type = (TextView) ViewFinder.find(convertView, R.id.type);
+        TextView type = ViewFinder.find(convertView, R.id.type);
         type.setText(title);
-        TextView check = (TextView) ViewFinder.find(convertView, R.id.check);
+        TextView check = ViewFinder.find(convertView, R.id.check);
         check.setText("点击查看预测>>");
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
