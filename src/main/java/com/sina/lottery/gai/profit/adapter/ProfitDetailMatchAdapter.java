@@ -32,23 +32,23 @@ public class ProfitDetailMatchAdapter extends BaseListAdapter<ProfitDetailMatchE
 
     @Override
     protected void bindView(View convertView, final int position) {
-        TextView mCode = (TextView) ViewFinder.find(convertView, R.id.tv_profit_detail_code);
-        TextView mText1 = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_text_1);
-        TextView mHentrySingleTv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_entry_single_tv);
-        TextView mHentryMixTv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_entry_mix_tv);
-        TextView mHembarrassTv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_embarrass_tv);
-        LinearLayout mItem = (LinearLayout) ViewFinder.find(convertView, R.id.ll_profit_match_item);
-        TextView mTitle = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_title);
-        TextView mMatchTimeTv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_match_time_tv);
-        ImageView mTeam1GroundIV = (ImageView) ViewFinder.find(convertView, R.id.iv_profit_match_team1_ground);
-        TextView mTeam1Tv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_team1_tv);
-        TextView mScore1Tv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_score1_tv);
-        TextView mVsTv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_vs_tv);
-        TextView mPublishTitle = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_publish_title);
-        TextView mScore2Tv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_score2_tv);
-        TextView mTeam2Tv = (TextView) ViewFinder.find(convertView, R.id.tv_profit_match_team2_tv);
-        ImageView mTeam2GroundIV = (ImageView) ViewFinder.find(convertView, R.id.iv_profit_match_team2_ground);
-        ImageView resultImage = (ImageView) ViewFinder.find(convertView, R.id.iv_profit_match_result);
+        TextView mCode = ViewFinder.find(convertView, R.id.tv_profit_detail_code);
+        TextView mText1 = ViewFinder.find(convertView, R.id.tv_profit_match_text_1);
+        TextView mHentrySingleTv = ViewFinder.find(convertView, R.id.tv_profit_match_entry_single_tv);
+        TextView mHentryMixTv = ViewFinder.find(convertView, R.id.tv_profit_match_entry_mix_tv);
+        TextView mHembarrassTv = ViewFinder.find(convertView, R.id.tv_profit_match_embarrass_tv);
+        LinearLayout mItem = ViewFinder.find(convertView, R.id.ll_profit_match_item);
+        TextView mTitle = ViewFinder.find(convertView, R.id.tv_profit_match_title);
+        TextView mMatchTimeTv = ViewFinder.find(convertView, R.id.tv_profit_match_match_time_tv);
+        ImageView mTeam1GroundIV = ViewFinder.find(convertView, R.id.iv_profit_match_team1_ground);
+        TextView mTeam1Tv = ViewFinder.find(convertView, R.id.tv_profit_match_team1_tv);
+        TextView mScore1Tv = ViewFinder.find(convertView, R.id.tv_profit_match_score1_tv);
+        TextView mVsTv = ViewFinder.find(convertView, R.id.tv_profit_match_vs_tv);
+        TextView mPublishTitle = ViewFinder.find(convertView, R.id.tv_profit_match_publish_title);
+        TextView mScore2Tv = ViewFinder.find(convertView, R.id.tv_profit_match_score2_tv);
+        TextView mTeam2Tv = ViewFinder.find(convertView, R.id.tv_profit_match_team2_tv);
+        ImageView mTeam2GroundIV = ViewFinder.find(convertView, R.id.iv_profit_match_team2_ground);
+        ImageView resultImage = ViewFinder.find(convertView, R.id.iv_profit_match_result);
 
         final ProfitDetailMatchEntity entity = getItem(position);
 
