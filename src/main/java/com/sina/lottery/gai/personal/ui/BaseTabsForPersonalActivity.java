@@ -95,8 +95,8 @@ public class BaseTabsForPersonalActivity extends CommonActivity {
         // initView, where both are used.
         if (contentView == null)
             contentView = LayoutInflater.from(this).inflate(2131492900, null);
-        tabStrip = (PagerSlidingTabStrip) contentView.findViewById(R.id.tabs);
-        viewPager = (ViewPager) contentView.findViewById(R.id.pager);
+        tabStrip = contentView.findViewById(R.id.tabs);
+        viewPager = contentView.findViewById(R.id.pager);
         super.onCreate(savedInstanceState);
         rootview_container.addView(contentView);
         showContent();
