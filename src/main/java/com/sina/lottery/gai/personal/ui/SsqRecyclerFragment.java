@@ -75,7 +75,7 @@ public class SsqRecyclerFragment extends BaseRecyclerFragmentV2 {
          */
         // 初始化header
         headerView = View.inflate(getContext(), R.layout.header_my_ssq_list, null);
-        headerText = (TextView) headerView.findViewById(R.id.tv_header_my_ssq_list);
+        headerText = headerView.findViewById(R.id.tv_header_my_ssq_list);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 10.0F), 0);
