@@ -89,8 +89,8 @@ public class ProfitDetailBaseActivity extends BaseActivity implements ProfitDeta
         iv_back = findViewById(R.id.back_icon);
         tv_title = findViewById(R.id.title);
         fl_network_error = findViewById(R.id.fl_network_error);
-        iv_loading = (DotLoadingView) findViewById(R.id.profit_detail_loading);
-        lv_profit_detail_content = (ListView) findViewById(R.id.lv_profit_detail_content);
+        iv_loading = findViewById(R.id.profit_detail_loading);
+        lv_profit_detail_content = findViewById(R.id.lv_profit_detail_content);
 
         iv_back.setImageResource(R.drawable.gai_common_back_icon);
         iv_back.setOnClickListener(this);
