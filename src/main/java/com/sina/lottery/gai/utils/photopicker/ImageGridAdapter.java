@@ -203,8 +203,8 @@ public class ImageGridAdapter extends BaseAdapter {
         View layer;
 
         public ViewHolder(View view) {
-            thumb = (SimpleDraweeView) view.findViewById(R.id.iv_thumb);
-            indicator = (ImageView) view.findViewById(R.id.iv_indicator);
+            thumb = view.findViewById(R.id.iv_thumb);
+            indicator = view.findViewById(R.id.iv_indicator);
             layer = view.findViewById(R.id.v_layer);
 
             // The cast assumes the item was inflated against an AbsListView parent. Params are
