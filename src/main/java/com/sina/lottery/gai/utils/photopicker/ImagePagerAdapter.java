@@ -52,7 +52,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             View view = mLayoutInflater.inflate(R.layout.photo_picker_item_view_pager, container,
                     false);
 
-            SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.iv_pager);
+            SimpleDraweeView imageView = view.findViewById(R.id.iv_pager);
             String path = paths.get(position);
             // The "http" prefix also matches https. Any other string is treated as a file path.
             FrescoHelper.setImageUri(imageView, path.startsWith("http") ? Uri.parse(path) : Uri.fromFile(new File(path)));
