@@ -32,25 +32,25 @@ public class ProfitListAdapter extends BaseQuickAdapter<ProfitListBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ProfitListBean data) {
-        LinearLayout footBallProfitLayout = (LinearLayout) helper.getView(R.id.football_profit_item_root_layout);
-        LinearLayout defaultProfitLayout = (LinearLayout) helper.getView(R.id.default_profit_item_root_layout);
+        LinearLayout footBallProfitLayout = helper.getView(R.id.football_profit_item_root_layout);
+        LinearLayout defaultProfitLayout = helper.getView(R.id.default_profit_item_root_layout);
 
-        TextView priceText = (TextView) helper.getView(R.id.profit_list_item_price_text);
-        TextView periodText = (TextView) helper.getView(R.id.profit_list_item_period_text);
+        TextView priceText = helper.getView(R.id.profit_list_item_price_text);
+        TextView periodText = helper.getView(R.id.profit_list_item_period_text);
 
-        TextView footballTitle1Text = (TextView) helper.getView(R.id.profit_list_item_football_title_one);
-        TextView footballTitle2Text = (TextView) helper.getView(R.id.profit_list_item_football_title_two);
+        TextView footballTitle1Text = helper.getView(R.id.profit_list_item_football_title_one);
+        TextView footballTitle2Text = helper.getView(R.id.profit_list_item_football_title_two);
 
-        TextView playTypeText = (TextView) helper.getView(R.id.profit_list_item_play_type_text);
-        TextView buyStatusText = (TextView) helper.getView(R.id.profit_list_item_buy_status_text);
+        TextView playTypeText = helper.getView(R.id.profit_list_item_play_type_text);
+        TextView buyStatusText = helper.getView(R.id.profit_list_item_buy_status_text);
 
-        ImageView lotteryIdImage = (ImageView) helper.getView(R.id.profit_list_item_lottery_id_image);
+        ImageView lotteryIdImage = helper.getView(R.id.profit_list_item_lottery_id_image);
 
-        TextView title1Text = (TextView) helper.getView(R.id.winning_data_item_title1);
-        TextView title2Text = (TextView) helper.getView(R.id.winning_data_item_title2);
-        LinearLayout whiteBg = (LinearLayout) helper.getView(R.id.winning_data_item_white_root_bg);
+        TextView title1Text = helper.getView(R.id.winning_data_item_title1);
+        TextView title2Text = helper.getView(R.id.winning_data_item_title2);
+        LinearLayout whiteBg = helper.getView(R.id.winning_data_item_white_root_bg);
 
-        TextView statusText = (TextView) helper.getView(R.id.traceText);
+        TextView statusText = helper.getView(R.id.traceText);
         TextView hideTv = helper.getView(R.id.hideTv);
         TextView showTv = helper.getView(R.id.showTv);
         hideTv.setVisibility(View.GONE);
