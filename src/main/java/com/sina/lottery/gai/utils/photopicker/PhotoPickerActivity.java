@@ -350,18 +350,18 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         if (resultCode == Activity.RESULT_OK) {
             // Request code 99 is the preview screen. Flag 1 means finish with the list from
             // preview; flag 0 means return to the grid with the list updated.
-            if (requestCode == 99) {
+            if (requestCode == PhotoPreviewActivity.REQUEST_PREVIEW) {
                 ArrayList<String> tempList = data.getStringArrayListExtra("preview_result");
                 int flag = data.getIntExtra("extra_result_flag", 0);
                 if (tempList != null) {
-                    if (flag == 1) {
+                    if (flag == PhotoPreviewActivity.FLAG_SUBMIT) {
                         // Only a change in size counts as a change; a list of the same size but
                         // different contents is ignored.
                         if (tempList.size() != resultList.size()) {
                             resultList = tempList;
                         }
                         complete();
-                    } else if (flag == 0) {
+                    } else if (flag == PhotoPreviewActivity.FLAG_BACK) {
                         if (tempList.size() != resultList.size()) {
                             //更新选中列表
                             resultList = tempList;
@@ -391,10 +391,10 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             case R.id.photo_picker_preview:
                 if (resultList.size() > 0) {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(mContext);
-                    intent.setMode(1);
+                    intent.setMode(PhotoPreviewActivity.MODE_MULTI);
                     intent.setPhotoPaths(resultList);
                     intent.setCurrentItem(0);
-                    startActivityForResult(intent, 99);
+                    startActivityForResult(intent, PhotoPreviewActivity.REQUEST_PREVIEW);
                 }
                 break;
 
@@ -440,10 +440,10 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             // place in the selection.
             if (resultList.contains(image.path)) {
                 PhotoPreviewIntent intent = new PhotoPreviewIntent(mContext);
-                intent.setMode(1);
+                intent.setMode(PhotoPreviewActivity.MODE_MULTI);
                 intent.setPhotoPaths(resultList);
                 intent.setCurrentItem(resultList.indexOf(image.path));
-                startActivityForResult(intent, 99);
+                startActivityForResult(intent, PhotoPreviewActivity.REQUEST_PREVIEW);
             }
         }
 
