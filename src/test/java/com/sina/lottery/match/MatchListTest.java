@@ -54,9 +54,9 @@ public class MatchListTest {
             shown.clear();
             shown.addAll(historyData);
         }
-        @Override public void setEmptyVisible(boolean visibility) { next = visibility; }
-        @Override public void setProgressVisible(boolean b) { previous = b; }
-        @Override public void setLoadMoreVisible(boolean b) { }
+        @Override public void setNextEnabled(boolean enabled) { next = enabled; }
+        @Override public void setPreviousEnabled(boolean enabled) { previous = enabled; }
+        @Override public void setDatePickerOpen(boolean open) { }
         @Override public void onRetry() { }
         @Override public void showEmpty() { empty = true; }
     };

@@ -4,16 +4,16 @@ import com.sina.lottery.base.contract.BaseView
 import com.sina.lottery.match.entity.MatchDetailBean
 
 /**
- * Match detail screen: reference, house and history data, plus visibility toggles for the empty,
- * progress and load-more states.
+ * Match list screen: reference, house and history data, the previous and next day arrows, and
+ * the date picker's open state.
  */
 interface MatchDetailView : BaseView {
     fun showMessage(msg: String)
     fun showMatchDetails(referData: List<MatchDetailBean>?, houseData: List<MatchDetailBean>?)
     fun showHistory(historyData: List<MatchDetailBean>?)
-    fun setEmptyVisible(visibility: Boolean)
-    fun setProgressVisible(b: Boolean)
-    fun setLoadMoreVisible(b: Boolean)
+    fun setNextEnabled(enabled: Boolean)
+    fun setPreviousEnabled(enabled: Boolean)
+    fun setDatePickerOpen(open: Boolean)
     fun onRetry()
     fun showEmpty()
 }

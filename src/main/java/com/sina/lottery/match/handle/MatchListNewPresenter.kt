@@ -250,7 +250,7 @@ class MatchListNewPresenter(
         if (mDateDialog != null && mDateDialog!!.isAdded) {
             mDateDialog?.dismiss()
         } else {
-            view.setLoadMoreVisible(true)
+            view.setDatePickerOpen(true)
             mDateDialog?.show(fm, "selectDateDialogFragment")
         }
     }
@@ -297,7 +297,7 @@ class MatchListNewPresenter(
         val hint =
             if (isIssue) "请选择期号" else "请选择日期"
         mDateDialog = SelectDateDialogFragment.create(titles, hint, selectedIndex)
-        mDateDialog?.setOnDismissListener { dialog: DialogInterface? -> view.setLoadMoreVisible(false) }
+        mDateDialog?.setOnDismissListener { dialog: DialogInterface? -> view.setDatePickerOpen(false) }
         mDateDialog?.setOnItemClickListener(object : SelectDateDialogFragment.OnItemClickListener {
             override fun onItemClicked(position: Int) {
                 selectIndex(position)
@@ -307,16 +307,14 @@ class MatchListNewPresenter(
 
     private fun updateArrows(position: Int) {
         if ((hasPrevious(position))) {
-            // The previous and next indicators are driven through the progress and empty
-            // visibility setters.
-            view.setProgressVisible(true)
+            view.setPreviousEnabled(true)
         } else {
-            view.setProgressVisible(false)
+            view.setPreviousEnabled(false)
         }
         if (hasNext(position)) {
-            view.setEmptyVisible(true)
+            view.setNextEnabled(true)
         } else {
-            view.setEmptyVisible(false)
+            view.setNextEnabled(false)
         }
     }
 

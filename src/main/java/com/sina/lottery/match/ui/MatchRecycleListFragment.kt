@@ -229,19 +229,16 @@ class MatchRecycleListFragment : BaseFragment(), MatchDetailView, MatchListAdapt
         vibrator?.vibrate(300L)
     }
 
-    override fun setEmptyVisible(visibility: Boolean) {
-        // The presenter drives the next arrow through this setter.
-        binding?.ivRight?.isEnabled = visibility
+    override fun setNextEnabled(enabled: Boolean) {
+        binding?.ivRight?.isEnabled = enabled
     }
 
-    override fun setProgressVisible(b: Boolean) {
-        // The presenter drives the previous arrow through this setter.
-        binding?.ivLeft?.isEnabled = b
+    override fun setPreviousEnabled(enabled: Boolean) {
+        binding?.ivLeft?.isEnabled = enabled
     }
 
-    override fun setLoadMoreVisible(b: Boolean) {
-        // True while the date picker is open.
-        binding?.ivArrow?.isSelected = b
+    override fun setDatePickerOpen(open: Boolean) {
+        binding?.ivArrow?.isSelected = open
     }
 
     override fun onRetry() {
