@@ -394,7 +394,7 @@ public class PersonalFragment extends BaseFragment {
             loggedInGroup.setVisibility(View.VISIBLE);
             loginHintView.setVisibility(View.GONE);
             FrescoHelper.setImageUriString(avatarView,userService.getIconUrl());
-            nicknameView.setText(TextUtils.isEmpty(userService.getUsername2()) ? "" : userService.getUsername2());
+            nicknameView.setText(TextUtils.isEmpty(userService.getUsername()) ? "" : userService.getUsername());
         } else {
             loggedInGroup.setVisibility(View.GONE);
             loginHintView.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public String getUsername2() {
+    public String getUsername() {
         return new UserCenterEntity().getUsername();
     }
 

@@ -35,7 +35,7 @@ public interface IUserService extends IProvider {
 
     String getMemberId();
 
-    String getUsername2();
+    String getUsername();
 
     boolean isRefreshTokenExpired(Context context);
 

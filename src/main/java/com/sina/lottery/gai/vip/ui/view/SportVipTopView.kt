@@ -126,7 +126,7 @@ class SportVipTopView @JvmOverloads constructor(
             val userService = UserService()
             val imageUrl = userService.iconUrl
             binding.ivHeader.bindData(imageUrl, status)
-            binding.tvAccount.text = userService.username2
+            binding.tvAccount.text = userService.username
         }
 
         binding.tvPay.setOnClickListener {

@@ -49,7 +49,7 @@ class VipMyTopView @JvmOverloads constructor(
         val accountInfo = userService.iconUrl
 
         binding.userHeader.bindData(accountInfo, vipStateBean.status ?: "-1")
-        binding.tvNickname.text = userService.username2
+        binding.tvNickname.text = userService.username
 
         // The analytics event is sent before the caller's listener runs, tagged with the status as
         // it was at bind time.

@@ -95,7 +95,7 @@ class LottoVipTopView @JvmOverloads constructor(
             binding?.let { b ->
 
                 b.lotteryUserHeadView.bindData(us.iconUrl, resultStr);
-                b.userNameVta.text = us.username2;
+                b.userNameVta.text = us.username;
             }
 
         }
