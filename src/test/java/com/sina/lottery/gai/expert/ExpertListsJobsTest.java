@@ -366,6 +366,16 @@ public class ExpertListsJobsTest {
         assertEquals(View.VISIBLE, error.getVisibility());
     }
 
+    @Test
+    public void expertRankingListAddedAgainShowsItsSubTabs() throws Exception {
+        server.put("/api/expert/ranking_list?kind=hit", EXPERTS);
+        ExpertRankingListFragment fragment = hostRanking("/api/expert/ranking_list?kind=hit");
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(1, count(fragment.getView().findViewById(R.id.subTabRecycler)));
+    }
+
     private ExpertRankingListFragment hostRanking(String path) {
         RankingTabEntity tab = new RankingTabEntity();
         tab.setTitle("Hit rate");

@@ -109,8 +109,8 @@ public class ExpertRankingListFragment extends BaseFragment implements ExpertRan
         // The sub tab adapter is kept across calls so it stays bound to the same tabs list.
         if (subTabAdapter == null) {
             subTabAdapter = new ExpertHomeRankingSubTabAdapter(tabs);
-            subTabRecycler.setAdapter(subTabAdapter);
         }
+        subTabRecycler.setAdapter(subTabAdapter);
         subTabAdapter.setOnItemClickListener(this);
         rankingAdapter = new ExpertRankingAdapter(experts);
         rankingRecycler.setAdapter(rankingAdapter);
