@@ -23,6 +23,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sina.lottery.common.entity.GroupBallRedBlueListBean;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.lotto.entity.GameOpenInfoBean;
+import com.sina.lottery.gai.lotto.handle.GameOpenInfoListener;
+import com.sina.lottery.gai.lotto.handle.GetGameOpenInfoBiz;
 import com.sina.lottery.gai.lotto.handle.GetShrinkNumberBiz;
 import com.sina.lottery.gai.lotto.handle.OnShrinkResultListener;
 import com.sina.lottery.gai.lotto.entity.LottoTypeAndGroupBallList;
@@ -308,6 +311,25 @@ public class LottoToolScreensTest {
         new GetShrinkNumberBiz(RuntimeEnvironment.getApplication(), picks, new HashMap<>(), listener).getShrinkNumber();
         waitFor(() -> answers.size() > 1);
         assertEquals("条件错误", answers.get(1));
+    }
+
+    @Test
+    public void drawInfoThatFailsToLoadIsReportedAsAFailure() throws Exception {
+        server.putHttpError("/api/szc/open_info", 500);
+        List<String> answers = new ArrayList<>();
+        new GetGameOpenInfoBiz(RuntimeEnvironment.getApplication(), new GameOpenInfoListener() {
+            @Override
+            public void getOpenInfoSuccess(GameOpenInfoBean openInfo) {
+                answers.add("success");
+            }
+
+            @Override
+            public void getOpenInfoFail() {
+                answers.add("fail");
+            }
+        }).getGameOpenInfo("101", "");
+        waitFor(() -> !answers.isEmpty());
+        assertEquals(Arrays.asList("fail"), answers);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sina.lottery.gai.lotto.handle
 import android.content.Context
 import com.sina.lottery.base.http.DataSourceMode
 import com.sina.lottery.base.http.HttpMethod
+import com.sina.lottery.base.http.LoadResult
 import com.sina.lottery.base.json.ParseObj
 import com.sina.lottery.common.presenter.CommonBiz
 import com.sina.lottery.gai.api.ApiUrls
@@ -37,5 +38,10 @@ class GetGameOpenInfoBiz(val ctx: Context, val listener:GameOpenInfoListener):Co
                 listener.getOpenInfoFail()
             }
         }?: listener.getOpenInfoFail()
+    }
+
+    override fun requestFailed(requestCode: Int, loadResult: LoadResult?, errorMsg: String?) {
+        super.requestFailed(requestCode, loadResult, errorMsg)
+        listener.getOpenInfoFail()
     }
 }
