@@ -67,8 +67,7 @@ public abstract class BaseTabsFragment extends BaseFragment {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         tabs.clear();
-        // Subclasses must add entries to tabs inside initTabs(); TabEntry has no public
-        // constructor or setters shown, so only code inside this class can fill its fields.
+        // Subclasses add their entries inside initTabs() through addClassTab().
         initTabs();
         for (int i=0;i<tabs.size();i++){
             TabEntry entry = tabs.get(i);
@@ -143,6 +142,15 @@ public abstract class BaseTabsFragment extends BaseFragment {
     }
 
     protected abstract void initTabs();
+
+    protected void addClassTab(String title, Class<?> classId, Bundle argument, String tagString) {
+        TabEntry entry = new TabEntry();
+        entry.title = title;
+        entry.fragmentClass = classId;
+        entry.arguments = argument;
+        entry.tag = tagString;
+        tabs.add(entry);
+    }
 
     protected abstract void initViews();
 
