@@ -330,7 +330,9 @@ public class HomeFragmentV2 extends MainFragment implements NewsMainView, View.O
   }
 
   private void addAdView(HomeAdBean adBean) {
-
+    if (adBean == null) {
+      return;
+    }
     HomeAdView homeAdView = new HomeAdView(mContext);
     homeAdView.bindAd(adBean);
     addToContainer(homeAdView);
@@ -389,7 +391,9 @@ public class HomeFragmentV2 extends MainFragment implements NewsMainView, View.O
   }
 
   private void addMatchView(HomeMatchListBean matchListBean) {
-
+    if (matchListBean == null) {
+      return;
+    }
     HotMatchView matchView = new HotMatchView(mContext);
     matchView.bindData(matchListBean.getTitle(), matchListBean.getData(), matchListBean.getMoreTitle());
     addToContainer(matchView);
@@ -414,7 +418,9 @@ public class HomeFragmentV2 extends MainFragment implements NewsMainView, View.O
   }
 
   private void addNewsView(HomeNewsTabsBean entity, FragmentManager fm) {
-
+    if (entity == null) {
+      return;
+    }
     HomeNewsView newsView = new HomeNewsView(mContext);
     ViewGroup.MarginLayoutParams layoutParams = createMarginParams(newsView);
     String tabType = "";
@@ -432,6 +438,9 @@ public class HomeFragmentV2 extends MainFragment implements NewsMainView, View.O
   }
 
   private void addOpenView(HomeOpenBean info) {
+    if (info == null) {
+      return;
+    }
     OpenLotteryView lotteryView = new OpenLotteryView(mContext);
     lotteryView.bind(info);
     addToContainer(lotteryView);

@@ -203,6 +203,16 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void homeSectionsListedWithoutTheirDataArePassedOver() throws Exception {
+        server.put("/api/news/main", "{\"orderAll\":[\"bannerAdAll\",\"match\",\"open\",\"newsAll\",\"navAll\"],"
+                + "\"navAll\":[{\"title\":\"News list\",\"openRoute\":\"/app/newsList\"}]}");
+        HomeFragmentV2 home = openHome(1);
+        LinearLayout content = home.getView().findViewById(R.id.linearlayout);
+        assertEquals(1, content.getChildCount());
+        assertNotNull(withText(content, "News list"));
+    }
+
+    @Test
     public void replayOfAResultAsksALoggedOutUserToLogIn() throws Exception {
         server.put("/api/news/main", HOME);
         tap(openHome(3).getView(), "回放");
