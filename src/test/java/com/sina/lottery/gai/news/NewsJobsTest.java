@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.gai.R;
@@ -23,6 +24,7 @@ import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
 import com.sina.lottery.gai.lotto.ui.LottoSelectNumberActivity;
 import com.sina.lottery.gai.main.MainActivity;
 import com.sina.lottery.gai.news.adapter.NewsRecyclerAdapter;
+import com.sina.lottery.gai.news.adapter.NewsV2PagerAdapter;
 import com.sina.lottery.gai.news.entity.HomeExpertItemBean;
 import com.sina.lottery.gai.news.ui.HomeExpertBannerAndDocBanner;
 import com.sina.lottery.gai.news.ui.NewsContentActivity;
@@ -290,6 +292,21 @@ public class NewsJobsTest {
         await(() -> ((NewsRecyclerAdapter) list.getAdapter()).getData().size() == 2);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(2, ((NewsRecyclerAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void newsPagerAdapterShowsItsPagesInAPager() {
+        server.put("/api/news/list?lid=7&page=1", feed(1, 2));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<NewsRecyclerFragmentV2> pages = new ArrayList<>();
+        pages.add(NewsRecyclerFragmentV2.newInstance("7", "Top", null, true, 0, false));
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        pager.setAdapter(new NewsV2PagerAdapter(host.getSupportFragmentManager(), pages, 1) {});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(pages.get(0).isAdded());
     }
 
     @Test

@@ -91,10 +91,10 @@ public class NewsV2PagerAdapter extends FragmentPagerAdapter {
         }
     }
 
-    /**
-     * Passes a null FragmentManager to the superclass.
-     */
-    protected NewsV2PagerAdapter() {
-        super(null);
+    protected NewsV2PagerAdapter(FragmentManager fm, List<NewsRecyclerFragmentV2> fragments, int cacheLimit) {
+        super(fm);
+        this.fragmentManager = fm;
+        this.fragments = fragments;
+        this.cacheLimit = cacheLimit;
     }
 }
