@@ -176,6 +176,20 @@ public class MatchTabTest {
     }
 
     @Test
+    public void aTapOnTheRedCardSoundRowKeepsTheYellowCardSwitch() throws Exception {
+        ToolsSwitchConfig.INSTANCE.setYellowCard(true);
+        ToolsSwitchConfig.INSTANCE.setRedCardSound(true);
+        openTab();
+        activity.findViewById(R.id.ivSwitch).performClick();
+        MatchSettingActivity settings = Robolectric.buildActivity(MatchSettingActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        settings.findViewById(R.id.llRedCardSound).performClick();
+        assertTrue(ToolsSwitchConfig.INSTANCE.getFootballMatchSettings().getYellowCard());
+        assertFalse(ToolsSwitchConfig.INSTANCE.getFootballMatchSettings().getRedCardSound());
+    }
+
+    @Test
     public void anEmptyDayShowsTheEmptyNotice() throws Exception {
         server.putResult(HOT, list());
         openTab();

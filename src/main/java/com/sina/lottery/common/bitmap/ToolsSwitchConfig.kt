@@ -244,7 +244,7 @@ object ToolsSwitchConfig {
             "KEY_RED_CARD_SOUND",
             redCardSound
         )
-        footballMatchSettings.yellowCard = redCardSound
+        footballMatchSettings.redCardSound = redCardSound
     }
 
     fun isRedCardSound(): Boolean {
