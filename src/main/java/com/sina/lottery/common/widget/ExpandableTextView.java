@@ -223,6 +223,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         contentView.setText(text);
 
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        // The toggle animation leaves a fixed height in the layout params; new text wraps again.
+        clearAnimation();
+        getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        requestLayout();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -117,6 +118,27 @@ public class ExpertPageJobsTest {
         RecyclerView docs = saleDocs(activity);
         assertEquals(1, count(docs));
         assertEquals("Derby pick", ((TextView) docs.getChildAt(0).findViewById(R.id.doc_title)).getText().toString());
+    }
+
+    @Test
+    public void aSummaryReloadedAfterExpandingFitsItsNewText() throws Exception {
+        server.put(GATEWAY + "?cat1=expertInfo&expertId=e1", EXPERT.replace("Reads the derbies", "one\\ntwo\\nthree\\nfour\\nfive"));
+        server.put(DOCS + "?expertId=e1&type=1", "[" + DOC + "]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class).putExtra("expertId", "e1");
+        org.robolectric.android.controller.ActivityController<ExpertDetailActivity> page =
+                Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup();
+        View summary = page.get().findViewById(R.id.summaryView);
+        View toggle = summary.findViewById(R.id.expand_collapse);
+        waitFor(() -> toggle.getVisibility() == View.VISIBLE);
+        toggle.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(summary.getLayoutParams().height > 0);
+
+        server.put(GATEWAY + "?cat1=expertInfo&expertId=e1", EXPERT.replace("Reads the derbies", "Short now"));
+        page.pause().resume();
+        TextView text = summary.findViewById(R.id.expandable_text);
+        waitFor(() -> "Short now".contentEquals(text.getText()));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, summary.getLayoutParams().height);
     }
 
     @Test

@@ -249,6 +249,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         needsMeasure = true;
         contentView.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        clearAnimation();
+        getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        requestLayout();
     }
 
     /**
