@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.common.api.LotteryUrls;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.match.adapter.IndexAdapter;
 import com.sina.lottery.match.adapter.MatchRankingListAdapter;
 import com.sina.lottery.match.entity.ItemRankingEntity;
 import com.sina.lottery.match.entity.League;
@@ -84,8 +85,14 @@ public class SelectLeagueTest {
         SelectLeagueActivityV2 activity = open();
         RecyclerView list = activity.findViewById(R.id.rl_select_league_list);
         // The hot section (order 80 and up) with its header, then the grouped leagues with theirs.
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("36", "34"), confirm(activity));
+    }
+
+    @Test
+    public void leaguesAreIndexedByTheirPinYinLetter() {
+        RecyclerView index = open().findViewById(R.id.rvIndex);
+        assertEquals(Arrays.asList("*", "X", "Y"), ((IndexAdapter) index.getAdapter()).getData());
     }
 
     @Test

@@ -244,7 +244,7 @@ class SelectLeagueActivityV2 : BaseActivity() {
         return leagues?.groupBy {
             val index = it.pinYinIndex
 
-            (index?.takeIf { key -> Regex("").matches(key) } ?: "#")
+            (index?.takeIf { key -> Regex("[A-Z]").matches(key) } ?: "#")
         }?.toSortedMap(PinYinIndexComparator<String>())
             ?: mapOf()
     }
