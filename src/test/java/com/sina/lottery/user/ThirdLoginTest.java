@@ -105,6 +105,17 @@ public class ThirdLoginTest {
     }
 
     @Test
+    public void aSavedSessionHostKeepsTheTokenAndAccountRequestsAsTheyWere() {
+        String token = UserApiConfig.wechatTokenUrl;
+        String info = UserApiConfig.thirdUserInfoUrl;
+        String balance = UserApiConfig.balanceUrl;
+        ThirdPartyAuthManager.getInstance().saveSession(UserApiConfig.baseUrl);
+        assertEquals(String.format(token, "code-4", "chnl-4"), String.format(UserApiConfig.wechatTokenUrl, "code-4", "chnl-4"));
+        assertEquals(info, UserApiConfig.thirdUserInfoUrl);
+        assertEquals(balance, UserApiConfig.balanceUrl);
+    }
+
+    @Test
     public void weiboAuthWithoutTheWeiboAppFailsAndCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity auth = Robolectric.buildActivity(ThirdAuthActivity.class,

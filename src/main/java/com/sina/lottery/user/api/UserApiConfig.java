@@ -36,18 +36,15 @@ public class UserApiConfig {
 	public static String balanceUrl = baseUrl + COMMON_QUERY + "&cat1=getBalance&sign=%3s";
 
 	/**
-	 * This rebuild uses different cat1 values and query layouts than the field initialisers, so
-	 * the URLs change shape, not just host. weixinUserInfoUrl and the others not listed keep their
-	 * old value.
+	 * This rebuild uses the same cat1 values and query layouts as the field initialisers, so only
+	 * the host changes. weixinUserInfoUrl and the others not listed keep their old value.
 	 */
 	public static void setBaseUrl(String baseUrl) {
 		UserApiConfig.baseUrl = baseUrl;
-		// The slots here are version code and code; the initialiser's chnl slot is gone, so the
-		// argument order for String.format differs after this call.
-		UserApiConfig.wechatTokenUrl = baseUrl + "?cat1=wechatAccessToken&format=json&__caller__=android&__verno__=%1s&code=%2s";
+		UserApiConfig.wechatTokenUrl = baseUrl + "?cat1=wechatAccessToken" + COMMON_PARAMS + "&code=%1s&chnl=%2$s";
 		UserApiConfig.isSetPwdUrl = baseUrl + "?cat1=issetPwd&__caller__=android&__verno__=%1s&format=json";
-		UserApiConfig.thirdUserInfoUrl = baseUrl + COMMON_QUERY + "&thirdTypes=1,2&cat1=getUserInfo";
-		UserApiConfig.balanceUrl = baseUrl + COMMON_QUERY + "&cat1=getMemberBalance&sign=%3s";
+		UserApiConfig.thirdUserInfoUrl = baseUrl + COMMON_QUERY + "&thirdTypes=1,2&cat1=userInfo";
+		UserApiConfig.balanceUrl = baseUrl + COMMON_QUERY + "&cat1=getBalance&sign=%3s";
 	}
 
 	/**
