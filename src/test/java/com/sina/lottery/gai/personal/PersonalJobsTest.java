@@ -2,13 +2,16 @@ package com.sina.lottery.gai.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -27,6 +30,7 @@ import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.gai.pay.entity.MatchScheduleEntity;
 import com.sina.lottery.gai.personal.setting.UserPrivacyActivity;
 import com.sina.lottery.gai.personal.ui.AccountDetailActivity;
+import com.sina.lottery.gai.personal.ui.ClosingAccountActivity;
 import com.sina.lottery.gai.personal.ui.ClosingAccountNeedToKnowActivity;
 import com.sina.lottery.gai.personal.ui.MyExpertDocsActivity;
 import com.sina.lottery.gai.personal.ui.MyFollowActivity;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
@@ -208,6 +213,26 @@ public class PersonalJobsTest {
         activity.findViewById(R.id.about_layout).performClick();
         assertEquals(AboutApplicationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingNoticeCancelKeepsTheAccountAndConfirmGoesOn() throws Exception {
+        Routes.useTestApplication();
+        LogisticsCenter.suspend();
+        TestUser.install(true);
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        activity.findViewById(R.id.close_account).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        Button cancel = notice.findViewById(R.id.cancel_closing_account);
+        assertEquals(activity.getString(R.string.personal_close_account_keep), cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(notice.isShowing());
+        assertNull(Routes.nextStarted());
+
+        activity.findViewById(R.id.close_account).performClick();
+        notice.findViewById(R.id.confirm_close_up).performClick();
+        assertEquals(ClosingAccountActivity.class.getName(), Routes.nextStarted().getComponent().getClassName());
     }
 
     @Test

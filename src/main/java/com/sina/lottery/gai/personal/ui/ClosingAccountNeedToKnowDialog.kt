@@ -66,17 +66,17 @@ class ClosingAccountNeedToKnowDialog(context: Context) : BaseDialog(context) {
 
     private fun bindButtons(view: View) {
         val cancel = view.findViewById<Button>(R.id.cancel_closing_account)
-        // Cancel is drawn unselected and confirm selected; on cancel the dialog closes and then
-        // routes to phone verification, while confirm only closes it.
+        // Cancel is drawn unselected and confirm selected; cancel only closes the dialog, while on
+        // confirm it closes and then routes to phone verification.
         cancel.isSelected = false
         cancel.setOnClickListener {
             dismiss()
-            RouterUtils.navigateToUrl("/personal/closingAccountVerifyPhone")
         }
         val confirm = view.findViewById<Button>(R.id.confirm_close_up)
         confirm.isSelected = true
         confirm.setOnClickListener {
             dismiss()
+            RouterUtils.navigateToUrl("/personal/closingAccountVerifyPhone")
         }
     }
 
