@@ -136,6 +136,13 @@ public class ProfitJobsTest {
     }
 
     @Test
+    public void profitDetailWithAnUnknownPayStatusIsAFailedLoad() throws Exception {
+        server.putResult(DETAIL + "?pdtId=D", "{\"payStatus\":5}");
+
+        assertEquals("[failed]", load("D").toString());
+    }
+
+    @Test
     public void twoChuanOneDetailShowsItsTitleMatchesAndHitIcon() throws Exception {
         server.putResult(PLAIN_DETAIL + "?pdtId=P1", "{\"title1\":\"Two picks\",\"issueNoCn\":\"No.5\",\"forecastResult\":1,"
                 + "\"data\":[{\"team1\":\"Lions\",\"team2\":\"Tigers\",\"league\":\"Cup\",\"matchDate\":\"2026-12-01 19:30:00\"}]}");

@@ -41,8 +41,8 @@ class ProfitDetailPresenter(private val ctx: Context, private val listener: Prof
                 val data = Dao.getProfitDetailResultNew(response)
 
                 if (data != null) {
-                    // Pay status 0 and 1 both count as paid; 2 is pending; any other value calls
-                    // no listener method.
+                    // Pay status 0 and 1 both count as paid; 2 is pending; any other value is
+                    // reported as a failed load.
                     when (data.payStatus) {
                         0,
                         1 -> {
@@ -51,9 +51,10 @@ class ProfitDetailPresenter(private val ctx: Context, private val listener: Prof
                         2 -> {
                             listener.onPending()
                         }
+                        else -> listener.onLoadFailed()
                     }
 
-                }
+                } else listener.onLoadFailed()
 
             } else ErrorToasts.showErrorToast(status.msg, code)
         }
