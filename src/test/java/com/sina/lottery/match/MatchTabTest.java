@@ -165,6 +165,8 @@ public class MatchTabTest {
     @Test
     public void aTapOnAStoredOnSettingRowTurnsItOff() throws Exception {
         ToolsSwitchConfig.INSTANCE.setScoreSoundFootball(true);
+        ToolsSwitchConfig.INSTANCE.setYellowCard(true);
+        ToolsSwitchConfig.INSTANCE.setRedCardSound(true);
         openTab();
         activity.findViewById(R.id.ivSwitch).performClick();
         MatchSettingActivity settings = Robolectric.buildActivity(MatchSettingActivity.class,
@@ -173,17 +175,6 @@ public class MatchTabTest {
         settings.findViewById(R.id.llScoreSound).performClick();
         assertFalse(ToolsSwitchConfig.INSTANCE.isScoreSoundFootball());
         assertFalse(settings.findViewById(R.id.ivScoreSound).isSelected());
-    }
-
-    @Test
-    public void aTapOnTheRedCardSoundRowKeepsTheYellowCardSwitch() throws Exception {
-        ToolsSwitchConfig.INSTANCE.setYellowCard(true);
-        ToolsSwitchConfig.INSTANCE.setRedCardSound(true);
-        openTab();
-        activity.findViewById(R.id.ivSwitch).performClick();
-        MatchSettingActivity settings = Robolectric.buildActivity(MatchSettingActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-
         settings.findViewById(R.id.llRedCardSound).performClick();
         assertTrue(ToolsSwitchConfig.INSTANCE.getFootballMatchSettings().getYellowCard());
         assertFalse(ToolsSwitchConfig.INSTANCE.getFootballMatchSettings().getRedCardSound());
