@@ -151,6 +151,10 @@ public class BindPhoneNumActivity extends RegisterBaseActivity implements LoginC
             thirdLoginBiz.detach();
         }
 
+        if (thirdLoginController != null) {
+            thirdLoginController.destroy();
+        }
+
         super.onDestroy();
     }
 
