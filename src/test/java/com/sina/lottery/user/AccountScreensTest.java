@@ -27,6 +27,7 @@ import com.sina.lottery.user.api.UserApiConfig;
 import com.sina.lottery.user.base.UserSessionManager;
 import com.sina.lottery.user.changeinfo.ModifyPhoneNumActivity;
 import com.sina.lottery.user.changeinfo.UserInfoSettingActivity;
+import com.sina.lottery.user.changeinfo.handle.UserInfoSettingPresenter;
 import com.sina.lottery.user.changeinfo.widget.ChangeImageDialog;
 import com.sina.lottery.user.entity.CreateJwtResult;
 import com.sina.lottery.user.entity.UserCenterEntity;
@@ -322,6 +323,21 @@ public class AccountScreensTest {
         until(() -> app.getString(R.string.user_icon_modify_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(app.getString(R.string.user_icon_modify_success), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST " + gateway)));
+    }
+
+    @Test
+    public void avatarUploadErrorShowsTheFailureAndKeepsTheUserLoggedIn() throws Exception {
+        logIn("13800000012");
+        UserRouter.navigateToUserInfoSetting();
+        UserInfoSettingActivity activity = Robolectric.buildActivity(UserInfoSettingActivity.class, Routes.nextStarted()).setup().get();
+        ArrayList<String> picture = new ArrayList<>();
+        picture.add(File.createTempFile("avatar", ".jpg").getPath());
+        server.putError(gateway, 1001, "busy");
+        new UserInfoSettingPresenter(activity, activity).uploadUserIcon(picture);
+        until(() -> app.getString(R.string.user_icon_modify_faile).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(app.getString(R.string.user_icon_modify_faile), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(UserSessionManager.isLoggedIn());
     }
 
     @Test

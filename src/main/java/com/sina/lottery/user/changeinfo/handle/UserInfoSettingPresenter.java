@@ -204,10 +204,9 @@ public class UserInfoSettingPresenter extends CommonPresenter implements ChangeI
                 }
                 if (!TextUtils.isEmpty(result) && ParseObj.getStatus(result) != null) {
                     int code = ParseObj.getStatus(result).getCode();
-                    // Any status code from 200 to 3000, including 1111, takes this branch: the
-                    // screen closes and the session is logged out. The 1111 case in the switch
-                    // below is therefore never reached.
-                    if (code >= 200 && code <= 3000) {
+                    // Codes 2000 to 3000 mean the login has expired: the screen closes and the
+                    // session is logged out. Other codes, 1111 among them, go to the switch below.
+                    if (code >= 2000 && code <= 3000) {
                         if (context != null && context instanceof Activity) {
                             ((Activity) context).finish();
                         }
