@@ -73,14 +73,15 @@ public class FollowDocListFragment extends BaseRecyclerFragmentV2 implements Bas
     @Override
     public void initView(View view) {
         super.initView(view);
-        // The spacer is created once but added on every initView, since the adapter persists
-        // across view recreation.
+        // The spacer is created once; the adapter persists across view recreation, so it is
+        // removed before being added again to keep a single copy.
         if (headerView == null) {
             headerView = new View(context);
             headerView.setBackgroundColor(getResources().getColor(R.color.page_bg));
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 10));
             headerView.setLayoutParams(params);
         }
+        docAdapter.removeHeaderView(headerView);
         docAdapter.addHeaderView(headerView);
     }
 
