@@ -118,6 +118,7 @@ class HorizontalRvAndIndicatorView @JvmOverloads constructor(
 
                 val item = list[position]
                     ?: return@setOnItemClickListener
+                listener?.onNavItemClick(item)
                 val openRoute = item.openRoute
                 LogUtils2.debug("kfw openRoute", openRoute)
 

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sina.lottery.common.entity.NewsOpenEntity;
+import com.sina.lottery.common.ui.HorizontalRvAndIndicatorView;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.expert.ui.ExpertDetailActivity;
@@ -179,6 +181,20 @@ public class NewsJobsTest {
         tap(home.getView(), "Pick numbers");
         Intent tool = started(LottoSelectNumberActivity.class);
         assertEquals("101", tool.getStringExtra("lottoType"));
+    }
+
+    @Test
+    public void navigationListPassesTheTappedEntryToItsListener() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewsOpenEntity entry = new NewsOpenEntity();
+        entry.setTitle("News list");
+        entry.setOpenRoute("/app/newsList");
+        List<NewsOpenEntity> tapped = new ArrayList<>();
+        View nav = new HorizontalRvAndIndicatorView(host).populateNavItems(List.of(entry), false, tapped::add);
+        host.setContentView(nav);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(nav, "News list");
+        assertEquals(List.of(entry), tapped);
     }
 
     @Test
