@@ -72,7 +72,8 @@ public class ImageFiles {
     }
 
     private static String getImagePathInDir(String key, String flag, boolean autoCreate) {
-        return getImageFile(key, flag, autoCreate).getAbsolutePath();
+        File file = getImageFile(key, flag, autoCreate);
+        return file == null ? "" : file.getAbsolutePath();
     }
 
     public static String getImagePathByKey(String key, String flag, boolean autoCreate) {
