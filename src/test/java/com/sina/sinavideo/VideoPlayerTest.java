@@ -12,6 +12,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.sina.sinavideo.dynamicload.DLStaticProxyVDVideoViewController;
 import com.sina.sinavideo.sdk.PluginManager;
 import com.sina.sinavideo.sdk.PluginStatus;
 import com.sina.sinavideo.sdk.VDVideoExtListeners;
@@ -52,6 +53,15 @@ public class VideoPlayerTest {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
         assertTrue(PluginManager.getIsPluginReady());
+    }
+
+    @Test
+    public void aCallerWokenByTheLoaderGetsTheCoreBeforeTheMainThreadInstallsIt() {
+        VDApplication.getInstance().setContext(RuntimeEnvironment.getApplication());
+        PluginManager.waitPlugin();
+        // the main looper has not yet run the install task the loader posted
+        assertNotNull(PluginManager.getInstance()
+                .getDLStaticProxy(DLStaticProxyVDVideoViewController.class));
     }
 
     @Test

@@ -262,7 +262,7 @@ public class PluginManager implements ISinaSplayer {
 
     public Object createDLInterface(String className, Class<?>[] parameterTypes, Object... args) {
         waitPlugin();
-        if (!mIsReady) {
+        if (getPluginStatus() != PluginStatus.Ready) {
             return null;
         }
         try {
@@ -306,7 +306,7 @@ public class PluginManager implements ISinaSplayer {
 
     public <T extends DLStaticProxyBase> T getDLStaticProxy(Class<T> interfaceclass) {
         waitPlugin();
-        if (!mIsReady) {
+        if (getPluginStatus() != PluginStatus.Ready) {
             return null;
         }
         return DLStaticProxyBase.getInstance(interfaceclass, mContext, mPluginInfo.packageName);
@@ -392,7 +392,7 @@ public class PluginManager implements ISinaSplayer {
 
     public DLProxyStatisticUtil getProxyStatisticUtil() {
         waitPlugin();
-        if (!mIsReady) {
+        if (getPluginStatus() != PluginStatus.Ready) {
             return null;
         }
         return DLProxyStatisticUtil.getInstance(mContext, mPluginInfo.packageName);
@@ -543,7 +543,7 @@ public class PluginManager implements ISinaSplayer {
 
         public void run() {
             // Runs on the main thread; mIsReady is set here, after waiters have already woken, so
-            // they can still see false.
+            // they can still see false. The proxy getters therefore check the status instead.
             mIsReady = true;
             DLProxyManager.getInstance().install();
 
