@@ -42,12 +42,12 @@ public class ViewShrinkRvNumberHeaderBindingImpl extends ViewShrinkRvNumberHeade
   private ViewShrinkRvNumberHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order must match the superclass parameters, not the slot numbers: titleText
-    // takes slot 3, which holds count_text, and countText takes slot 2, which holds title_text.
+    // takes slot 2, which holds title_text, and countText takes slot 3, which holds count_text.
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[3]
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the root's tag so the binding tag set by setRootTag is the only one on it.

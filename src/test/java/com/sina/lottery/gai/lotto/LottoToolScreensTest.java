@@ -41,6 +41,7 @@ import com.sina.lottery.gai.lotto.ui.LottoSelectedNumberResultView;
 import com.sina.lottery.gai.lotto.ui.LottoShrinkFragment;
 import com.sina.lottery.gai.lotto.ui.LottoShrinkNumberActivity;
 import com.sina.lottery.gai.lotto.ui.LottoShrinkResultActivity;
+import com.sina.lottery.gai.lotto.ui.LottoShrinkViewRvHeader;
 import com.sina.lottery.gai.lotto.ui.MatrixSelectNumberFragment;
 import com.sina.lottery.gai.lotto.ui.RandomSelectNumberFragment;
 import com.sina.lottery.gai.lotto.ui.RotationMatrixActivity;
@@ -256,6 +257,14 @@ public class LottoToolScreensTest {
         RecyclerView list = laidOut(result.findViewById(R.id.recyclerView));
         assertTrue(list.getAdapter().getItemCount() >= 2);
         assertEquals("过滤结果", ((TextView) result.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theShrinkResultHeaderShowsItsTitleAndCountsInTheirOwnViews() {
+        LottoShrinkViewRvHeader header = new LottoShrinkViewRvHeader(RuntimeEnvironment.getApplication());
+        header.config(7, 2);
+        assertEquals("- 过滤后 -", ((TextView) header.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("过滤前7注，过滤后2注，共过滤掉5注", ((TextView) header.findViewById(R.id.count_text)).getText().toString());
     }
 
     @Test
