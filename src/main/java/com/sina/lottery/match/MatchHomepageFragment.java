@@ -224,8 +224,9 @@ public class MatchHomepageFragment extends BaseFragment implements View.OnClickL
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_match_dc, container, false);
             if (getActivity() != null && isAdded()) {
-                // getFragmentManager, not the child manager, is passed to the pager adapter.
-                fragmentManager = getFragmentManager();
+                // The child manager is passed to the pager adapter, so the pages live and go with
+                // this fragment.
+                fragmentManager = getChildFragmentManager();
             }
             initView();
             initData();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -96,11 +97,17 @@ public class MatchTabTest {
     }
 
     private MatchRecycleListFragment hotPage() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof MatchRecycleListFragment && "footballMatchListHot".equals(((MatchRecycleListFragment) child).getTabId())) {
-                    return (MatchRecycleListFragment) child;
-                }
+        return hotPage(activity.getSupportFragmentManager());
+    }
+
+    private static MatchRecycleListFragment hotPage(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof MatchRecycleListFragment && "footballMatchListHot".equals(((MatchRecycleListFragment) f).getTabId())) {
+                return (MatchRecycleListFragment) f;
+            }
+            MatchRecycleListFragment page = hotPage(f.getChildFragmentManager());
+            if (page != null) {
+                return page;
             }
         }
         return null;
@@ -160,6 +167,16 @@ public class MatchTabTest {
         MatchTestSupport.waitFor(() -> server.requests().stream().filter(r -> r.contains("/api/match/tabs") && r.contains("sportsType=1")).count() >= 2
                 && pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void closingTheMatchTabTakesItsPagesWithIt() throws Exception {
+        server.putResult(HOT, list(match("m1", "36", "英超", "Arsenal", "Chelsea", 1, "", "")));
+        openTab();
+        waitForText("Arsenal");
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().remove(manager.findFragmentById(android.R.id.content)).commitNow();
+        assertTrue(manager.getFragments().isEmpty());
     }
 
     @Test
