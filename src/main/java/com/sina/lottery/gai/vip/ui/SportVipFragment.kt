@@ -247,6 +247,11 @@ class SportVipFragment : BaseFragment(), VipStateListener {
         binding?.unbind()
     }
 
+    override fun onDestroyView() {
+        BroadcastUtil.unregisterBroadcast(loginReceiver)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeUnlockView()
