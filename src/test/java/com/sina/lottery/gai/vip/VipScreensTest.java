@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.pay.TestUser;
 import com.sina.lottery.gai.vip.ui.TwoVipActivity;
+import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
 
 import org.junit.Before;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The VIP screen of both memberships (/member/VIP_SPORT_AND_LOTTO): it opens on the lotto page,
@@ -57,5 +63,29 @@ public class VipScreensTest {
 
         activity.findViewById(R.id.ivFinish).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    private static long stateRequests(ApiStandIn server) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return server.requests().stream().filter(r -> r.contains("/vip/state")).count();
+    }
+
+    @Test
+    public void aLoginAfterTheScreenIsClosedReloadsNeitherPage() throws Exception {
+        LogisticsCenter.suspend();
+        TestUser.install(true);
+        ApiStandIn server = ApiTestServer.get();
+        ActivityController<TwoVipActivity> controller = Robolectric.buildActivity(TwoVipActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
+        controller.pause().stop().destroy();
+        long asked = stateRequests(server);
+
+        // the sport and lotto pages stopped hearing logins when their views went
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(new Intent("login_status_changed"));
+        assertEquals(asked, stateRequests(server));
     }
 }

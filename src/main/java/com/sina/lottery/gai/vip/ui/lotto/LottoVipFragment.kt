@@ -260,6 +260,11 @@ class LottoVipFragment : BaseFragment() {
         binding?.unbind()
     }
 
+    override fun onDestroyView() {
+        BroadcastUtil.unregisterBroadcast(loginReceiver)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindBlockText()
@@ -268,8 +273,8 @@ class LottoVipFragment : BaseFragment() {
         // Shows the top view in its "-1" state before any network result.
         updateTopView(null)
         refreshVipState()
-        // The receiver is registered each time the view is created, and no unregister call appears
-        // in this class.
+        // The receiver is registered each time the view is created and unregistered in
+        // onDestroyView.
         registerLoginReceiver()
         // registerForActivityResult has to run before the fragment is started; calling it here,
         // during view creation, satisfies that.
