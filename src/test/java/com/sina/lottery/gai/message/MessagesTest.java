@@ -200,4 +200,17 @@ public class MessagesTest {
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
     }
+
+    @Test
+    public void messageFlowShowsTheErrorViewWhenTheServerFails() throws Exception {
+        TestUser.install(true);
+        server.putHttpError(MESSAGES + "?channelId=7&direction=", 500);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageFlowActivity.class)
+                .putExtra(MessageFlowActivity.KEY_CHANNEL_ID, "7");
+        MessageFlowActivity activity = Robolectric.buildActivity(MessageFlowActivity.class, intent).setup().get();
+        View error = activity.findViewById(R.id.error_view);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
 }

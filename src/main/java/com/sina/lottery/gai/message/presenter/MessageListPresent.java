@@ -37,6 +37,9 @@ public class MessageListPresent implements GetMessageListBiz.MessageListCallback
         if (context != null && context instanceof BaseActivity) {
             ((BaseActivity) context).hideProgress();
         }
+        if (view != null) {
+            view.showError();
+        }
     }
 
     /**

@@ -10,6 +10,8 @@ import java.util.List;
 public interface MessageListView {
     void showContent();
 
+    void showError();
+
     void onPulling();
     /**
      * datas carries the messages from a finished pull; the other "Over" methods do the same for
