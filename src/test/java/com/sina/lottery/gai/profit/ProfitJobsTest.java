@@ -262,6 +262,34 @@ public class ProfitJobsTest {
     }
 
     @Test
+    public void tappingAnUnboughtPackInTheProfitListOpensThePackageDetail() throws Exception {
+        Routes.useTestApplication();
+        LogisticsCenter.suspend();
+        TestUser.install(true);
+        String list = URI.create(ApiUrls.RequestUrls.PROFIT_LIST_URL.split("\\?")[0]).getPath();
+        server.put(list, "[{\"title1\":\"Pack\",\"payStatus\":\"1\",\"pdtInfo\":{\"pdtId\":\"K1\",\"pdtType\":\"profitPackFootball\"}}]");
+        server.putResult(DETAIL + "?pdtId=K1", "{\"payStatus\":2}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitListActivity.class)
+                .putExtra("pdtType", "profitPackFootball");
+        ProfitListActivity activity = Robolectric.buildActivity(ProfitListActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.base_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 2560);
+
+        View pack = null;
+        for (int i = 0; i < rows.getChildCount() && pack == null; i++) {
+            pack = rows.getChildAt(i).findViewById(R.id.winning_data_item_white_root_bg) != null ? rows.getChildAt(i) : null;
+        }
+        pack.performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ProfitPackageDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("K1", opened[0].getStringExtra("pdtId"));
+    }
+
+    @Test
     public void aPaySuccessReloadOfTheTwoChuanOneAndDoubleDetailsKeepsOneHeader() throws Exception {
         server.putResult(PLAIN_DETAIL + "?pdtId=P1", "{\"title1\":\"Two picks\",\"data\":[{\"team1\":\"Lions\",\"matchDate\":\"2026-12-01 19:30:00\"}]}");
         server.putResult(PLAIN_DETAIL + "?pdtId=D1", "{\"title1\":\"Weekend\",\"data\":[{\"team1\":\"Bears\",\"matchDate\":\"2026-12-01 21:00:00\"}]}");

@@ -91,10 +91,13 @@ public class ProfitListFragment extends BaseRecyclerFragmentV2 implements BaseQu
     }
 
     private void jumpToDetail() {
-        // Only the two types listed here open a detail screen; any other type, including
-        // profitPackFootball, does nothing. A null selectedPdtType throws, because a switch on a
-        // null string fails.
+        // Only the three types listed here open a detail screen; any other type does nothing. A
+        // null selectedPdtType throws, because a switch on a null string fails.
         switch (selectedPdtType) {
+            case "profitPackFootball":
+                RouterUtils.getPostcard("/profit/profitPackageDetail").withString("pdtId", selectedPdtId)
+                        .withString("pdtType", selectedPdtType).navigation(context);
+                break;
             case "profit2bind1Football":
                 IntentUtil.toProfit2To1Detail(context, selectedPdtId, selectedPdtType);
                 break;
@@ -242,6 +245,7 @@ public class ProfitListFragment extends BaseRecyclerFragmentV2 implements BaseQu
                     return;
                 }
                 switch (selectedPdtType) {
+                    case "profitPackFootball":
                     case "profit2bind1Football":
                     case "profitDoubleFootball":
                         //弹出支付弹窗
