@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.digital.games.DigitalForecastResultActivity;
 import com.sina.lottery.gai.digital.games.ExcludeRetainModelActivity;
 import com.sina.lottery.gai.digital.order.ExcludeRetainCommodityInfoActivity;
 import com.sina.lottery.standin.ApiStandIn;
@@ -87,5 +88,23 @@ public class ExcludeRetainModelTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_exclude_retain).getVisibility());
         assertEquals("Model", text(activity, R.id.tv_optional_subtitle));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.digital_recent_content).getVisibility());
+    }
+
+    @Test
+    public void theSecondButtonOpensWhatItsTypeSays() throws Exception {
+        server.put("/api/szc/model", "{\"subtitle\":\"Model\","
+                + "\"buttons\":[{\"title\":\"Sold out\",\"type\":3},{\"title\":\"Results\",\"type\":2}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcludeRetainModelActivity.class)
+                .putExtra(ExcludeRetainModelActivity.KEY_ISSUE_NO, "2024001");
+        ExcludeRetainModelActivity activity = Robolectric.buildActivity(ExcludeRetainModelActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && !text(activity, R.id.tv_optional_button2).equals("Results"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        activity.findViewById(R.id.tv_optional_button2).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DigitalForecastResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2024001", next.getStringExtra(DigitalForecastResultActivity.ISSUE_NUM));
     }
 }

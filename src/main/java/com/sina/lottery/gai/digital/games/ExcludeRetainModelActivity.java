@@ -535,9 +535,11 @@ public class ExcludeRetainModelActivity extends BaseActivity implements View.OnC
                 IntentUtil.toTrendMap(this);
                 break;
             case R.id.tv_optional_button1:
-                //第一个按钮：1-购买，2-查看结果
-                if (buttons != null && buttons.size() > 0) {
-                    switch (buttons.get(0).getType()) {
+            case R.id.tv_optional_button2:
+                //按钮：1-购买，2-查看结果
+                int index = v.getId() == R.id.tv_optional_button1 ? 0 : 1;
+                if (buttons != null && buttons.size() > index) {
+                    switch (buttons.get(index).getType()) {
                         case 1:
                             Analytics.onEvent(this, "ssq_kill_open");
 
