@@ -638,10 +638,12 @@ public class BigDataModelActivity extends BaseActivity implements View.OnClickLi
                 countdownHandler.sendEmptyMessageDelayed(1, 200);
                 break;
             case R.id.tv_optional_button1:
-                // The click checks only the first button's type: 1 opens commodities and 2 opens
-                // the result page. Other types, and every tap on optionalButton2, do nothing here.
-                if (buttonBeans != null && buttonBeans.size() > 0) {
-                    switch (buttonBeans.get(0).getType()) {
+            case R.id.tv_optional_button2:
+                // The tapped button's type: 1 opens commodities and 2 opens the result page.
+                // Other types do nothing here.
+                int index = v.getId() == R.id.tv_optional_button1 ? 0 : 1;
+                if (buttonBeans != null && buttonBeans.size() > index) {
+                    switch (buttonBeans.get(index).getType()) {
                         case 1:
                             Analytics.onEvent(this, "ssq_select_open");
                             IntentUtil.toBigDataCommodities(this, "1", issueNo);
