@@ -167,11 +167,13 @@ public class FPOddsCompanyFragment extends BaseListFragment{
     private void loadOddsList(){
         showLoading();
         String oddsTypeStr = null;
-        // Type 2 has no case here, so oddsTypeStr stays null and String.format writes "null" into
-        // the URL.
+        // The same type names as the company's odds pages (OddsCompanyDetailActivity).
         switch(oddsType){
             case 1://亚盘
                 oddsTypeStr = "asia";
+                break;
+            case 2://欧赔
+                oddsTypeStr = "book";
                 break;
             case 3:
                 oddsTypeStr = "totals";
