@@ -236,13 +236,12 @@ public class ProfitJobsTest {
         assertEquals(activity.getString(R.string.my_profit_list), ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
 
-    @Test
-    public void tappingAnUnboughtPickInTheProfitListOpensItsDetail() throws Exception {
+    private Intent tapTheUnboughtRowOfAProfitList(String pdtId, String pdtType) throws Exception {
         String list = URI.create(ApiUrls.RequestUrls.PROFIT_LIST_URL.split("\\?")[0]).getPath();
-        server.put(list, "[{\"title1\":\"Two picks\",\"payStatus\":\"1\",\"pdtInfo\":{\"pdtId\":\"P1\",\"pdtType\":\"profit2bind1Football\"}}]");
-        server.putResult(DETAIL + "?pdtId=P1", "{\"payStatus\":2}");
+        server.put(list, "[{\"title1\":\"Row\",\"payStatus\":\"1\",\"pdtInfo\":{\"pdtId\":\"" + pdtId + "\",\"pdtType\":\"" + pdtType + "\"}}]");
+        server.putResult(DETAIL + "?pdtId=" + pdtId, "{\"payStatus\":2}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitListActivity.class)
-                .putExtra("pdtType", "profit2bind1Football");
+                .putExtra("pdtType", pdtType);
         ProfitListActivity activity = Robolectric.buildActivity(ProfitListActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.base_recycler_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
@@ -250,15 +249,21 @@ public class ProfitJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 2560);
 
-        View pick = null;
-        for (int i = 0; i < rows.getChildCount() && pick == null; i++) {
-            pick = rows.getChildAt(i).findViewById(R.id.winning_data_item_white_root_bg) != null ? rows.getChildAt(i) : null;
+        View row = null;
+        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
+            row = rows.getChildAt(i).findViewById(R.id.winning_data_item_white_root_bg) != null ? rows.getChildAt(i) : null;
         }
-        pick.performClick();
+        row.performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Profit2chuan1DetailActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals("P1", opened[0].getStringExtra("pdtId"));
+        assertEquals(pdtId, opened[0].getStringExtra("pdtId"));
+        return opened[0];
+    }
+
+    @Test
+    public void tappingAnUnboughtPickInTheProfitListOpensItsDetail() throws Exception {
+        assertEquals(Profit2chuan1DetailActivity.class.getName(),
+                tapTheUnboughtRowOfAProfitList("P1", "profit2bind1Football").getComponent().getClassName());
     }
 
     @Test
@@ -266,27 +271,8 @@ public class ProfitJobsTest {
         Routes.useTestApplication();
         LogisticsCenter.suspend();
         TestUser.install(true);
-        String list = URI.create(ApiUrls.RequestUrls.PROFIT_LIST_URL.split("\\?")[0]).getPath();
-        server.put(list, "[{\"title1\":\"Pack\",\"payStatus\":\"1\",\"pdtInfo\":{\"pdtId\":\"K1\",\"pdtType\":\"profitPackFootball\"}}]");
-        server.putResult(DETAIL + "?pdtId=K1", "{\"payStatus\":2}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitListActivity.class)
-                .putExtra("pdtType", "profitPackFootball");
-        ProfitListActivity activity = Robolectric.buildActivity(ProfitListActivity.class, intent).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.base_recycler_view);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 2560);
-
-        View pack = null;
-        for (int i = 0; i < rows.getChildCount() && pack == null; i++) {
-            pack = rows.getChildAt(i).findViewById(R.id.winning_data_item_white_root_bg) != null ? rows.getChildAt(i) : null;
-        }
-        pack.performClick();
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ProfitPackageDetailActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals("K1", opened[0].getStringExtra("pdtId"));
+        assertEquals(ProfitPackageDetailActivity.class.getName(),
+                tapTheUnboughtRowOfAProfitList("K1", "profitPackFootball").getComponent().getClassName());
     }
 
     @Test
