@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
 import com.sina.lottery.gai.digital.games.BigDataModelActivity;
-import com.sina.lottery.gai.digital.games.DigitalForecastResultActivity;
 import com.sina.lottery.gai.digital.order.BigDataCommodityInfoActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
@@ -71,23 +70,5 @@ public class BigDataModelTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BigDataCommodityInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2024001", next.getStringExtra(BigDataCommodityInfoActivity.KEY_ISSUE_NO));
-    }
-
-    @Test
-    public void theSecondButtonOpensWhatItsTypeSays() throws Exception {
-        server.put("/api/szc/model", "{\"subtitle\":\"Model\","
-                + "\"buttons\":[{\"title\":\"Sold out\",\"type\":3},{\"title\":\"Results\",\"type\":2}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigDataModelActivity.class)
-                .putExtra(BigDataModelActivity.KEY_ISSUE_NO, "2024001");
-        BigDataModelActivity activity = Robolectric.buildActivity(BigDataModelActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !text(activity, R.id.tv_optional_button2).equals("Results"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        activity.findViewById(R.id.tv_optional_button2).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DigitalForecastResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2024001", next.getStringExtra(DigitalForecastResultActivity.ISSUE_NUM));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 
 import com.sina.lottery.gai.R;
 import com.sina.lottery.gai.Routes;
+import com.sina.lottery.gai.digital.games.BigDataModelActivity;
 import com.sina.lottery.gai.digital.games.DigitalForecastResultActivity;
 import com.sina.lottery.gai.digital.games.ExcludeRetainModelActivity;
 import com.sina.lottery.gai.digital.order.ExcludeRetainCommodityInfoActivity;
 import com.sina.lottery.standin.ApiStandIn;
 import com.sina.lottery.standin.ApiTestServer;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +44,7 @@ public class ExcludeRetainModelTest {
         server = ApiTestServer.get();
     }
 
-    private static String text(ExcludeRetainModelActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -91,20 +95,22 @@ public class ExcludeRetainModelTest {
     }
 
     @Test
-    public void theSecondButtonOpensWhatItsTypeSays() throws Exception {
+    public void theSecondButtonOfEitherModelScreenOpensWhatItsTypeSays() throws Exception {
         server.put("/api/szc/model", "{\"subtitle\":\"Model\","
                 + "\"buttons\":[{\"title\":\"Sold out\",\"type\":3},{\"title\":\"Results\",\"type\":2}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcludeRetainModelActivity.class)
-                .putExtra(ExcludeRetainModelActivity.KEY_ISSUE_NO, "2024001");
-        ExcludeRetainModelActivity activity = Robolectric.buildActivity(ExcludeRetainModelActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !text(activity, R.id.tv_optional_button2).equals("Results"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        for (Class<? extends Activity> screen : Arrays.asList(ExcludeRetainModelActivity.class, BigDataModelActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra(ExcludeRetainModelActivity.KEY_ISSUE_NO, "2024001");
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            for (int i = 0; i < 300 && !text(activity, R.id.tv_optional_button2).equals("Results"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
 
-        activity.findViewById(R.id.tv_optional_button2).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DigitalForecastResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2024001", next.getStringExtra(DigitalForecastResultActivity.ISSUE_NUM));
+            activity.findViewById(R.id.tv_optional_button2).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DigitalForecastResultActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("2024001", next.getStringExtra(DigitalForecastResultActivity.ISSUE_NUM));
+        }
     }
 }
