@@ -93,16 +93,14 @@ public class PayJobsTest {
         result = null;
     }
 
-    /** Waits for the callback, or (when none comes) for the answer to have been handled. */
+    /** Waits for the callback, or (when none comes) for the answer's toast. */
     private String await(int requests) throws InterruptedException {
-        for (int i = 0; i < 300 && result == null; i++) {
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < 1000 && result == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
-            if (i > 30 && server.requests().size() >= requests) {
-                ShadowLooper.idleMainLooper();
-                if (i > 60) {
-                    break;
-                }
+            if (server.requests().size() >= requests && ShadowToast.shownToastCount() > toasts) {
+                break;
             }
         }
         return result;
